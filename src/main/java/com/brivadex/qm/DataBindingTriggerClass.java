@@ -1,0 +1,7 @@
+/*
+ * Declares an empty public class with no fields, methods or behaviour.
+ */
+package com.brivadex.qm;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,57 @@
+package com.brivadex.qm.booking.model;
+
+import com.brivadex.qm.DemoCache;
+import com.brivadex.qm.app.api.RetrofitAPIManager;
+import com.brivadex.qm.base.ResultBean;
+import com.brivadex.qm.booking.model.entity.BannerStrBean;
+import com.brivadex.qm.booking.view.LoadBannerView;
+import com.brivadex.qm.util.ResultBeanUtil;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches banner pictures. handler is the view and is null-checked before each call.
+ */
+public class LoadBannerModel {
+    LoadBannerView handler;
+
+    public LoadBannerModel(LoadBannerView view) {
+        handler = view;
+    }
+
+    /**
+     * merchantType is passed through, and the second argument is fixed at 10 for every call. No
+     * loading indicator is shown or hidden.
+     */
+    public void loadBanner(int merchantType) {
+        RetrofitAPIManager.provideClientApi(DemoCache.getToken())
+                .loadAdPicture(merchantType, 10)
+                .enqueue(new Callback<BannerStrBean>() {
+                    @Override
+                    public void onResponse(Call<BannerStrBean> call, Response<BannerStrBean> response) {
+                        BannerStrBean body = response.body();
+                        // A non-2xx reply is turned into a BannerStrBean holding the parsed
+                        // error's code, HTTP status and message.
+                        if (body == null) {
+                            body = new BannerStrBean();
+                            ResultBean resultBean = ResultBeanUtil.getErrorJson(response);
+                            body.setCode(resultBean.getCode());
+                            body.setHttpCode(resultBean.getHttpCode());
+                            body.setMsg(resultBean.getMsg());
+                        }
+
+                        if (handler != null)
+                            handler.loadBanner(body);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BannerStrBean> call, Throwable t) {
+                        t.printStackTrace();
+                        if (handler != null)
+                            handler.onError();
+                    }
+                });
+    }
+}

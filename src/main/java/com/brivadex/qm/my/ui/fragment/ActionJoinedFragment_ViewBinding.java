@@ -1,0 +1,35 @@
+package com.brivadex.qm.my.ui.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.netease.nim.uikit.common.ui.ptr2.SuperSwipeRefreshLayout;
+import com.brivadex.qm.R;
+
+public class ActionJoinedFragment_ViewBinding implements Unbinder {
+  private ActionJoinedFragment target;
+
+  public ActionJoinedFragment_ViewBinding(ActionJoinedFragment target, View source) {
+    this.target = target;
+
+    target.flayout = Utils.findRequiredViewAsType(source, R.id.flayout_joinin_activi, "field 'flayout'", FrameLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_my_action_join, "field 'refreshLayout'", SuperSwipeRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_my_join, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ActionJoinedFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.flayout = null;
+    target.refreshLayout = null;
+    target.recyclerView = null;
+  }
+}

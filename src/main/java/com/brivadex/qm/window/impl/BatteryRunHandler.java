@@ -1,0 +1,6 @@
+package com.brivadex.qm.window.impl;
+
+public interface BatteryRunHandler {
+    void onBackgroudOkClick();
+    void onBackgroudCancelClick();
+}

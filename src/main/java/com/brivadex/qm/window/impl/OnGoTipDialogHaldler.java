@@ -1,0 +1,5 @@
+package com.brivadex.qm.window.impl;
+
+public interface OnGoTipDialogHaldler {
+    void OnSureClick();
+}

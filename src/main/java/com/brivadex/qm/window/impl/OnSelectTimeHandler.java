@@ -1,0 +1,5 @@
+package com.brivadex.qm.window.impl;
+
+public interface OnSelectTimeHandler {
+    void onTimeSelected(String date, String time);
+}
