@@ -357,4 +357,20 @@ public class ConfigInfo {
     public static final String Help_Link_WebUrl = HttpUrl.ShareUrl() + "/#/pages/information/mingShare?dataId=";
 
 
+    /**
+     * 平安商城2 使用说明
+     */
+    public static final String Rule_PingAn2_ShopMall_Explain = Help_Link_WebUrl + "1382239294898311171";
+
+
+    /**
+     * 我的收益 规则说明
+     */
+    public static final String Rule_MY_Revenue_Rule = HttpUrl.ShareUrl() + "/#/pages/rule/revenue";
+
+    /**
+     * 平安豆 分享邀请 规则说明
+     */
+    public static final String Rule_PingAn_Share_New_rule = HttpUrl.ShareUrl() + "/#/pages/rule/pinganShare";
+
 }

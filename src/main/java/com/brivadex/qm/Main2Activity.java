@@ -455,8 +455,11 @@ public class Main2Activity extends UI implements ViewPager.OnPageChangeListener,
             return;
         }
         if (uri.toString().startsWith("https://app.example/#/pages/codeUrl/index?") || uri.toString().startsWith("qmyy://deeplink.example/qmy") || uri.toString().startsWith("https://app.example/#/pages/dou-mall/dou-goods?")) {
-            String relatedId = uri.getQueryParameter("relatedId");
-            String type = uri.getQueryParameter("type");
+            // https://app.example/#/pages/...?type=: the query sits inside the fragment
+            String fragment = uri.getEncodedFragment();
+            Uri params = fragment != null && fragment.contains("?") ? Uri.parse(fragment.substring(fragment.indexOf('?'))) : uri;
+            String relatedId = params.getQueryParameter("relatedId");
+            String type = params.getQueryParameter("type");
 
             if ("0".equals(type)) {
                 // 商家收款

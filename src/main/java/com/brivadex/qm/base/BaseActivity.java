@@ -114,6 +114,14 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     /**
+     * 当前标题
+     */
+    protected String getTitleName() {
+        TextView mTitleName = findViewById(R.id.tv_title_name);
+        return mTitleName == null ? "" : mTitleName.getText().toString();
+    }
+
+    /**
      * 设置标题
      */
     protected void setTitleName(String title) {

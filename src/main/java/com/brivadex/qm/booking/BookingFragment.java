@@ -46,7 +46,7 @@ import com.brivadex.qm.preference.PreferenceInfo;
 import com.brivadex.qm.util.ClickUtils;
 import com.brivadex.qm.util.SetStatusUtil;
 import com.brivadex.qm.window.BookingMenuWindow;
-import com.brivadex.qm.zbar.CaptureActivity;
+import com.brivadex.qm.zxing.CaptureScanActivity;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import java.util.ArrayList;
@@ -458,10 +458,10 @@ public class BookingFragment extends Fragment implements ViewPager.OnPageChangeL
                 requestPermissions(new String[]{Manifest.permission.CAMERA},
                         MY_PERMISSIONS_REQUEST_CAMERA);
             } else {
-                startActivity(new Intent(getContext(), CaptureActivity.class));
+                startActivity(new Intent(getContext(), CaptureScanActivity.class));
             }
         } else {
-            startActivity(new Intent(getContext(), CaptureActivity.class));
+            startActivity(new Intent(getContext(), CaptureScanActivity.class));
         }
     }
 
@@ -471,7 +471,7 @@ public class BookingFragment extends Fragment implements ViewPager.OnPageChangeL
             case MY_PERMISSIONS_REQUEST_CAMERA: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    startActivity(new Intent(getContext(), CaptureActivity.class));
+                    startActivity(new Intent(getContext(), CaptureScanActivity.class));
 
                 } else {
                     ToastUtil.showToast(getContext(), getString(R.string.camera_permission_required));

@@ -38,7 +38,7 @@ import com.brivadex.qm.my.view.GetUserRoleView;
 import com.brivadex.qm.util.ClickUtils;
 import com.brivadex.qm.util.SetStatusUtil;
 import com.brivadex.qm.util.SetWhileNameUtil;
-import com.brivadex.qm.zbar.CaptureActivity;
+import com.brivadex.qm.zxing.CaptureScanActivity;
 
 import java.lang.reflect.Method;
 import java.util.List;
@@ -119,6 +119,7 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
 
     private void initView() {
         mPresenter = new ExplorePresenter(this);
+        mPresenter.loadUserRole();
     }
 
     /**
@@ -201,7 +202,7 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
 
             } else {
                 //有权限，要做的事情
-                Intent intent = new Intent(getContext(), CaptureActivity.class);
+                Intent intent = new Intent(getContext(), CaptureScanActivity.class);
                 startActivity(intent);
             }
         } else {
@@ -210,13 +211,13 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
             // Only MODE_IGNORED blocks the scanner. MODE_ALLOWED, any other mode and the fallback
             // result 0 all open it.
             if (result == AppOpsManager.MODE_ALLOWED) {
-                Intent intent = new Intent(getContext(), CaptureActivity.class);
+                Intent intent = new Intent(getContext(), CaptureScanActivity.class);
                 startActivity(intent);
             } else if (result == AppOpsManager.MODE_IGNORED) {
                 //这里就是用户选择了拒绝，提示用户权限的重要性。
                 ToastUtil.showToast(getContext(), getString(R.string.camera_permission_required));
             } else {
-                Intent intent = new Intent(getContext(), CaptureActivity.class);
+                Intent intent = new Intent(getContext(), CaptureScanActivity.class);
                 startActivity(intent);
             }
         }
@@ -261,7 +262,7 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
             // An empty grantResults array, as when the request is interrupted, counts as a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 //开启扫码界面
-                Intent intent = new Intent(getContext(), CaptureActivity.class);
+                Intent intent = new Intent(getContext(), CaptureScanActivity.class);
                 startActivity(intent);
             } else {
                 //这里是拒绝给了权限，提示用户为什么权限很重要。
@@ -302,6 +303,8 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
     }
 
     public void reloadUserRole() {
-
+        if (mPresenter != null) {
+            mPresenter.loadUserRole();
+        }
     }
 }

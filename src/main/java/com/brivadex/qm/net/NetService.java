@@ -20,6 +20,9 @@ import com.brivadex.qm.booking.model.entity.SceneSchduleBean;
 import com.brivadex.qm.booking.model.entity.SubmitShopOrderBean;
 import com.brivadex.qm.booking.model.entity.merchantDistanceSubBean;
 import com.brivadex.qm.booking.model.entitystr.AddCartSuccessStrBean;
+import com.brivadex.qm.booking.model.entitystr.AppPageConfigStrBean;
+import com.brivadex.qm.booking.model.entitystr.CustomerServiceStrBean;
+import com.brivadex.qm.booking.model.entitystr.LocationDistrictStrBean;
 import com.brivadex.qm.booking.model.entitystr.BusiShopDataStrBean;
 import com.brivadex.qm.booking.model.entitystr.BusiShopInfoStrBean;
 import com.brivadex.qm.booking.model.entitystr.GoodInfoStrBean;
@@ -157,7 +160,56 @@ import com.brivadex.qm.shopmall.model.entitystr.UserInviteActInfoStrBean;
 import io.reactivex.Observable;
 
 import java.util.List;
+import com.brivadex.qm.my.model.entity.MyRevenueSubBean;
+import com.brivadex.qm.my.model.entitystr.MyRevenueInfosStrBean;
+import com.brivadex.qm.my.model.entitystr.MyRevenueTotalStrBean;
 import java.util.Map;
+
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasOrderInfoStrBean;
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasOrderStatusPageStrBean;
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasOrderStrBean;
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasOrderSubBean;
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasStationInfoStrBean;
+import com.brivadex.qm.gasdiscount.bean.entitystr.GasStationInfosBean;
+import com.brivadex.qm.hotel.model.entity.HotelDiscountSubBean;
+import com.brivadex.qm.hotel.model.entity.HotelOrderSubBean;
+import com.brivadex.qm.hotel.model.entity.SearchHotelSubBean;
+import com.brivadex.qm.hotel.model.entitystr.HotelDateInfoStrBean;
+import com.brivadex.qm.hotel.model.entitystr.HotelDetailsStrBean;
+import com.brivadex.qm.hotel.model.entitystr.HotelListInfoStrBean;
+import com.brivadex.qm.hotel.model.entitystr.HotelOrderDiscountStrBean;
+import com.brivadex.qm.hotel.model.entitystr.HotelOrderInfoStrBean;
+import com.brivadex.qm.recharge.bean.RechargePlaceBean;
+import com.brivadex.qm.recharge.bean.RechargeTipInfoBean;
+import com.brivadex.qm.recharge.bean.entity.RechargePhoneSubBean;
+import com.brivadex.qm.recharge.bean.entity.RechargeVideoRecordSubBean;
+import com.brivadex.qm.recharge.bean.entity.RechargeVideoSubBean;
+import com.brivadex.qm.recharge.bean.entity.electricityInventoryRequestBodyModel;
+import com.brivadex.qm.recharge.bean.entitystr.EleRechargeAreaInfoStrBean;
+import com.brivadex.qm.recharge.bean.entitystr.RechargeElectricityInventoryBean;
+import com.brivadex.qm.recharge.bean.entitystr.RechargeMealInfoStrBean;
+import com.brivadex.qm.recharge.bean.entitystr.RechargeRecordInfoStrBean;
+import com.brivadex.qm.recharge.bean.entitystr.RechargeVideoInfoStrBean;
+import com.brivadex.qm.recharge.bean.entitystr.RechargeVideoRecordInfoStrBean;
+import com.brivadex.qm.shopmall.bean.FreightDataBean;
+import com.brivadex.qm.shopmall.model.entity.AddShopCartSubBean;
+import com.brivadex.qm.shopmall.model.entity.ChangeAllCheckedSubBean;
+import com.brivadex.qm.shopmall.model.entity.ChangeShopCartSubBean;
+import com.brivadex.qm.shopmall.model.entity.LoadFreightSubBean;
+import com.brivadex.qm.shopmall.model.entity.LoadPin2GoodsSubBean;
+import com.brivadex.qm.shopmall.model.entity.Ping2OrderSubBean;
+import com.brivadex.qm.shopmall.model.entity.ShareGiftSubBean;
+import com.brivadex.qm.shopmall.model.entity.ShareGiftTitleSubBean;
+import com.brivadex.qm.shopmall.model.entity.ShopCartListSubBean;
+import com.brivadex.qm.shopmall.model.entitystr.AddShopCartResultStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.ChangeShopCartResultStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.GoodSkuStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.GoodsDetailStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.MallInviteUserStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.Pin2GoodsInfoStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.PinShopCartGoodInfoStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.Ping2CategoryStrBean;
+import com.brivadex.qm.shopmall.model.entitystr.ShareGiftTitlesStrBean;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -170,6 +222,25 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import com.brivadex.qm.cinema.model.entity.FilmSeatLockSubBean;
+import com.brivadex.qm.cinema.model.entity.FilmTicketOrderSubBean;
+import com.brivadex.qm.cinema.model.entitystr.CityAreaStrBean;
+import com.brivadex.qm.cinema.model.entitystr.FilmInfoStrBean;
+import com.brivadex.qm.cinema.model.entitystr.FilmOrderInfoStrBean;
+import com.brivadex.qm.cinema.model.entitystr.FilmPlanTimeStrBean;
+import com.brivadex.qm.cinema.model.entitystr.FilmSeatLockReStrBean;
+import com.brivadex.qm.cinema.model.entitystr.FilmTicketTimeStrBean;
+import com.brivadex.qm.cinema.model.entitystr.SeatInfoStrBean;
+import com.brivadex.qm.cinema2.bean.BiddingPriceBean;
+import com.brivadex.qm.cinema2.model.entity.RecordFilmTickSubBean;
+import com.brivadex.qm.cinema2.model.entitystr.Cinema2InfosStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.City2InfoStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.Film2CinemaInfoStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.Film2InfosStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.Film2OrderInfoStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.Film2PlanTimeStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.RecordFilmTicketStrBean;
+import com.brivadex.qm.cinema2.model.entitystr.Seat2InfoStrBean;
 
 /**
  * 请求的具体数据
@@ -1129,4 +1200,403 @@ public interface NetService {
     @POST("pay/member/subEnterpriseInfo")
     Call<ResultBean> submitBusiCerInfo(@Body SubBusiCerInfoSubBean subBusiCerInfoSubBean);
 
+    /**
+     * 锁定影院座位
+     */
+    @POST("biz/app/movie/ticket/seat/lock")
+    Call<FilmSeatLockReStrBean> filmSeatLock(@Body FilmSeatLockSubBean subBean);
+
+    /**
+     * 解锁影院座位
+     */
+    @POST("biz/app/movie/ticket/seat/unlock")
+    Call<ResultBean> filmSeatUnLock(@Query("orderId") String orderId);
+
+    /**
+     * 获取城市区域
+     */
+    @GET("biz/app/movie/ticket/area")
+    Call<CityAreaStrBean> loadCityArea(@Query("cityId") String cityId);
+
+    /**
+     * 获取影片信息
+     */
+    @GET("biz/app/movie/ticket/film")
+    Call<FilmInfoStrBean> loadFilmInfoData(@Query("cityId") String cityId, @Query("type") String type, @Query("cinemaId") String cinemaId, @Query("keyword") String keyword);
+
+    /**
+     * 获取影院影片场次
+     */
+    @GET("biz/app/movie/ticket/film/ticket")
+    Call<FilmTicketTimeStrBean> loadFilmTicket(@Query("cinemaId") String cinemaId, @Query("filmNo") String filmNo, @Query("startTime") String startTime);
+
+    /**
+     * 电影订单详情
+     */
+    @GET("biz/app/movie/ticket/order/{orderNo}")
+    Call<FilmOrderInfoStrBean> loadFilmOrderDetailInfo(@Path("orderNo") String orderNo);
+
+    /**
+     * 获取影片放映日期
+     */
+    @GET("biz/app/movie/ticket/film/plan")
+    Call<FilmPlanTimeStrBean> loadFilmPlanTime(@Query("filmNo") String filmNo, @Query("cityId") String cityId, @Query("cinemaId") String cinemaId);
+
+    /**
+     * 获取场次座位信息
+     */
+    @GET("biz/app/movie/ticket/seat")
+    Call<SeatInfoStrBean> loadFilmSeatInfo(@Query("cinemaId") String cinemaId, @Query("featureAppNo") String featureAppNo);
+
+    /**
+     * 提交电影票订单
+     */
+    @POST("biz/app/movie/ticket/order")
+    Call<PayOrderStrBean> submitFilmTicket(@Body FilmTicketOrderSubBean subBean);
+
+    /**
+     * 电影城市列表
+     */
+    @GET("biz/app/movie/city")
+    Call<City2InfoStrBean> loadCity2ListInCiname();
+
+    /**
+     * 正在热映
+     */
+    @GET("biz/app/movie/film/hot")
+    Call<Film2InfosStrBean> loadHotFilm2List(@Query("cityId") String cityId);
+
+    /**
+     * 即将上映
+     */
+    @GET("biz/app/movie/film/soon")
+    Call<Film2InfosStrBean> loadSoonFilm2List(@Query("cityId") String cityId);
+
+    /**
+     * 城市影院列表
+     */
+    @GET("biz/app/movie/cinema")
+    Call<Cinema2InfosStrBean> loadCiname2Data(@Query("cityId") String cityId);
+
+    /**
+     * 放映某影片的影院列表
+     */
+    @GET("biz/app/movie/cinema/film")
+    Call<Cinema2InfosStrBean> loadCiname2DataForFilm(@Query("current") int current, @Query("size") String size, @Query("filmId") String filmId, @Query("cityId") String cityId, @Query("date") String date, @Query("latitude") double latitude, @Query("longitude") double longitude);
+
+    /**
+     * 影院排片信息
+     */
+    @GET("biz/app/movie/schedule")
+    Call<Film2CinemaInfoStrBean> loadFilmScheduleInfo(@Query("cinemaId") String cinemaId);
+
+    /**
+     * 影片在城市的放映日期
+     */
+    @GET("biz/app/movie/film/date")
+    Call<Film2PlanTimeStrBean> loadFilmCiname2Date(@Query("filmId") String filmId, @Query("cityId") String cityId);
+
+    /**
+     * 场次座位信息
+     */
+    @GET("biz/app/movie/seat")
+    Call<Seat2InfoStrBean> loadSeat2Info(@Query("showId") String showId);
+
+    /**
+     * 记录选座信息
+     */
+    @POST("biz/app/movie/order/record")
+    Call<RecordFilmTicketStrBean> recordCiname2OrderInfo(@Body RecordFilmTickSubBean subBean);
+
+    /**
+     * 提交电影票订单
+     */
+    @POST("biz/app/movie/order")
+    Call<PayOrderStrBean> submitFilm2Ticket(@Body FilmTicketOrderSubBean subBean);
+
+    /**
+     * 竞价信息
+     */
+    @GET("biz/app/movie/bidding/{id}")
+    Call<BiddingPriceBean> loadFilm2BiddingInfo(@Path("id") String id);
+
+    /**
+     * 电影订单详情
+     */
+    @GET("biz/app/movie/order/{id}")
+    Call<Film2OrderInfoStrBean> loadFilm2OrderDetailInfo(@Path("id") String id);
+
+
+    // ---- shop mall (share gift, Ping2 mall), recharge, gas discount, hotel ----
+
+    /**
+     * 邀请用户参加商城活动
+     */
+    @POST("biz/app/mall/activity/invite/user")
+    Call<MallInviteUserStrBean> mallActInviteUser(@Body Map bodyMap);
+
+    /**
+     * 分享有礼分类
+     */
+    @POST("biz/app/mall/share/gift/category/page")
+    Call<ShareGiftTitlesStrBean> loadPing2ShareGiftTitle(@Body ShareGiftTitleSubBean subBean);
+
+    /**
+     * 分享有礼商品
+     */
+    @POST("biz/app/mall/share/gift/goods/page")
+    Call<MallGoodsInfoStrBean> loadPing2ShareGiftData(@Body ShareGiftSubBean subBean);
+
+    /**
+     * 平安商城2 分类
+     */
+    @GET("biz/app/pingan/mall/category/{parentId}")
+    Call<Ping2CategoryStrBean> loadPing2MallCategory(@Path("parentId") String parentId);
+
+    /**
+     * 平安商城2 商品分页
+     */
+    @POST("biz/app/pingan/mall/goods/page")
+    Call<Pin2GoodsInfoStrBean> loadPin2GoodListData(@Body LoadPin2GoodsSubBean subBean);
+
+    /**
+     * 平安商城2 商品详情
+     */
+    @GET("biz/app/pingan/mall/goods/{spuId}")
+    Call<GoodsDetailStrBean> loadPin2MallGoodDetail(@Path("spuId") String spuId, @Query("queryCityFullName") String queryCityFullName);
+
+    /**
+     * 平安商城2 商品详情(新)
+     */
+    @GET("biz/app/pingan/mall/goods/info/{spuId}")
+    Call<GoodsDetailStrBean> newloadPin2MallGoodDetail(@Path("spuId") String spuId, @Query("queryCityFullName") String queryCityFullName);
+
+    /**
+     * 平安商城2 商品规格
+     */
+    @GET("biz/app/pingan/mall/goods/sku/{spuId}")
+    Call<GoodSkuStrBean> loadGoodSku(@Path("spuId") String spuId);
+
+    /**
+     * 平安商城2 加入购物车
+     */
+    @POST("biz/app/pingan/mall/cart")
+    Call<AddShopCartResultStrBean> addInPin2ShopCart(@Body AddShopCartSubBean subBean);
+
+    /**
+     * 平安商城2 修改购物车商品
+     */
+    @PUT("biz/app/pingan/mall/cart")
+    Call<ChangeShopCartResultStrBean> changePing2ShopCart(@Body ChangeShopCartSubBean subBean);
+
+    /**
+     * 平安商城2 购物车全选/取消全选
+     */
+    @PUT("biz/app/pingan/mall/cart/choose")
+    Call<ResultBean> changeAllPin2ShopCartStatus(@Body ChangeAllCheckedSubBean subBean);
+
+    /**
+     * 平安商城2 删除购物车商品
+     */
+    @POST("biz/app/pingan/mall/cart/delete")
+    Call<ResultBean> delPin2ShopCartGood(@Body ChangeAllCheckedSubBean subBean);
+
+    /**
+     * 平安商城2 购物车列表
+     */
+    @POST("biz/app/pingan/mall/cart/page")
+    Call<PinShopCartGoodInfoStrBean> loadPin2ShopCartList(@Body ShopCartListSubBean subBean);
+
+    /**
+     * 平安商城2 运费
+     */
+    @POST("biz/app/pingan/mall/freight")
+    Call<FreightDataBean> loadPin2Freight(@Body LoadFreightSubBean subBean);
+
+    /**
+     * 平安商城2 提交订单
+     */
+    @POST("biz/app/pingan/mall/order")
+    Call<PayOrderStrBean> submitPin2Order(@Body Ping2OrderSubBean subBean);
+
+    /**
+     * 手机号归属地
+     */
+    @GET("biz/app/recharge/phone/place/{phone}")
+    Call<RechargePlaceBean> checkRechargePlace(@Path("phone") String phone);
+
+    /**
+     * 话费充值套餐
+     */
+    @GET("biz/app/recharge/phone/package/{phone}")
+    Call<RechargeMealInfoStrBean> loadRechargeMealInfo(@Path("phone") String phone);
+
+    /**
+     * 话费充值下单
+     */
+    @POST("biz/app/recharge/phone/order")
+    Call<PayOrderStrBean> rechargePhoneBill(@Body RechargePhoneSubBean subBean);
+
+    /**
+     * 话费充值记录
+     */
+    @POST("biz/app/recharge/phone/order/page")
+    Call<RechargeRecordInfoStrBean> loadRechargePhoneRecord(@Body PageConditionBean pageBean);
+
+    /**
+     * 充值须知
+     */
+    @GET("biz/app/recharge/tip/{status}")
+    Call<RechargeTipInfoBean> loadRechargeTipInfo(@Path("status") String status);
+
+    /**
+     * 视频会员/电费商品
+     */
+    @POST("biz/app/recharge/video/goods/list")
+    Call<RechargeVideoInfoStrBean> loadRechargeVideoMember(@Body RechargeVideoSubBean subBean);
+
+    /**
+     * 视频会员/电费充值下单
+     */
+    @POST("biz/app/recharge/video/order")
+    Call<PayOrderStrBean> submitRechargeOrder(@Body RechargePhoneSubBean subBean);
+
+    /**
+     * 视频会员/电费充值记录
+     */
+    @POST("biz/app/recharge/video/order/page")
+    Call<RechargeVideoRecordInfoStrBean> loadRechargeVideoRecord(@Body RechargeVideoRecordSubBean subBean);
+
+    /**
+     * 电费缴费地区
+     */
+    @GET("biz/app/recharge/electricity/area/{id}")
+    Call<EleRechargeAreaInfoStrBean> loadEleRechargeAreaData(@Path("id") String id);
+
+    /**
+     * 电费商品库存
+     */
+    @POST("biz/app/recharge/electricity/inventory")
+    Call<RechargeElectricityInventoryBean> loadSearchElectricityInventory(@Body electricityInventoryRequestBodyModel model);
+
+    /**
+     * 附近加油站
+     */
+    @GET("biz/app/gas/station/list")
+    Call<GasStationInfoStrBean> loadGasStationInfo(@Query("source") String source, @Query("lon") String lon, @Query("lat") String lat,
+                                                   @Query("gasStationOilCode") String gasStationOilCode, @Query("sortBy") String sortBy);
+
+    /**
+     * 加油站详情
+     */
+    @GET("biz/app/gas/station/{id}")
+    Call<GasStationInfosBean> loadGasStationDes(@Path("id") String gasStationId);
+
+    /**
+     * 加油订单优惠
+     */
+    @GET("biz/app/gas/order/discount")
+    Call<GasOrderStrBean> loadGasOrderDiscount(@Query("source") String source, @Query("thirdPartyGasStationId") String thirdPartyGasStationId,
+                                               @Query("thirdPartyGasStationOilGunCode") String thirdPartyGasStationOilGunCode,
+                                               @Query("amount") String amount, @Query("phone") String phone);
+
+    /**
+     * 加油下单
+     */
+    @POST("biz/app/gas/order")
+    Call<PayOrderStrBean> submitGasOrder(@Body GasOrderSubBean subBean);
+
+    /**
+     * 加油订单分页
+     */
+    @POST("biz/app/gas/order/page")
+    Call<GasOrderStatusPageStrBean> loadGasOrderPages(@Body PageConditionBean pageBean);
+
+    /**
+     * 取消加油订单
+     */
+    @PUT("biz/app/gas/order/cancel/{userOrderId}")
+    Call<GasOrderInfoStrBean> cancelGasOrder(@Path("userOrderId") String userOrderId, @Query("refundReason") String refundReason);
+
+    /**
+     * 酒店搜索
+     */
+    @POST("biz/app/hotel/page")
+    Call<HotelListInfoStrBean> loadHotelData(@Body SearchHotelSubBean subBean);
+
+    /**
+     * 酒店详情
+     */
+    @GET("biz/app/hotel/{hotelInfoId}")
+    Call<HotelDetailsStrBean> loadHotelInfo(@Path("hotelInfoId") String hotelInfoId);
+
+    /**
+     * 房间日期价格
+     */
+    @GET("biz/app/hotel/room/price")
+    Call<HotelDateInfoStrBean> loadHotelPriceDate(@Query("hotelInfoId") String hotelInfoId, @Query("roomId") String roomId);
+
+    /**
+     * 酒店订单优惠
+     */
+    @POST("biz/app/hotel/order/discount")
+    Call<HotelOrderDiscountStrBean> loadHotelOrderDiscount(@Body HotelDiscountSubBean subBean);
+
+    /**
+     * 酒店下单
+     */
+    @POST("biz/app/hotel/order")
+    Call<PayOrderStrBean> submitHotelOrder(@Body HotelOrderSubBean subBean);
+
+    /**
+     * 酒店订单分页
+     */
+    @POST("biz/app/hotel/order/page")
+    Call<HotelOrderInfoStrBean> loadHotelOrdersData(@Body PageConditionBean pageBean);
+
+    /**
+     * 取消酒店订单
+     */
+    @PUT("biz/app/hotel/order/cancel/{hotelOrderId}")
+    Call<ResultBean> cancelHotelOrder(@Path("hotelOrderId") String hotelOrderId, @Query("cancelReason") String cancelReason);
+
+    /**
+     * 酒店订单申请退款
+     */
+    @PUT("biz/app/hotel/order/refund/{hotelOrderId}")
+    Call<ResultBean> applyRefundHotel(@Path("hotelOrderId") String hotelOrderId, @Query("refundReason") String refundReason);
+
+    /**
+     * 注销账号
+     */
+    @POST("admin/app/user/cancellation")
+    Call<ResultBean> cancellationAccount(@Body Map body);
+
+    /**
+     * 我的收益统计
+     */
+    @GET("biz/app/revenue/total")
+    Call<MyRevenueTotalStrBean> loadMyRevenueInfo();
+
+    /**
+     * 我的收益明细分页
+     */
+    @POST("biz/app/revenue/page")
+    Call<MyRevenueInfosStrBean> loadMyRevenueDetails(@Body MyRevenueSubBean subBean);
+
+    //删除我的订单
+    @HTTP(hasBody = false, method = "DELETE", path = "biz/app/userorder/{parentOrderId}")
+    Call<ResultBean> deleteMyOrder(@Path("parentOrderId") String parentOrderId);
+
+    //获取页面功能配置
+    @GET("biz/app/apppagefunconfig/list")
+    Call<AppPageConfigStrBean> loadAppPageFunConfig(@Query("url") String url);
+
+    //获取客服列表
+    @GET("biz/app/customerservice/list")
+    Call<CustomerServiceStrBean> loadCustomerServices();
+
+    //根据上级id与级别获取行政区
+    @GET("biz/app/location/list")
+    Call<LocationDistrictStrBean> loadLocationInfo(@Query("parentId") String parentId, @Query("level") String level);
 }

@@ -232,4 +232,11 @@ public class PreferenceConfig {
     static SharedPreferences getSharedPreferences() {
         return DemoCache.getContext().getSharedPreferences(Key_Prefer, Context.MODE_PRIVATE);
     }
+
+    /**
+     * 电影停止售票时间(分钟, 开场前); 0 when unset.
+     */
+    public static int getMovieStopTime() {
+        return getInt("movieStopTime");
+    }
 }

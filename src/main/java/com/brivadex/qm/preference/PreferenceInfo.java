@@ -40,4 +40,24 @@ public class PreferenceInfo {
         SharedPreferences prefer = DemoCache.getContext().getSharedPreferences(Key_Prefer, Context.MODE_PRIVATE);
         prefer.edit().clear().commit();
     }
+
+    // 话费充值手机号 / 加油手机号 (mall part)
+    private static final String Key_RechargePhoneNumber = "RechargePhoneNumber";
+    private static final String Key_GasRechargePhoneNumber = "GasRechargePhoneNumber";
+
+    public static void saveRechargePhoneNumber(String phone) {
+        saveSharePreference(Key_RechargePhoneNumber, phone);
+    }
+
+    public static String getRechargePhoneNumber() {
+        return getSharePreInfo(Key_RechargePhoneNumber);
+    }
+
+    public static void saveGasRechargePhoneNumber(String phone) {
+        saveSharePreference(Key_GasRechargePhoneNumber, phone);
+    }
+
+    public static String getGasRechargePhoneNumber() {
+        return getSharePreInfo(Key_GasRechargePhoneNumber);
+    }
 }

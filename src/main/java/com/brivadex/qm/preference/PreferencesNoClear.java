@@ -194,4 +194,27 @@ public class PreferencesNoClear {
     static SharedPreferences getSharedPreferences() {
         return DemoCache.getContext().getSharedPreferences(Key_Prefer, Context.MODE_PRIVATE);
     }
+
+    // 是否已询问过存储权限 (mall part)
+    private static final String Ask_Storage_Permission = "AskStoragePermission";
+    // 平安分享有礼规则-是否首次弹框提示
+    private static final String First_PinganShare_Rule_Tip = "PinganShareRuleTip";
+
+    /** 记录已询问过存储权限 */
+    public static void saveAskStoragePermission() {
+        saveBoolean(Ask_Storage_Permission, true);
+    }
+    /** 是否已询问过存储权限 */
+    public static boolean iSHadAskStoragePermisson() {
+        return getBoolean(Ask_Storage_Permission);
+    }
+
+    /** 分享有礼规则是否首次弹框提示 */
+    public static void savePingAnShareRuleTip(boolean value) {
+        saveBoolean(First_PinganShare_Rule_Tip, value);
+    }
+    /** 是否首次弹出分享有礼规则弹框 */
+    public static boolean isFirstPinganShareRuleTip() {
+        return getBoolean(First_PinganShare_Rule_Tip);
+    }
 }

@@ -14,4 +14,8 @@ public class NumberUtil {
         DecimalFormat d1=new DecimalFormat("#.###");
         return d1.format(input);
     }
+
+    public static String removeDouble0(float input) {
+        return removeDouble0(Double.parseDouble(Float.toString(input)));
+    }
 }

@@ -13,6 +13,7 @@ public class CountDownTimerUtils extends CountDownTimer {
     private TextView mTextView;
     Context mContext;
     String mTip;
+    OnCountDownTimerHandler mHandler;
 
     public CountDownTimerUtils(Context context, TextView textView, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
@@ -79,6 +80,20 @@ public class CountDownTimerUtils extends CountDownTimer {
             }
             mTextView.setClickable(true);//重新获得点击
         }
+        if (mHandler != null) {
+            mHandler.onFinish();
+        }
+    }
+
+    public void setOnCountDownTimerListener(OnCountDownTimerHandler handler) {
+        mHandler = handler;
+    }
+
+    /**
+     * 倒计时结束的回调
+     */
+    public interface OnCountDownTimerHandler {
+        void onFinish();
     }
 
 }

@@ -63,11 +63,11 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
     }
 
     fun initView() {
-        tvgasCancel = parent.findViewById(R.id.tv_gas_order_selgas_cancel)
-        tvgasSure = parent.findViewById(R.id.tv_gas_order_selgas_sure)
-        layoutSelGasType = parent.findViewById(R.id.layout_gas_order_selgas_type)
-        recyclerView = parent.findViewById(R.id.recyclerview_gas_order_selgas)
-        layoutMain = parent.findViewById(R.id.layout_gas_order_selgas)
+        tvgasCancel = parent.findViewById(R.id.tv_gas_order_selgas_cancel)!!
+        tvgasSure = parent.findViewById(R.id.tv_gas_order_selgas_sure)!!
+        layoutSelGasType = parent.findViewById(R.id.layout_gas_order_selgas_type)!!
+        recyclerView = parent.findViewById(R.id.recyclerview_gas_order_selgas)!!
+        layoutMain = parent.findViewById(R.id.layout_gas_order_selgas)!!
         tvgasCancel.setOnClickListener(this)
         tvgasSure.setOnClickListener(this)
         // Tapping the outer layout closes the popup, the same as cancel.
@@ -93,7 +93,7 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
     }
 
     fun getSelectItem() :String?{
-        return oilAdapter?.getSelectItem()
+        return oilAdapter?.curOil
     }
 
     fun buildGasTypes(mGasStationInfoBean: GasStationInfoBean?) {
@@ -109,8 +109,8 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
             val bean: GasStationOilBean? = gasStationOilList!![i]
             if (bean != null) {
                 val layout = LayoutInflater.from(activity).inflate(R.layout.item_gas_order_gas_type, null)
-                val tvgasName = layout.findViewById<TextView>(R.id.tv_gas_order_gastype_name)
-                val linegas = layout.findViewById<View>(R.id.line_gas_order_gastype)
+                val tvgasName = layout.findViewById<TextView>(R.id.tv_gas_order_gastype_name)!!
+                val linegas = layout.findViewById<View>(R.id.line_gas_order_gastype)!!
                 tvgasName.text = bean.code
                 // A tab is underlined only when its third-party id is non-empty and equals the
                 // view model's current one. For example, with ids "A" and "B" and current "B",
@@ -131,7 +131,7 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
                         // gun choice is kept. Otherwise the previous tab's underline is hidden.
                         if (oldLayoutType != null && oldLayoutType != layout) {
                             val linegas1: View =
-                                oldLayoutType!!.findViewById<View>(R.id.line_gas_order_gastype)
+                                oldLayoutType!!.findViewById<View>(R.id.line_gas_order_gastype)!!
                             linegas1.visibility = View.GONE
                         } else if (oldLayoutType == layout) {
                             return
@@ -140,10 +140,10 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
                         val bean: GasStationOilBean? = gasStationOilList!![i]
                         if (bean != null) {
                             val tvgasName: TextView =
-                                layout.findViewById<TextView>(R.id.tv_gas_order_gastype_name)
+                                layout.findViewById<TextView>(R.id.tv_gas_order_gastype_name)!!
                             tvgasName.text = bean.code
                             val linegas: View =
-                                layout.findViewById<View>(R.id.line_gas_order_gastype)
+                                layout.findViewById<View>(R.id.line_gas_order_gastype)!!
                             linegas.visibility = View.VISIBLE
                         }
                         curGasStationOilBean = bean
@@ -175,7 +175,7 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
                 dismiss()
             tvgasSure -> {
                 //完成
-                if (StringUtil.isEmpty(oilAdapter?.getSelectItem())) {
+                if (StringUtil.isEmpty(oilAdapter?.curOil)) {
                     ToastUtil.showToast(mContext, mContext.getString(R.string.please_select_oil_gun_number))
                     return
                 }
@@ -183,7 +183,7 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
                 if (curGasStationOilBean != null) {
                     mViewModel?.mCurGasOilBean?.setValue(curGasStationOilBean)
                 }
-                handler?.onSureClick(oilAdapter?.getSelectItem())
+                handler?.onSureClick(oilAdapter?.curOil)
                 dismiss()
             }
         }

@@ -40,8 +40,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 		Log.d("qm", "onPayFinish, errCode = " + resp.errCode);
 
 		if (resp.getType() == 19 || resp.getType() == 5) {
-			WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) resp;
-			String extraData =launchMiniProgramResp.extMsg;
+			// type 5 is a PayResp, which carries no extMsg
+			String extraData = resp instanceof WXLaunchMiniProgram.Resp ? ((WXLaunchMiniProgram.Resp) resp).extMsg : null;
 			Log.i("qm","extraData="+extraData);
 
 			Intent payIntent = new Intent("com.brivadex.PayQuickSuccess");

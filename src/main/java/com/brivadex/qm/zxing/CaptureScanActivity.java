@@ -87,6 +87,7 @@ public class CaptureScanActivity extends BaseActivity implements QRCodeView.Dele
     public void initView() {
         mZXingView = findViewById(R.id.zxingview);
         mZXingView.setDelegate(this);
+        mPresenter = new CapturePresenter(this);
         userRoleModel = new LoadUserRoleModel(this);
         userRoleModel.loadUserRole(false);
         // The cached list is used until loadUserRoleData replaces it with a successful result from

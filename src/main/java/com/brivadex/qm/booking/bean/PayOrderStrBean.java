@@ -35,6 +35,7 @@ public class PayOrderStrBean extends ResultBean {
          */
         BigDecimal payment;
         String latestPayDateTime;
+        String title;
 
         /**
          * True only when payFlag is exactly "0". A null or unknown flag is treated as no payment
@@ -62,6 +63,10 @@ public class PayOrderStrBean extends ResultBean {
 
         public String getLatestPayDateTime() {
             return latestPayDateTime;
+        }
+
+        public String getTitle() {
+            return title;
         }
     }
 

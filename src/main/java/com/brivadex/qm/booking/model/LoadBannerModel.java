@@ -4,6 +4,7 @@ import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.app.api.RetrofitAPIManager;
 import com.brivadex.qm.base.ResultBean;
 import com.brivadex.qm.booking.model.entity.BannerStrBean;
+import com.brivadex.qm.booking.view.LoadBannerShareView;
 import com.brivadex.qm.booking.view.LoadBannerView;
 import com.brivadex.qm.util.ResultBeanUtil;
 
@@ -16,9 +17,15 @@ import retrofit2.Response;
  */
 public class LoadBannerModel {
     LoadBannerView handler;
+    LoadBannerShareView shareHandler;
 
     public LoadBannerModel(LoadBannerView view) {
         handler = view;
+    }
+
+    public LoadBannerModel(LoadBannerView view, LoadBannerShareView shareView) {
+        handler = view;
+        shareHandler = shareView;
     }
 
     /**
@@ -51,6 +58,37 @@ public class LoadBannerModel {
                         t.printStackTrace();
                         if (handler != null)
                             handler.onError();
+                    }
+                });
+    }
+
+    /**
+     * Banner pictures of one page type for a share-banner view; the answer names the type it was
+     * asked for.
+     */
+    public void loadShareBanner(int type) {
+        RetrofitAPIManager.provideClientApi(DemoCache.getToken())
+                .loadAdPicture(type, 10)
+                .enqueue(new Callback<BannerStrBean>() {
+                    @Override
+                    public void onResponse(Call<BannerStrBean> call, Response<BannerStrBean> response) {
+                        BannerStrBean body = response.body();
+                        if (body == null) {
+                            body = new BannerStrBean();
+                            ResultBean resultBean = ResultBeanUtil.getErrorJson(response);
+                            body.setCode(resultBean.getCode());
+                            body.setHttpCode(resultBean.getHttpCode());
+                            body.setMsg(resultBean.getMsg());
+                        }
+                        if (shareHandler != null)
+                            shareHandler.loadShareBanner(body, type);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BannerStrBean> call, Throwable t) {
+                        t.printStackTrace();
+                        if (shareHandler != null)
+                            shareHandler.onError();
                     }
                 });
     }

@@ -1,10 +1,12 @@
 package com.brivadex.qm.booking.presenter;
 
 import com.brivadex.qm.booking.model.LoadDistrictInfoModel;
+import com.brivadex.qm.booking.model.LoadDistrictModel;
 import com.brivadex.qm.booking.model.ManaReceiveAddressModel;
 import com.brivadex.qm.booking.model.entity.AddressPostBean;
 import com.brivadex.qm.booking.view.AddNewAddressView;
 import com.brivadex.qm.booking.view.LoadDistrictInfoView;
+import com.brivadex.qm.booking.view.LocationDistrictView;
 
 /**
  * Address add/edit screen: saving an address and loading province/city/district data go through
@@ -18,8 +20,14 @@ public class AddNewAddressPresenter {
         addressModel.setOnAddNewAddressListener(addNewAddressView);
         loadDistrictInfoModel = new LoadDistrictInfoModel(district_view);
     }
+
+    public AddNewAddressPresenter(AddNewAddressView addNewAddressView, LoadDistrictInfoView district_view, LocationDistrictView locationDistrictView) {
+        this(addNewAddressView, district_view);
+        loadDistrictModel = new LoadDistrictModel(locationDistrictView);
+    }
     ManaReceiveAddressModel addressModel;
     LoadDistrictInfoModel loadDistrictInfoModel;
+    LoadDistrictModel loadDistrictModel;
     /**
      * 添加新地址
      */
@@ -37,5 +45,11 @@ public class AddNewAddressPresenter {
      */
     public void requestDistrictInfo(){
         loadDistrictInfoModel.requestDistrictInfo();
+    }
+    /**
+     * 根据上级编码与级别请求下一级行政区
+     */
+    public void loadDistrictModel(String locationId, String type){
+        loadDistrictModel.loadDistrictModel(locationId, type);
     }
 }

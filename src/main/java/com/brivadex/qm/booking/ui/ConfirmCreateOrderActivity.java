@@ -16,6 +16,7 @@ import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseActivity;
 import com.brivadex.qm.booking.bean.BusiShopDataBean;
+import com.brivadex.qm.booking.presenter.ConfirmSceneSchdulePresenter;
 import com.brivadex.qm.booking.bean.MerchantPaysBean;
 import com.brivadex.qm.booking.bean.PayOrderStrBean;
 import com.brivadex.qm.booking.bean.SceneSchedueBean;
@@ -83,6 +84,7 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
     //商家支持的支付方式
     MerchantPaysBean mMerchantPaysBean;
     int mPingAnDouCount;//获取可以扣费的平安豆
+    ConfirmSceneSchdulePresenter mPresenter;
     @Override
     public int contentViewId() {
         return R.layout.activity_confirm_create_order;
@@ -91,6 +93,7 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
     @Override
     public void initView() {
         setTitleName(getString(R.string.confirm_order));
+        mPresenter = new ConfirmSceneSchdulePresenter(this, this);
         Intent intent = getIntent();
         // Every extra is optional. A missing extra leaves its field null or its view at the layout
         // default.
@@ -119,6 +122,9 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
             }
         });
         initData();
+        if (shopDataBean != null) {
+            mPresenter.loadMerchantPays(shopDataBean.getId());
+        }
     }
 
     private void initData() {
@@ -212,6 +218,7 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
         switch (view.getId()) {
             case R.id.btn_confirm_create_order:
                 BusiShopDataBean shopDataBean = this.shopDataBean;
+                mPresenter.ConfirmSceneSchdule(selectedList, mPingAnDouCount, shopDataBean.getId());
                 break;
             case R.id.img_confirm_order_clear_phone:
                 tvPhone.setText("");

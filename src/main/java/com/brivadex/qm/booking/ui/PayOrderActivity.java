@@ -694,7 +694,7 @@ public class PayOrderActivity extends BaseActivity implements LoadOrderPayInfoVi
                 // The real-name flag is sent only for a real card, never for the add-new-card
                 // entry or when paying without a card.
                 if (bean != null && !"CREATE_NEW_CARD".equals(bean.getId())) {
-                    intent.putExtra("needRealName_AddCard", true);
+                    intent.putExtra("NeedBindCardAndRealName", true);
                 }
                 startActivity(intent);
             }

@@ -372,6 +372,11 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
     }
 
     @Override
+    public void onAddClick(View view, ShopCardInfoBean.GoodsInfoBean goodInfo) {
+
+    }
+
+    @Override
     public void onReduceClick(View view, ShopCardInfoBean.GoodsInfoBean goodInfo) {
 
     }

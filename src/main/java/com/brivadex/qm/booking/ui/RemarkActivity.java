@@ -1,5 +1,6 @@
 package com.brivadex.qm.booking.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -74,5 +75,14 @@ public class RemarkActivity extends BaseActivity {
                 RemarkActivity.this.finish();
             }
         });
+    }
+
+    /**
+     * Opens the remark editor with remark filled in; the result comes back under requestCode.
+     */
+    public static void start(Activity activity, String remark, int requestCode) {
+        Intent intent = new Intent(activity, RemarkActivity.class);
+        intent.putExtra("RemarkInfo", remark);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -489,7 +489,7 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadShopDeta
         // The action string must equal the one checked in the receiver. Not exported, so only
         // broadcasts from inside the app are delivered. It is unregistered in onDestroy.
         IntentFilter filter = new IntentFilter("com.brivadex.qm.refresh_ShopCart_Buy");
-        ContextCompat.registerReceiver(this, mReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

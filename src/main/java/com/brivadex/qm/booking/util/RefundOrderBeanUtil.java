@@ -108,4 +108,30 @@ public class RefundOrderBeanUtil {
         subBean.setGoodsInfoList(goodsList);
         return subBean;
     }
+
+    /**
+     * 酒店订单申请退款：一个子订单（酒店订单本身）
+     * @param reApplyId         为null的话是第一次申请
+     * @param parendId          父订单id
+     * @param refundReason      退款理由
+     * @param refundDescription 详细描述
+     * @param userOrderId       酒店订单的用户订单id
+     */
+    public static ApplyRefundSubBean buildApplyHotelRefundBean(String reApplyId, String parendId, String refundReason,
+                                                               String refundDescription, String userOrderId) {
+        ApplyRefundSubBean subBean = new ApplyRefundSubBean();
+        if (!StringUtil.isEmpty(reApplyId)) {
+            subBean.setId(reApplyId);
+        } else {
+            subBean.setParentOrderId(parendId);
+        }
+        subBean.setRefundReason(refundReason);
+        subBean.setRefundDescription(refundDescription);
+        List<ApplyRefundSubBean.GoodsInfoSubBean> goodsList = new ArrayList<>();
+        ApplyRefundSubBean.GoodsInfoSubBean subItem = new ApplyRefundSubBean.GoodsInfoSubBean();
+        subItem.setUserOrderId(userOrderId);
+        goodsList.add(subItem);
+        subBean.setGoodsInfoList(goodsList);
+        return subBean;
+    }
 }

@@ -47,7 +47,7 @@ import com.brivadex.qm.util.TxtUtil;
 import com.brivadex.qm.util.UniUtil;
 import com.brivadex.qm.widget.ExpandLayoutView;
 import com.brivadex.qm.window.ShopManaContactWindow;
-import com.brivadex.qm.zbar.CaptureActivity;
+import com.brivadex.qm.zxing.CaptureScanActivity;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -678,18 +678,18 @@ public class BusinessManagerActivity extends BaseActivity implements LoadBusiMer
             if (PermissionChecker.checkSelfPermission(mContext, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
             } else {
-                startActivity(new Intent(mContext, CaptureActivity.class));
+                startActivity(new Intent(mContext, CaptureScanActivity.class));
             }
         } else {
             // Before M only MODE_IGNORED blocks the scanner. Every other mode opens it, and so
             // does the 0 that checkPermission(int) returns on failure.
             int result = checkPermission(MY_PERMISSIONS_REQUEST_CAMERA);
             if (result == AppOpsManager.MODE_ALLOWED) {
-                startActivity(new Intent(mContext, CaptureActivity.class));
+                startActivity(new Intent(mContext, CaptureScanActivity.class));
             } else if (result == AppOpsManager.MODE_IGNORED) {
                 ToastUtil.showToast(mContext, getString(R.string.camera_permission_required));
             } else {
-                startActivity(new Intent(mContext, CaptureActivity.class));
+                startActivity(new Intent(mContext, CaptureScanActivity.class));
             }
         }
     }
@@ -724,7 +724,7 @@ public class BusinessManagerActivity extends BaseActivity implements LoadBusiMer
             // An empty grantResults, which happens when the request is interrupted, is treated as
             // a denial.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                startActivity(new Intent(mContext, CaptureActivity.class));
+                startActivity(new Intent(mContext, CaptureScanActivity.class));
             } else {
                 ToastUtil.showToast(mContext, getString(R.string.camera_permission_required));
             }

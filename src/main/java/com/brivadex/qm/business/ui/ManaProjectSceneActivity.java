@@ -22,6 +22,7 @@ import com.brivadex.qm.base.ResultBean;
 import com.brivadex.qm.business.bean.BusiVenueCateBean;
 import com.brivadex.qm.business.impl.IDragListener;
 import com.brivadex.qm.business.impl.OnItemTouchCallbackListener;
+import com.brivadex.qm.business.model.entity.VenueSortProSubBean;
 import com.brivadex.qm.business.presenter.ManaProjectScenePresenter;
 import com.brivadex.qm.business.ui.adapter.VenueManaCateAdapter;
 import com.brivadex.qm.business.util.BuildVenueCateUtil;
@@ -93,7 +94,7 @@ public class ManaProjectSceneActivity extends BaseActivity implements IDragListe
         findViewById(R.id.tv_title_sub_title).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<Map<String, String>> mapList = BuildVenueCateUtil.buildSortVenueSiteBean(venueCateList, mMerchantId);
+                List<VenueSortProSubBean> mapList = BuildVenueCateUtil.buildSortVenueSiteBean(venueCateList, mMerchantId);
                 mPresenter.sortVenueCate(mapList);
             }
         });

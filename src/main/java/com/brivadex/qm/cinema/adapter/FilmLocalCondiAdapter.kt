@@ -8,12 +8,31 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brivadex.qm.R
+import com.brivadex.qm.cinema.bean.CityAreaBean
 
 /**
  * Each row inflates item_film_location; nothing is bound, so the content comes from the layout
  * alone.
  */
 class FilmLocalCondiAdapter(val context: Context) : RecyclerView.Adapter<FilmLocalCondiAdapter.LocationViewHolder>() {
+    var areaList: ArrayList<CityAreaBean>? = null
+    var mListener: LocalConditionSelected? = null
+
+    fun update(list: ArrayList<CityAreaBean>?) {
+        areaList = list
+        notifyDataSetChanged()
+    }
+
+    fun setOnLocalConditionSelectListener(listener: LocalConditionSelected) {
+        mListener = listener
+    }
+
+    /**
+     * 区域选择
+     */
+    interface LocalConditionSelected {
+        fun selArea(areaBean: CityAreaBean)
+    }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmLocalCondiAdapter.LocationViewHolder {
@@ -28,7 +47,9 @@ class FilmLocalCondiAdapter(val context: Context) : RecyclerView.Adapter<FilmLoc
 
 
     override fun onBindViewHolder(holder: LocationViewHolder, position: Int) {
-
+        // A row picks the area at its position, when the list holds one.
+        val area = areaList?.getOrNull(position) ?: return
+        holder.itemView.setOnClickListener { mListener?.selArea(area) }
     }
 
     class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

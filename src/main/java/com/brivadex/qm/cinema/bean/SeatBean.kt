@@ -17,6 +17,12 @@ class SeatBean {
 
     var seatType = 0 // 情侣座
 
+    var graphRow = 0 // 座位图中的行
+
+    var graphCol = 0 // 座位图中的列
+
+    var qlRSeatBean: SeatBean? = null // 情侣座的右边座位
+
     fun setStartXY(x: Float, y: Float){
         startX = x
         startY = y

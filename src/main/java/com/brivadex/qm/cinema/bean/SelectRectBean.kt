@@ -5,7 +5,7 @@ import android.graphics.Rect
 /**
  * rect stays null until assigned; every int field defaults to 0.
  */
-class SelectRectBean {
+open class SelectRectBean {
 
     /**
      * 表示矩形位置
@@ -36,4 +36,13 @@ class SelectRectBean {
      * 座位实际列数
      */
     var realColumn = 0
+
+    companion object {
+        /** 可选座位 */
+        const val NORMAL_SEAT = 0
+        /** 已选座位 */
+        const val SELECT_SEAT = 1
+        /** 已售座位 */
+        const val SELL_SEAT = 2
+    }
 }

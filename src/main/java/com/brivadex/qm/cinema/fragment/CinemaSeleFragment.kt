@@ -225,7 +225,7 @@ class CinemaSeleFragment : CinemaListFragment(), LoadCityAreaView,View.OnClickLi
                if(it.size>0) {
 
                    areaAll.cityId = it[0]?.cityId
-                   areaAll.isChecked=true
+                   areaAll.checked=true
                    it.add(0, areaAll)
                    mAreaBean=it[0]
                    startLoadCinema(true)

@@ -37,7 +37,7 @@ class FilmCinemaFragment : CinemaListFragment() {
     /**
      * Sorting is ascending until startLoadCinema supplies another value.
      */
-    var mPaiXu: String = FilmInfosActivity.type_Asc
+    var mPaiXu: String = FilmInfosActivity.Type_Asc
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

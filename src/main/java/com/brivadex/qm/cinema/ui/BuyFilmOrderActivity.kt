@@ -22,7 +22,7 @@ class BuyFilmOrderActivity : BaseActivity() {
 
     private fun getDownTimer(countDownTime: Int, tip: String) {
         // Seconds become milliseconds: 840 * 1000 = 840000, ticking every 1000 ms.
-        CountDownTimerUtils(this, tvSubTitle, countDownTime * 1000, 1000L, tip).start()
+        CountDownTimerUtils(this, tvSubTitle, countDownTime * 1000L, 1000L, tip).start()
     }
 
     override fun contentViewId(): Int {

@@ -185,6 +185,9 @@ class FilmInfosActivity : BaseActivity(), View.OnClickListener {
     }
 
     companion object {
+        // 影院距离排序: 升序 / 降序
+        const val Type_Asc = "asc"
+        const val Type_Desc = "desc"
 
         fun start(context: Context) {
             val intent = Intent(context, FilmInfosActivity::class.java)

@@ -228,19 +228,19 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
     fun refreshView() {
         if (mFilmOrderInfoBean == null || mOrderInfoBean == null) return
         tvFilmName.text = mFilmOrderInfoBean!!.filmName
-        tvTime.text = DateTimeUtil.getThisWeeksWidthToday(mFilmOrderInfoBean!!.startTime) + mFilmOrderInfoBean!!.startTime + " (" + mFilmOrderInfoBean!!.getCopyType() + ")"
+        tvTime.text = DateTimeUtil.getThisWeeksWidthToday(mFilmOrderInfoBean!!.startTime) + mFilmOrderInfoBean!!.startTime + " (" + mFilmOrderInfoBean!!.copyType + ")"
         tvFilmDes.text = mFilmOrderInfoBean!!.hallName
         tvSeats.text = mFilmOrderInfoBean!!.seatPieceName
         // Must run before the codeValus check further down, because this call is what fills the
         // list.
         refreshQrcodeInfo()
-        if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.getFilmCover())) {
-            Glide.with(mContext).load(MySelfGlideUrl(mFilmOrderInfoBean!!.getFilmCover()).MySelfGlideUrl()).placeholder(R.mipmap.nav_default_icon).error(R.mipmap.nav_default_icon).into(imgIcon)
+        if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.filmCover)) {
+            Glide.with(mContext).load(MySelfGlideUrl(mFilmOrderInfoBean!!.filmCover).MySelfGlideUrl()).placeholder(R.mipmap.nav_default_icon).error(R.mipmap.nav_default_icon).into(imgIcon)
         }
-        tvCinameName.text = mFilmOrderInfoBean!!.getCinemaName()
+        tvCinameName.text = mFilmOrderInfoBean!!.cinemaName
         tvCinameAddr.text = mFilmOrderInfoBean!!.cinemaAddress
         tvPayAmount.text = getString(R.string.pay_num_) + getString(R.string.money_tag) + NumberUtil.removeDouble0(mFilmOrderInfoBean!!.realPayPrice)
-        tvFilmTicketCount.text = mFilmOrderInfoBean!!.getBuyNum().toString() + getString(R.string.movice_ticket_count)
+        tvFilmTicketCount.text = mFilmOrderInfoBean!!.buyNum.toString() + getString(R.string.movice_ticket_count)
         tvOrderNo.text = getString(R.string.orderno_) + mOrderInfoBean!!.orderNo
         tvBuyTime.text = getString(R.string.buy_create_time) + mOrderInfoBean!!.createdTime
         if (!codeValus.isEmpty()) {
@@ -266,7 +266,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      * Values read before that point are kept.
      */
     fun refreshQrcodeInfo() {
-        var jsonStr = mFilmOrderInfoBean!!.getTicketInfo()
+        var jsonStr = mFilmOrderInfoBean!!.ticketInfo
         if (!StringUtil.isEmpty(jsonStr)) {
             try {
                 var jsonArray = JSONArray(jsonStr)
@@ -354,9 +354,9 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
             }
         } else if (v == tvCinameName) {
             if (mFilmOrderInfoBean == null) return
-            if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.getCinemaLat())) {
-                if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.getCinemaLon())) {
-                    DisplayMarkerMapActivity.start(mContext, mFilmOrderInfoBean!!.getCinemaLat()!!.toDouble(),mFilmOrderInfoBean!!.getCinemaLon()!!.toDouble(), mFilmOrderInfoBean!!.getCinemaAddress(), mFilmOrderInfoBean!!.getCinemaName())
+            if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.cinemaLat)) {
+                if (!StringUtil.isEmpty(mFilmOrderInfoBean!!.cinemaLon)) {
+                    DisplayMarkerMapActivity.start(mContext, mFilmOrderInfoBean!!.cinemaLat!!.toDouble(),mFilmOrderInfoBean!!.cinemaLon!!.toDouble(), mFilmOrderInfoBean!!.cinemaAddress, mFilmOrderInfoBean!!.cinemaName)
 
                 }
 

@@ -29,7 +29,7 @@ public class SeatUtil {
         HashMap<Integer, List<SeatBean>> myMap = new HashMap<>();
         SeatBean seatBean ;
         int z ;
-        List<SeatBean> rowList = seatInfo.getData();
+        List<SeatBean> rowList = seatInfo.getSeats();
         int size = rowList == null ? 0 : rowList.size();
         // Both minimums start at 100, so they never exceed 100 and stay at 100 when no seats are
         // given; row and column numbers above 100 never lower them.

@@ -82,7 +82,7 @@ class Ciname2FilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycl
                         // end stays null and the end-time text is left unset.
                         var endTime = ""
                         if (ticketBean.duration > 0) {
-                            endTime = addDate(startTime, ticketBean.duration)
+                            endTime = addDate(startTime!!, ticketBean.duration)
                         }
                         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
                         var start: Date? = null

@@ -59,7 +59,7 @@ class Seat2Bean() : SelectRectBean(), Parcelable {
      */
     fun setStatus() {
         if ("LK" == status) {
-            this.setSeatState(SELL_SEAT)
+            this.seatState = SELL_SEAT
         }
         Logs.e("======setStatus==设置座位状态===status=" + status + "=seatState=" + seatState)
     }

@@ -43,7 +43,7 @@ import com.brivadex.qm.util.SpaceItemDecorationRecyclerView
 
 import java.text.ParseException
 
-class Cinema2ListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
+open class Cinema2ListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener,
         LoadCiname2DataView, Film2ScheInfoView, LoadFilm2DataView {
     lateinit var recyclerView: RecyclerView
     lateinit var swipeRefreshLayout: SwipeRefreshLayout

@@ -57,18 +57,16 @@ class LoadCiname2DataModel(private var loadCiname2DataView : LoadCiname2DataView
     //通过包含电影，查询相关影院列表（筛选场次）
     fun loadCinameDataInFilm(page: Int, filmId: String, cityId: String, date: String, latitude: Double, longitude: Double) {
         loadCiname2DataView?.showLoading()
-        // Page comes from the caller, while the second argument is always the string "500"; the
-        // remaining arguments are passed by name, so their order here need not match the
-        // declaration.
+        // Page comes from the caller, while the second argument is always the string "500".
         RetrofitAPIManager.provideClientApi(DemoCache.getToken())
                 .loadCiname2DataForFilm(
                         page,
                         500.toString(),
-                        filmId = filmId,
-                        cityId = cityId,
-                        date = date,
-                        latitude = latitude,
-                        longitude = longitude)
+                        filmId,
+                        cityId,
+                        date,
+                        latitude,
+                        longitude)
                 .enqueue(object : Callback<Cinema2InfosStrBean> {
 
                     override fun onResponse(call: Call<Cinema2InfosStrBean>, response: Response<Cinema2InfosStrBean>) {

@@ -709,18 +709,18 @@ class BuyFilm2OrderActivity : BaseActivity(), RecordFilmTicketView, LoadCountDat
             return
         }
         val submitSubBean = FilmTicketOrderSubBean()
-        submitSubBean.setOrderChannel("3")
-        submitSubBean.setOrderType("1")
+        submitSubBean.orderChannel = "3"
+        submitSubBean.orderType = "1"
 
         val buyInfoSets = ArrayList<FilmTicketOrderSubBean.BuyInfoSetBean>()
         val buyInfoSetBean = FilmTicketOrderSubBean.BuyInfoSetBean()
-        buyInfoSetBean.setPhone(mRecordFilmTicketBean!!.reservedPhone)
-        buyInfoSetBean.setOrderBusinessType("18")
+        buyInfoSetBean.phone = mRecordFilmTicketBean!!.reservedPhone
+        buyInfoSetBean.orderBusinessType = "18"
 
 
         if (selectCheckBox == chbTeHui) {
             if (chbDikou.isChecked) {
-                buyInfoSetBean.setPingAnNumber(mPayOrderPingAnNumber.toString())
+                buyInfoSetBean.pingAnNumber = mPayOrderPingAnNumber.toString()
             }
         }
         buyInfoSets.add(buyInfoSetBean)
@@ -730,10 +730,10 @@ class BuyFilm2OrderActivity : BaseActivity(), RecordFilmTicketView, LoadCountDat
         val goodSet = FilmTicketOrderSubBean.GoodsSetBean()
         // The recorded ticket id becomes the only product in the goods set, which is attached to
         // the single buy-info entry.
-        goodSet.setProductId(mRecordFilmTicketBean!!.id)
+        goodSet.productId = mRecordFilmTicketBean!!.id
         goodsSets.add(goodSet)
-        buyInfoSetBean.setGoodsSet(goodsSets)
-        submitSubBean.setBuyInfoSet(buyInfoSets)
+        buyInfoSetBean.goodsSet = goodsSets
+        submitSubBean.buyInfoSet = buyInfoSets
         mPresenter.submitFilmOrder(submitSubBean)
     }
 

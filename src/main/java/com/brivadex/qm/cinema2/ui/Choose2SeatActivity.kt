@@ -558,7 +558,7 @@ class Choose2SeatActivity : BaseActivity(), View.OnClickListener, LoadSeat2InfoV
             buildSeatTitle()  //组件座位价格描述
             if (seatInfoBean != null) {
                 val seatBeanList = seatInfoBean.seatList
-                val seatDataBeen = seatListInfoBean?.getSeatData()
+                val seatDataBeen = seatListInfoBean?.seatData
                 if (seatDataBeen != null) {
                     // The selection limit is updated only for positive restrictions. With 0 or
                     // less, the seat view keeps whatever limit it already had.

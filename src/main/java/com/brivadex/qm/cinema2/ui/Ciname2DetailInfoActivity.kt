@@ -122,8 +122,8 @@ class Ciname2DetailInfoActivity : BaseActivity(), View.OnClickListener, Film2Sch
 
         // Opening seat selection requires a cinema with a non-empty cinemaId. The ticket list and
         // mCurFilmInfo are forced non-null here.
-        mAdapter!!.setOnFilmTicketBuyListener(object : OnFilm2TicketBuyClickHandler() {
-            override fun onTicketBuyClick(ticketList: ArrayList<Film2ScheInfoBean>?, position: Int) {
+        mAdapter!!.setOnFilmTicketBuyListener(object : OnFilm2TicketBuyClickHandler {
+            override fun onTicketBuyClick(ticketList: ArrayList<Film2ScheInfoBean>, position: Int) {
                 if (mCinemaInfoBean != null) {
                     if (!StringUtil.isEmpty(mCinemaInfoBean!!.cinemaId!!)) {
                         Choose2SeatActivity.start(mContext, ticketList!!, position, mCinemaInfoBean!!, mCurFilmInfo!!, mCurPaiQiTime)

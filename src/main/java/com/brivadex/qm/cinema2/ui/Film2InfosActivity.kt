@@ -69,7 +69,7 @@ class Film2InfosActivity : BaseActivity(), LoadFilm2PlanTimeView {
         // Dates are requested only when both the film id and the city id are non-empty; otherwise
         // no tabs appear and nothing loads.
         if (!StringUtil.isEmpty(mFilmInfoBean?.filmId) && !StringUtil.isEmpty(mCityId)) {
-            mPresenter.loadFilmCiname2Date(mFilmInfoBean!!.filmId, mCityId)
+            mPresenter.loadFilmCiname2Date(mFilmInfoBean!!.filmId!!, mCityId)
         }
     }
 

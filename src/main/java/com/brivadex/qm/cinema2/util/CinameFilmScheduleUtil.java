@@ -42,7 +42,7 @@ public class CinameFilmScheduleUtil {
         HashMap<String, Film2InfoBean> filmMap = new HashMap<>();
         // Maps film id to show date to the schedules on that date; every film id put into filmMap
         // is put here in the same step, and the lookup further down relies on that.
-        HashMap<String, HashMap<String, List<Film2ScheInfoBean>>> filmSchedules = new HashMap<>();
+        HashMap<String, HashMap<String, ArrayList<Film2ScheInfoBean>>> filmSchedules = new HashMap<>();
 
         //准备提供两种数据，一种是放映计划所对应的影片属性信息，另一种是放映计划信息
         boolean isNoCpmpleted = true;
@@ -76,7 +76,7 @@ public class CinameFilmScheduleUtil {
                         }
 
                         //映射出影片Id，日期和相应的放映计划
-                        HashMap<String, List<Film2ScheInfoBean>> dateMap = null;
+                        HashMap<String, ArrayList<Film2ScheInfoBean>> dateMap = null;
                         if (filmSchedules.containsKey(info.getFilmId())) {
                             dateMap = filmSchedules.get(info.getFilmId());
                         }
@@ -84,7 +84,7 @@ public class CinameFilmScheduleUtil {
                         if (dateMap == null) {
                             dateMap = new HashMap<>();
                         }
-                        List<Film2ScheInfoBean> scheInfoList = null;
+                        ArrayList<Film2ScheInfoBean> scheInfoList = null;
                         if (dateMap.containsKey(schedule.getShowDate())) {
                             scheInfoList = dateMap.get(schedule.getShowDate());
                         }
@@ -111,7 +111,7 @@ public class CinameFilmScheduleUtil {
         //按照日期的顺序排序，并添加放映计划的数据
         int size2 = list.size();
         Film2InfoBean bean;
-        HashMap<String, List<Film2ScheInfoBean>> dateMap;
+        HashMap<String, ArrayList<Film2ScheInfoBean>> dateMap;
         for (int i = 0; i < size2; i++) {
             bean = list.get(i);
             if (bean != null) {

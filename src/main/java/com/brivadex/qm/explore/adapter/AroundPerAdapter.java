@@ -54,11 +54,20 @@ public class AroundPerAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         AroundViewHolder mHolder = (AroundViewHolder) holder;
+        final ArroundPersonBean.RecordsBean bean = mList.get(position);
+        mHolder.tvName.setText(bean.getNickname());
+        mHolder.tvDistance.setText(bean.getDistance());
+        mHolder.rlayoutMain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mHandler != null) mHandler.onItemClick(bean);
+            }
+        });
     }
 
     @Override
     public int getItemCount() {
-        return 100;
+        return mList == null ? 0 : mList.size();
     }
 
     /**

@@ -88,8 +88,8 @@ public class LoadActivityModel {
      * @param loadInfoStrBean
      */
     public void loadMoreActivityData(LoadActivityInfoBean loadInfoStrBean) {
-        // Handled the same way as loadActivityData but without showing loading. Results go to the
-        // same loadActivityData callback as the first page.
+        // Handled the same way as loadActivityData but without showing loading; results go to
+        // loadMoreActivityData.
         RetrofitAPIManager.provideClientApi(DemoCache.getToken())
                 .loadAllActivityData(loadInfoStrBean).enqueue(new Callback<ActivityInfoStrBean>() {
             @Override
@@ -104,7 +104,7 @@ public class LoadActivityModel {
                         rebuildActivityBean(results);
                     }
                     if (activityDataView != null) {
-                        activityDataView.loadActivityData(liveInfoStrBean);
+                        activityDataView.loadMoreActivityData(liveInfoStrBean);
                     }
                 } else {
                     ResultBean resultBean = ResultBeanUtil.getErrorJson(response);
@@ -113,7 +113,7 @@ public class LoadActivityModel {
                     liveInfoStrBean.setCode(resultBean.getCode());
                     liveInfoStrBean.setHttpCode(resultBean.getHttpCode());
                     if (activityDataView != null) {
-                        activityDataView.loadActivityData(liveInfoStrBean);
+                        activityDataView.loadMoreActivityData(liveInfoStrBean);
                     }
                     Log.i("qm", "解析json 结果  code=" + liveInfoStrBean.getCode() + "   " + liveInfoStrBean.getMsg());
 

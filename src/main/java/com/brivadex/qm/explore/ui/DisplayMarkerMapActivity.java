@@ -1,5 +1,7 @@
 package com.brivadex.qm.explore.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.location.Location;
 import android.os.Bundle;
@@ -69,6 +71,18 @@ public class DisplayMarkerMapActivity extends BaseActivity implements AMapLocati
     TextView tvGaodeMap;
     @BindView(R.id.tv_display_marker_map_baidu)
     TextView tvBaiduMap;
+
+    /**
+     * Opens the map on one point with its short name and street (the extras initView reads).
+     */
+    public static void start(Context context, double lat, double lon, String shortAddressName, String street) {
+        Intent intent = new Intent(context, DisplayMarkerMapActivity.class);
+        intent.putExtra("Lat", lat);
+        intent.putExtra("Lon", lon);
+        intent.putExtra("ShortAddressName", shortAddressName);
+        intent.putExtra("Street", street);
+        context.startActivity(intent);
+    }
 
     @Override
     public void init(Bundle savedInstanceState) {

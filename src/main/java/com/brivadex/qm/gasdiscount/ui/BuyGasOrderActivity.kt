@@ -30,7 +30,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import com.amap.api.maps2d.model.LatLng
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.jrmf360.normallib.base.utils.ToastUtil
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.brivadex.qm.DemoCache
@@ -158,7 +158,7 @@ class BuyGasOrderActivity : BaseActivity(), View.OnClickListener, LoadGasOrderDi
 
         // throttleFirst drops any further taps within 1000 ms of an accepted one, so a double tap
         // submits only once.
-        RxView.clicks(tvOrderSubmit).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        tvOrderSubmit.clicks().throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe { submitOrder() }
 
         mViewModel?.mGasStationInfoBean?.observe(this, Observer {

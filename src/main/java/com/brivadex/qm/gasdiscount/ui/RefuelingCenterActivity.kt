@@ -130,9 +130,9 @@ class RefuelingCenterActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     fun loadOrderData() {
         var mPageConditionBean = PageConditionBean()
         var mPageBean = PageConditionBean.PageBean()
-        mPageBean.size = 25
-        mPageBean.current = mCurrent
-        mPageConditionBean.page = mPageBean
+        mPageBean.setSize(25)
+        mPageBean.setCurrent(mCurrent)
+        mPageConditionBean.setPage(mPageBean)
         isLoading = true
         mViewModel?.loadOrderPages(mPageConditionBean)
     }
@@ -140,11 +140,11 @@ class RefuelingCenterActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
     fun loadOrderMoreData() {
         var mPageConditionBean = PageConditionBean()
         var mPageBean = PageConditionBean.PageBean()
-        mPageBean.size = 25
+        mPageBean.setSize(25)
         // Pre-increment advances the shared counter before the request, so after page 1 the
         // counter is 2 and page 2 is asked for.
-        mPageBean.current = ++mCurrent
-        mPageConditionBean.page = mPageBean
+        mPageBean.setCurrent(++mCurrent)
+        mPageConditionBean.setPage(mPageBean)
         isLoading = true
         mViewModel?.loadOrderMorePages(mPageConditionBean)
     }

@@ -141,7 +141,7 @@ class BuyGasOrderViewModel(loadGasOrderDiscount: LoadGasOrderDiscountImpl,
         val gasSubmitOrderImpl = gasSubmitOrderImpl
         val loadGasStationImpl =loadGasStationImpl
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Ignores modelClass and always builds a BuyGasOrderViewModel, which is cast to T
             // without a check.
             return BuyGasOrderViewModel(loadGasOrderDiscount, loadCountDataView,gasSubmitOrderImpl,loadGasStationImpl) as (T);

@@ -59,7 +59,7 @@ class GasCancelOrderViewModel(cancelOrderImpl: CancelOrderImpl): ViewModel() {
         ViewModelProvider.Factory{
         val cancelOrderImpl = cancelOrderImpl
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this view model whatever modelClass is requested.
             return GasCancelOrderViewModel(cancelOrderImpl) as (T);
         }

@@ -65,7 +65,7 @@ class LoadOrderPagesViewModel(mvpView: MvpView):ViewModel(), LoadOrderPagesImpl 
     class LoadOrderPagesViewModelFactory(mvpView:MvpView):
         ViewModelProvider.Factory{
         val mvpView : MvpView = mvpView;
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Always builds this view model, passing in the stored view.
             return LoadOrderPagesViewModel(mvpView) as (T);
         }

@@ -59,8 +59,8 @@ class HotelOrdersAdapter(var context: Context) : RecyclerView.Adapter<HotelOrder
             // included, gives the refund-done text. A paid and cancelled order shows an empty
             // status.
             val status: String
-            if(hotelOrderBean.isPay){
-                if(!hotelOrderBean.isCancel){
+            if(hotelOrderBean.isPay()){
+                if(!hotelOrderBean.isCancel()){
                    status =  if("0" == hotelOrderBean.refundStatus){
                         if (CompareTimeUtil.compareTwoDay(hotelOrderBean.comeDate)) {
                             "等待入住"
@@ -74,7 +74,7 @@ class HotelOrdersAdapter(var context: Context) : RecyclerView.Adapter<HotelOrder
             }else{
                 // For an unpaid order, cancellation picks the cancelled text, and otherwise it
                 // shows the pending-payment text along with the pay button.
-                if (hotelOrderBean.isCancel){
+                if (hotelOrderBean.isCancel()){
                     status = "已取消"
                 }else {
                     status = "待支付"

@@ -12,10 +12,10 @@ import com.brivadex.qm.base.ResultBean
  * applyRefund
  */
 interface ApplyRefundHotelImpl : MvpView {
-    fun applyRefund(resultBean: ResultBean?)
+    fun applyRefund(resultBean: ResultBean)
 
     /**
      * 重新申请退款
      */
-    fun applyRefundAgainResult(resultBean: ResultBean?)
+    fun applyRefundAgainResult(resultBean: ResultBean)
 }

@@ -11,5 +11,5 @@ import com.brivadex.qm.base.ResultBean
  * cancelOrderResult
  */
 interface CancelHotelOrderImpl : MvpView {
-    fun cancelOrderResult(resultBean: ResultBean?)
+    fun cancelOrderResult(resultBean: ResultBean)
 }

@@ -401,16 +401,16 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         val count = roomList?.size ?: 0
         for (index in 0 until count) {
             val roomBean: RoomListBean? = roomList!![index]
-            if (roomBean!!.minBuyNight < 2) {
+            if (roomBean!!.getMinBuyNight() < 2) {
                 val view =
                     LayoutInflater.from(this).inflate(R.layout.item_hotel_detail_room_item, null)
                 val layout: LinearLayout = view.findViewById(R.id.layout_hotel_detail_room_item)
                 val imgRoom: RoundedImageView = view.findViewById(R.id.img_hotel_des_room_list_icon)
                 val roomName: TextView = view.findViewById(R.id.tv_hotel_des_room_list_name)
                 if (roomBean != null) {
-                    Glide.with(mContext).load(MySelfGlideUrl(roomBean.roomPic).MySelfGlideUrl())
+                    Glide.with(mContext).load(MySelfGlideUrl(roomBean.getRoomPic()).MySelfGlideUrl())
                         .error(R.mipmap.nav_default_icon).into(imgRoom)
-                    roomName.text = roomBean.title
+                    roomName.text = roomBean.getTitle()
                     layoutRooms.addView(view)
 
                     view.setOnClickListener(object : View.OnClickListener {
@@ -455,13 +455,13 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         if (roomInfo == null) {
             return
         }
-        mViewModel?.loadHotelPriceDate(roomInfo.roomId)
-        tvRoomTitle.setText(roomInfo.title)
+        mViewModel?.loadHotelPriceDate(roomInfo.getRoomId())
+        tvRoomTitle.setText(roomInfo.getTitle())
         // The shown price is maxDiscountAmount; the original price gets the money_tag string as
         // prefix.
-        tvPrice.text = NumberUtil.removeDouble0(roomInfo.maxDiscountAmount)
+        tvPrice.text = NumberUtil.removeDouble0(roomInfo.getMaxDiscountAmount())
         tvOriginPrice.text =
-            getString(R.string.money_tag) + NumberUtil.removeDouble0(roomInfo.originalPrice)
+            getString(R.string.money_tag) + NumberUtil.removeDouble0(roomInfo.getOriginalPrice())
         setBannerView(roomInfo)
         refeshRoomView(roomInfo)
         refreshSevice(mHotelDetailsBean!!.hotelInfo, roomInfo)
@@ -491,8 +491,8 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         if (hotelInfo != null && !hotelInfo.facility.isNullOrEmpty()) {
             list.addAll(hotelInfo.facility!!)
         }
-        if (roomBean?.facility != null && roomBean.facility!!.isNotEmpty()) {
-            list.addAll(roomBean.facility!!)
+        if (roomBean?.getFacility() != null && roomBean.getFacility()!!.isNotEmpty()) {
+            list.addAll(roomBean.getFacility()!!)
         }
         serviceAdapter.update(list)
     }
@@ -503,12 +503,12 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         }
         // Texts are built from string resources around the room's numbers; an empty roomLayout
         // leaves the previous text in place.
-        tvHouseSum.text = "${getString(R.string.livable)}${roomBean.live}${getString(R.string.people)}"
-        tvWholeHouseInfo.text = "${roomBean.floor}${getString(R.string.floor)}${roomBean.roomSize}m²"
-        if (!StringUtil.isEmpty(roomBean.roomLayout)) {
-            tvLayoutInfo.text = roomBean.roomLayout
+        tvHouseSum.text = "${getString(R.string.livable)}${roomBean.getLive()}${getString(R.string.people)}"
+        tvWholeHouseInfo.text = "${roomBean.getFloor()}${getString(R.string.floor)}${roomBean.getRoomSize()}m²"
+        if (!StringUtil.isEmpty(roomBean.getRoomLayout())) {
+            tvLayoutInfo.text = roomBean.getRoomLayout()
         }
-        tvSumInfo.text = "${roomBean.bedNum}${getString(R.string.one_bed)}${roomBean.bedType}m"
+        tvSumInfo.text = "${roomBean.getBedNum()}${getString(R.string.one_bed)}${roomBean.getBedType()}m"
     }
 
     /**
@@ -518,7 +518,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
      */
     private fun setBannerView(roomInfo: RoomListBean?) {
         if (roomInfo == null) return
-        val bannlers = roomInfo.images
+        val bannlers = roomInfo.getImages()
         val bannerList = arrayListOf<PicBean>()
         val sharePicUrls = arrayListOf<String>()
         val count = bannlers?.size ?: 0
@@ -530,7 +530,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         }
         if (bannerList.isEmpty()) {
             val picBean = PicBean()
-            picBean.url = roomInfo.roomPic
+            picBean.url = roomInfo.getRoomPic()
             bannerList.add(picBean)
             if (!StringUtil.isEmpty(picBean.url)) {
                 sharePicUrls.add(picBean.url!!)
@@ -580,7 +580,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
             override fun selectedDate(
                 comData: DateInfoBean,
                 leaveData: DateInfoBean,
-                checkedList: MutableList<DateInfoBean>
+                checkedList: List<DateInfoBean>
             ) {
                 // Stores the chosen dates, updates labels and night count, and rebuilds the
                 // selection. checkAndRefreshDateView then recomputes the checked dates from the
@@ -619,7 +619,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
     /**
      * 显示所选的入住晚数
      */
-    private fun setTotalDay(checkedList: MutableList<DateInfoBean>) {
+    private fun setTotalDay(checkedList: List<DateInfoBean>) {
         // The night count equals the number of checked entries, so 3 entries show 3 nights.
         val selectedDay = checkedList.size
         tvTotalDay.text =
@@ -631,7 +631,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
      * whose toString differs from the start's, so the start is not added twice. Example: checked
      * [A, B, C] with start A gives [A.info, B.info, C.info]. Dates without infoBean are skipped.
      */
-    private fun buildSelectDate(checkedList: MutableList<DateInfoBean>?) {
+    private fun buildSelectDate(checkedList: List<DateInfoBean>?) {
         if (mCurStartBean == null || mCurEndBean == null) {
             return
         }

@@ -81,7 +81,7 @@ class HotelOrderDetailActivity : BaseActivity(), View.OnClickListener, CancelHot
 
     override fun initView() {
         titleName = ""
-        subTitleName = this.getString(R.string.cancel_order)
+        setSubTitleName(this.getString(R.string.cancel_order))
 
         mViewModel = ViewModelProvider(
             this,

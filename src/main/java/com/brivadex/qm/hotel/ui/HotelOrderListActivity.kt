@@ -97,7 +97,7 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
 
             override fun onCancelClick(bean: HotelOrderBean) {
                 // A paid order opens the refund screen. An unpaid order gets the cancel dialog.
-                if (bean.isPay) {
+                if (bean.isPay()) {
                     HotelApplyRefundActivity.start(mContext, bean)
                 } else {
                     showCancelOrderDialog(bean)

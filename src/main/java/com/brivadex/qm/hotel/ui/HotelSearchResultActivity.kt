@@ -90,7 +90,7 @@ class HotelSearchResultActivity : BaseActivity(), View.OnClickListener,
     var mCity: String = ""
     var mLat: Double = 0.0
     var mLon: Double = 0.0
-    var mType: String = HotelBookActivity.Type_HOTEL
+    var mType: String = HotelBookActivity.getType_HOTEL()
     var mKeyWord: String? = null
     /**
      * Star level taken from the selected star view's tag when the OK button is pressed; null means
@@ -314,8 +314,8 @@ class HotelSearchResultActivity : BaseActivity(), View.OnClickListener,
         // 50; a floor of 300 gives point 6.
         priceAdapter.setOnPriceItemClickListener(object : HotelPriceTagAdapter.OnPriceItemClickHandler {
             override fun onSelected(bean: HotelPriceSelBean) {
-                oldBean?.isChecked = false
-                bean.isChecked = true
+                oldBean?.checked = false
+                bean.checked = true
                 var leftValue = bean.floorPrice / 50
                 var rightValue = bean.highestPrice / 50
                 // When both ends reach the last one or two points they are clamped to the final
@@ -401,7 +401,7 @@ class HotelSearchResultActivity : BaseActivity(), View.OnClickListener,
                 rightBtn: MySeekBar.CircleIndicator
             ) {
                 oldBean?.let {
-                    oldBean!!.isChecked = false
+                    oldBean!!.checked = false
                     priceAdapter.notifyDataSetChanged()
                 }
                 // Marks are divided by 50 to get point indexes; a mark of 1000 gives index 20.

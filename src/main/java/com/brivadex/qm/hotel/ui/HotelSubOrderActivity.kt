@@ -155,25 +155,25 @@ class HotelSubOrderActivity:BaseActivity(),View.OnClickListener,SubmitHotelOrder
         if (null != mHotelInfoBean && null != mRoomListBean) {
             val name = mHotelInfoBean!!.name
 
-            tvName.text = "$name ${mRoomListBean!!.title}"
+            tvName.text = "$name ${mRoomListBean!!.getTitle()}"
         }
 
         if (null != mRoomListBean){
             Glide.with(this)
-                .load(MySelfGlideUrl(mRoomListBean!!.roomPic).MySelfGlideUrl()).error(R.mipmap.nav_default_icon)
+                .load(MySelfGlideUrl(mRoomListBean!!.getRoomPic()).MySelfGlideUrl()).error(R.mipmap.nav_default_icon)
                 .into(imgIcon)
 
-            val floor = replaceNull(mRoomListBean!!.floor)
+            val floor = replaceNull(mRoomListBean!!.getFloor())
             val floord = getString(R.string.floor)
-            val roomSize = replaceNull(mRoomListBean!!.roomSize)
-            val bedeNum = replaceNull(mRoomListBean!!.bedNum)
+            val roomSize = replaceNull(mRoomListBean!!.getRoomSize())
+            val bedeNum = replaceNull(mRoomListBean!!.getBedNum())
             val bedd = getString(R.string.one_bed)
-            val bedType = replaceNull(mRoomListBean!!.bedType)
+            val bedType = replaceNull(mRoomListBean!!.getBedType())
             val kezhu = getString(R.string.kezhu)
 
             // Joins floor, size, bed count, bed type and guest limit into one line, and
             // replaceNull turns empty or null parts into "" rather than the text "null".
-            val des = "$floor${floord}${roomSize}m².${bedeNum}${bedd}${bedType}m.${kezhu}${mRoomListBean!!.live}${getString(R.string.people)}"
+            val des = "$floor${floord}${roomSize}m².${bedeNum}${bedd}${bedType}m.${kezhu}${mRoomListBean!!.getLive()}${getString(R.string.people)}"
             tvDes.text = des
         }
 
@@ -221,7 +221,7 @@ class HotelSubOrderActivity:BaseActivity(),View.OnClickListener,SubmitHotelOrder
         val bean = HotelDiscountSubBean()
         bean.hotelInfoId = mHotelInfoBean!!.id
         bean.roomNum = mRoomCount
-        bean.roomId = mRoomListBean!!.roomId.toString()
+        bean.roomId = mRoomListBean!!.getRoomId().toString()
         val list = ArrayList<String>()
         val listSize = if (null != mHotelDateInfoList){
             mHotelDateInfoList!!.size
@@ -306,7 +306,7 @@ class HotelSubOrderActivity:BaseActivity(),View.OnClickListener,SubmitHotelOrder
             return
         }
 
-        mViewModel!!.submitHotelOrder(phone,payCount,mHotelInfoBean!!.id!!,name,mRoomListBean!!.roomId.toString(),mHotelDateInfoList!!,mRoomCount)
+        mViewModel!!.submitHotelOrder(phone,payCount,mHotelInfoBean!!.id!!,name,mRoomListBean!!.getRoomId().toString(),mHotelDateInfoList!!,mRoomCount)
 
     }
 

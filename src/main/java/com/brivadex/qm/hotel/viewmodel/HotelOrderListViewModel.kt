@@ -60,10 +60,10 @@ class HotelOrderListViewModel: ViewModel {
      */
     private fun buildPageBean(current: Int): PageConditionBean {
         var bean = PageConditionBean()
-        // page is assigned here first, so the !! dereferences below cannot fail.
-        bean.page = PageConditionBean.PageBean()
-        bean.page!!.current = current
-        bean.page!!.size = 25
+        val page = PageConditionBean.PageBean()
+        bean.setPage(page)
+        page.setCurrent(current)
+        page.setSize(25)
         return bean
     }
 

@@ -38,6 +38,11 @@ public class MyAppConfigBean implements Serializable {
 
     String pinganInvite3;
 
+    /**
+     * Server time of the answer, "yyyy-MM-dd HH:mm:ss".
+     */
+    String currentTime;
+
     public int getPinanExchange() {
         return pinanExchange;
     }
@@ -108,5 +113,9 @@ public class MyAppConfigBean implements Serializable {
 
     public String getPinganInvite3() {
         return pinganInvite3;
+    }
+
+    public String getCurrentTime() {
+        return currentTime;
     }
 }

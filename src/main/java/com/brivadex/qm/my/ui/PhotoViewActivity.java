@@ -1,5 +1,6 @@
 package com.brivadex.qm.my.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
@@ -284,4 +285,23 @@ public class PhotoViewActivity  extends BaseActivity {
         showLoading();
     }
 
+
+    /**
+     * Shows one picture full screen.
+     */
+    public static void start(Context context, String url) {
+        ArrayList<String> list = new ArrayList<>();
+        list.add(url);
+        start(context, list, 0);
+    }
+
+    /**
+     * Shows the pictures full screen, starting at position current.
+     */
+    public static void start(Context context, ArrayList<String> urls, int current) {
+        Intent intent = new Intent(context, PhotoViewActivity.class);
+        intent.putStringArrayListExtra("PhotoListData", urls);
+        intent.putExtra("Current", current);
+        context.startActivity(intent);
+    }
 }

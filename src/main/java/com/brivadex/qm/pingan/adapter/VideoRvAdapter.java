@@ -120,7 +120,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                     // The cover image is preferred; otherwise the video URL is handed to Glide as
                     // the image source.
                     if (bean.getCoverImage() != null) {//优先显示封面图
-                        String imgUrl = new MySelfGlideUrl(bean.getCoverImage().getUrl()).MySelfGlideUrl();
+                        Object imgUrl = new MySelfGlideUrl(bean.getCoverImage().getUrl()).MySelfGlideUrl();
                         Glide.with(mContext)
                                 .load(imgUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -128,7 +128,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                                 .error(R.mipmap.default_video_img)
                                 .into(videoViewHolder.bgImg1);
                     } else if (bean.getVideo() != null) {
-                        String imgUrl = new MySelfGlideUrl(bean.getVideo().getUrl()).MySelfGlideUrl();
+                        Object imgUrl = new MySelfGlideUrl(bean.getVideo().getUrl()).MySelfGlideUrl();
                         Glide.with(mContext)
                                 .load(imgUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -159,7 +159,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                     videoViewHolder.playCount2.setText(bean2.getReadCount() + "次播放");
                     videoViewHolder.playTime2.setText(DateTiemUtil.secondToTime(bean2.getVideoDuration()));
                     if (bean2.getCoverImage() != null) {//优先显示封面图
-                        String imgUrl = new MySelfGlideUrl(bean2.getCoverImage().getUrl()).MySelfGlideUrl();
+                        Object imgUrl = new MySelfGlideUrl(bean2.getCoverImage().getUrl()).MySelfGlideUrl();
                         Glide.with(mContext)
                                 .load(imgUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
@@ -167,7 +167,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                                 .error(R.mipmap.default_video_img)
                                 .into(videoViewHolder.bgImg2);
                     } else if (bean2.getVideo() != null) {
-                        String imgUrl = new MySelfGlideUrl(bean2.getVideo().getUrl()).MySelfGlideUrl();
+                        Object imgUrl = new MySelfGlideUrl(bean2.getVideo().getUrl()).MySelfGlideUrl();
                         Glide.with(mContext)
                                 .load(imgUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)

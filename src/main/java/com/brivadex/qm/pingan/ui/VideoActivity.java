@@ -264,9 +264,9 @@ public class VideoActivity extends AppCompatActivity implements LoadVideoDataVie
         subBean.setPage(page);
         VideoSubBean.Condition condition = new VideoSubBean.Condition();
         condition.setType("1");
-        // A non-empty search string replaces the default type "1" as the query condition.
+        // A non-empty search string becomes the title condition; the type stays "1".
         if (this.searchString != null && !this.searchString.equals("")) {
-            condition.setType(this.searchString);
+            condition.setTitle(this.searchString);
         }
         subBean.setCondition(condition);
         videoModel.loadVideoData(subBean, true);

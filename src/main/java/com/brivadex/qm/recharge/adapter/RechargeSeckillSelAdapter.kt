@@ -64,7 +64,7 @@ class RechargeSeckillSelAdapter(
 
         // The click reads the item again at the bound position from whatever list is current when
         // the tap happens. If the list is null at that moment, the listener is not called.
-        holder.layoutItem.setOnClickListener {
+        holder.layoutItem?.setOnClickListener {
             val rechargeSumAmountBean = mList?.get(position)
             if (rechargeSumAmountBean != null) {
                 mListener?.rechargeSumClick(rechargeSumAmountBean, mType)

@@ -81,7 +81,7 @@ class RechargeSumSelAdapter(
         // This reads the list at tap time, as in the seckill adapter. The tap still reaches the
         // listener when the mask is visible, because the listener is set on layoutItem no matter
         // what the mask state is.
-        holder.layoutItem.setOnClickListener {
+        holder.layoutItem?.setOnClickListener {
             val rechargeSumAmountBean = mList?.get(position)
             if (rechargeSumAmountBean != null) {
                 mListener?.rechargeSumClick(rechargeSumAmountBean, mType)

@@ -160,13 +160,13 @@ class LoadRechargePackInfoModel(loadRechargePackInfoView: LoadRechargePackInfoVi
             }
 
             var rechargePackageBean = RechargePackageBean()
-            rechargePackageBean.setId(id)
-            rechargePackageBean.setType(type)
-            rechargePackageBean.setRechargeAmount(rechargeAmount)
-            rechargePackageBean.setPrice(price.toDouble())
-            rechargePackageBean.setShowPrice(showPrice.toDouble())
-            rechargePackageBean.setMaxUsePingAnBeanNum(maxUsePingAnBeanNum.toInt())
-            rechargePackageBean.setStatus(status.toString())
+            rechargePackageBean.id = id
+            rechargePackageBean.type = type
+            rechargePackageBean.rechargeAmount = rechargeAmount
+            rechargePackageBean.price = price.toDouble()
+            rechargePackageBean.showPrice = showPrice.toDouble()
+            rechargePackageBean.maxUsePingAnBeanNum = maxUsePingAnBeanNum.toInt()
+            rechargePackageBean.status = status.toString()
 
             resultList!!.add(rechargePackageBean)
         }

@@ -29,7 +29,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.netease.nim.uikit.common.ToastHelper
 import com.netease.nim.uikit.common.util.string.StringUtil
 import com.brivadex.qm.DemoCache
@@ -217,7 +217,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
         })
         // throttleFirst keeps the first tap and drops any further taps within one second, so a
         // double tap cannot submit two orders.
-        RxView.clicks(tvSubmitOrder)
+        tvSubmitOrder.clicks()
             .throttleFirst(1, TimeUnit.SECONDS)
             .subscribe(object : Consumer<Unit>{
                 override fun accept(unit: Unit) {
@@ -225,7 +225,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
                     // otherwise the tap is ignored and the panel stays open.
                     if(!StringUtil.isEmpty(mPhoneNumber) && mPackageBean != null){
                         //提交充值订单
-                        mViewModler?.submitRecharge(mPhoneNumber!!, mPackageBean!!, chbSelect?.isChecked)
+                        mViewModler?.submitRecharge(mPhoneNumber!!, mPackageBean!!, chbSelect!!.isChecked)
                         mBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                 }
@@ -406,7 +406,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
         // a package can be tapped.
         mViewModler?.mRechargeTypeAmount!!.set(rechargeTypeAmount)
         //设置折扣金额
-       mViewModler?.setPinganInfo(chbSelect?.isChecked, rechargePackageBean)
+       mViewModler?.setPinganInfo(chbSelect!!.isChecked, rechargePackageBean)
     }
 
     /**
@@ -465,7 +465,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
         // points count keeps its earlier value.
         if(countData!!.isSuccess){
             val data = countData.getData()
-            mViewModler?.setMMyPingAnNumber(data.point)
+            mViewModler?.mMyPingAnNumber = data.point
         }
     }
 

@@ -242,7 +242,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                 }
 
                 //验证身份证号码
-                if (mAdapter.isSouth()) {
+                if (mAdapter.isSouth) {
                     if (powerGridIDCradNumEditText.text.isEmpty()) {
                         ToastHelper.showToast(this.mContext, "请输入身份证后六位")
                         return
@@ -252,7 +252,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                 // An in-stock product opens the confirmation window; an out-of-stock product shows
                 // a toast.
                 if (mRechargeVideoInfoBean != null) {
-                    if (mRechargeVideoInfoBean!!.isInventory()) {
+                    if (mRechargeVideoInfoBean!!.isInventory) {
                         showConfirmWind(mRechargeVideoInfoBean!!, powerGridAccountEditText.text.toString())
                         Log.i("打印", "onClick: 提交订单弹框")
                     } else {
@@ -295,7 +295,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                     PreferencesNoClear.saveStringValue(
                         "EleCaptureExpendsDoorNo", rechargeNo
                     )
-                    if (mAdapter.isSouth()) {
+                    if (mAdapter.isSouth) {
                         if (powerGridIDCradNumEditText.text.isNotEmpty()) {
                             PreferencesNoClear.saveStringValue(
                                 "EleCaptureExpendsIDCardNo",
@@ -318,7 +318,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                     // In south mode contactQq carries the ID-field text; otherwise it is set to
                     // null.
                     goodsSetBean?.let {
-                        if (mAdapter.isSouth()) {
+                        if (mAdapter.isSouth) {
                             it.contactQq = powerGridIDCradNumEditText.text.toString()
                         } else {
                             it.contactQq = null
@@ -527,7 +527,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                     // collapses the ID field.
                     if (bean.name == "广东" || bean.name == "广西" || bean.name == "海南" || bean.name == "云南" || bean.name == "贵州") {
                         powerGridTextView.text = "南方电网"
-                        mAdapter.setSouth(true)
+                        mAdapter.isSouth = true
                         mAdapter.update(mAdapter.southList)
                         // The product to order becomes the southList entry at the adapter's
                         // remembered itemSouth index, replacing any earlier grid tap.
@@ -538,7 +538,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
                         powerGridIDCradNumLineView.layoutParams.height = 3
                     } else {
                         powerGridTextView.text = "国家电网"
-                        mAdapter.setSouth(false)
+                        mAdapter.isSouth = false
                         mAdapter.update(mAdapter.countriesList)
                         mRechargeVideoInfoBean = mAdapter.countriesList[mAdapter.itemCountries]
                         powerGridIDCradNumView.layoutParams.height = 0

@@ -255,7 +255,7 @@ class EleRechargeConfirActivity: BaseActivity()
         }
 
         // Captures this call's rechargeNo, so the number saved is the one that was validated.
-        videoConfirmWindow!!.setOnRechargeVideoConClickListener(object : OnRechargeVideoConHandler() {
+        videoConfirmWindow!!.setOnRechargeVideoConClickListener(object : OnRechargeVideoConHandler {
             override fun onSubmitClick(bean: RechargePhoneSubBean?) {
                 if (bean != null) {
 
@@ -299,7 +299,7 @@ class EleRechargeConfirActivity: BaseActivity()
 
         // The listener is reset on every show. Both callbacks write the selection state that
         // onClick validates.
-        selAreaWindow!!.setOnEleRechargeAreaSelectListener(object : EleRechargeAreaWindow.OnEleRechargeAreaSelectHandler(){
+        selAreaWindow!!.setOnEleRechargeAreaSelectListener(object : EleRechargeAreaWindow.OnEleRechargeAreaSelectHandler{
 
             override fun onProvinceSel(bean: EleRechargeAreaBean?) {
                 mCurEleRechargeAreaBean = bean

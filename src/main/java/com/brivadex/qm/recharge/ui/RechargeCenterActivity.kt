@@ -102,7 +102,7 @@ class RechargeCenterActivity : BaseRechargePhoneActivity(), View.OnClickListener
             EleRechargeActivity.start(mContext)
         } else if (v == layoutPhone) {
             // The phone bill screen always receives a fixed discount of -1F from here.
-            RechargePhoneBillActivity.start(activity = mContext, discount = -1F)
+            RechargePhoneBillActivity.start(context = mContext, discount = -1F)
         }
     }
 

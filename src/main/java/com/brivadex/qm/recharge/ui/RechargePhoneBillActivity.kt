@@ -346,7 +346,7 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
         tvSubmitOrder.clicks().throttleFirst(1, TimeUnit.SECONDS).subscribe {
             val phoneNum = etvPhoneNum.text.toString()
             if (!StringUtil.isEmpty(phoneNum) && mPackageBean != null) {
-                rechargeInfoViewModel?.submitRecharge(phoneNum, mPackageBean!!, chbSelect?.isChecked)
+                rechargeInfoViewModel?.submitRecharge(phoneNum, mPackageBean!!, chbSelect!!.isChecked)
                 mBehavior?.state =
                     BottomSheetBehavior.STATE_COLLAPSED
 
@@ -794,7 +794,7 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
         rechargeTypeTxt += (rechargePackageBean.rechargeAmount.toString()) + getString(R.string.yuan)
         rechargeInfoViewModel?.mRechargeTypeAmount!!.set(rechargeTypeTxt)
         rechargeInfoViewModel?.mTelNum!!.set(etvPhoneNum.text.toString())
-        rechargeInfoViewModel?.setPinganInfo(chbSelect?.isChecked, rechargePackageBean)
+        rechargeInfoViewModel?.setPinganInfo(chbSelect!!.isChecked, rechargePackageBean)
     }
 
     /**
@@ -857,7 +857,7 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
     override fun loadCountDataSuccess(countData: CountSubBean?) {
         if (countData!!.isSuccess()) {
             val info = countData.data
-            rechargeInfoViewModel?.setMMyPingAnNumber(info.point)
+            rechargeInfoViewModel?.mMyPingAnNumber = info.point
         }
     }
 

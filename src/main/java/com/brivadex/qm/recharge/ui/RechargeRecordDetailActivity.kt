@@ -86,25 +86,25 @@ class RechargeRecordDetailActivity : BaseActivity() {
         if (mRechargeRecordBean == null) {
             return
         }
-        tvPhone.text = mRechargeRecordBean!!.getRechargePhone()
+        tvPhone.text = mRechargeRecordBean!!.rechargePhone
         tvDes.text = mRechargeRecordBean!!.getRechargeAmount(this)
         tvStatus.text = mRechargeRecordBean!!.getRechargeStatus(this)
         // The pay amount is passed through NumberUtil.removeDouble0 and prefixed with the
         // money_tag string.
         tvAmount.text =
-            getString(R.string.money_tag) + NumberUtil.removeDouble0(mRechargeRecordBean!!.getPayAmount())
-        tvPinganCount.text = mRechargeRecordBean!!.getUsePingAnNumber().toString()
+            getString(R.string.money_tag) + NumberUtil.removeDouble0(mRechargeRecordBean!!.payAmount)
+        tvPinganCount.text = mRechargeRecordBean!!.usePingAnNumber.toString()
         // Pay time falls back to the latest pay time, and if both are empty tvTime keeps whatever
         // text the layout gives it.
-        if (!StringUtil.isEmpty((mRechargeRecordBean!!.getPayDateTime()))) {
-            tvTime.text = mRechargeRecordBean!!.getPayDateTime()
-        } else if (!StringUtil.isEmpty(mRechargeRecordBean!!.getLatestPayDateTime())) {
-            tvTime.text = mRechargeRecordBean!!.getLatestPayDateTime()
+        if (!StringUtil.isEmpty((mRechargeRecordBean!!.payDateTime))) {
+            tvTime.text = mRechargeRecordBean!!.payDateTime
+        } else if (!StringUtil.isEmpty(mRechargeRecordBean!!.latestPayDateTime)) {
+            tvTime.text = mRechargeRecordBean!!.latestPayDateTime
         }
         // Both conditions are needed to show the refund row, and the early return skips the hiding
         // code below. For example, a failed record with pay flag "1" still has the row and line
         // hidden.
-        if ("0"==mRechargeRecordBean!!.getPayFlag()) {
+        if ("0"==mRechargeRecordBean!!.payFlag) {
             if (mRechargeRecordBean!!.isRechargeFail()) {
                 tvFailStatus.text = mRechargeRecordBean!!.getRechargeStatus(this)
                 rlayoutSpeed.visibility = View.VISIBLE
@@ -138,7 +138,7 @@ class RechargeRecordDetailActivity : BaseActivity() {
             }
             if (mRechargeRecordBean!!.isRechargeFail()) {
                 val intent = Intent(mContext, RefundDetailActivity::class.java)
-                intent.putExtra("OrderParentId", mRechargeRecordBean!!.getParentUserOrderId())
+                intent.putExtra("OrderParentId", mRechargeRecordBean!!.parentUserOrderId)
                 intent.putExtra("RefundType", "14")
                 startActivity(intent)
             }

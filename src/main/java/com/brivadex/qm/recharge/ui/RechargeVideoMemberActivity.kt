@@ -113,15 +113,15 @@ class RechargeVideoMemberActivity : BaseActivity(), LoadRechargeVideoInfoView, L
         // The window is created once and reused; its fields are set again on every open, so it
         // always carries the latest product and count.
         if (videoConfirmWindow == null) videoConfirmWindow = RechargeVideoConfirmWindow(this)
-        videoConfirmWindow?.orderBusinessType = "20"
-        videoConfirmWindow?.personPinAnCount = mPersonPinAnCount
-        videoConfirmWindow?.data = bean
+        videoConfirmWindow?.setOrderBusinessType("20")
+        videoConfirmWindow?.setPersonPinAnCount(mPersonPinAnCount)
+        videoConfirmWindow?.setData(bean)
         // The listener is replaced on each open, and a null submit bean sends no order.
-        videoConfirmWindow?.onRechargeVideoConClickListener = object : OnRechargeVideoConHandler {
+        videoConfirmWindow?.setOnRechargeVideoConClickListener(object : OnRechargeVideoConHandler {
             override fun onSubmitClick(bean: RechargePhoneSubBean?) {
                 bean?.let { mViewModel?.submitRechargeOrder(it) }
             }
-        }
+        })
         // Skips showing the window while the activity is finishing, so it is not attached to a
         // window that is going away.
         if (!isFinishing) {

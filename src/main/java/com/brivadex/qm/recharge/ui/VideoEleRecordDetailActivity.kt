@@ -95,10 +95,10 @@ class VideoEleRecordDetailActivity : BaseActivity() {
         if (mRechargeRecordBean!!.payFlag ==  "0" && mRechargeRecordBean!!.isRechargeFail) {
             tvFailStatus.text = mRechargeRecordBean!!.getRechargeStatus(this)
             rlayoutSpeed.visibility = View.VISIBLE
-            (findViewById<View>(R.id.view_recharge_record_detail_line)).visibility = View.VISIBLE
+            (findViewById<View>(R.id.view_recharge_record_detail_line))!!.visibility = View.VISIBLE
         } else {
             rlayoutSpeed.visibility = View.GONE
-            (findViewById<View>(R.id.view_recharge_record_detail_line)).visibility = View.GONE
+            (findViewById<View>(R.id.view_recharge_record_detail_line))!!.visibility = View.GONE
         }
     }
 

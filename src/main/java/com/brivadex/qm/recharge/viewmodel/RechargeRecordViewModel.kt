@@ -36,16 +36,16 @@ class RechargeRecordViewModel(rechargePhoneRecordView:LoadRechargePhoneRecordVie
 
         val subBean = PageConditionBean()
         val pageBean = PageConditionBean.PageBean()
-        pageBean.current = currpage
+        pageBean.setCurrent(currpage)
         // Every request asks for 25 records per page.
-        pageBean.size = 25
-        subBean.page = pageBean
+        pageBean.setSize(25)
+        subBean.setPage(pageBean)
         return subBean
     }
 
 
     class RechargeRecordViewModelFactory(val rechargePhoneRecordView:LoadRechargePhoneRecordView): ViewModelProvider.Factory{
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             // Returns this view model whatever class is requested, so the factory should only be
             // used to obtain RechargeRecordViewModel.

@@ -73,7 +73,7 @@ class RechargeVideoMemberViewModel(loadRechargeVideoInfoView: LoadRechargeVideoI
         /**
          * Always builds a RechargeVideoMemberViewModel, whatever modelClass is asked for.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return RechargeVideoMemberViewModel(loadRechargeVideoInfoView,loadCountDataView,submitEleRechargeOrderView) as T
         }

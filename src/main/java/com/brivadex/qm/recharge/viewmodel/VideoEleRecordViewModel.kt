@@ -41,7 +41,7 @@ class VideoEleRecordViewModel(loadVideoEleRecordView: LoadVideoEleRecordView): V
         /**
          * Ignores modelClass and casts, so use it only for VideoEleRecordViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
             return VideoEleRecordViewModel(loadVideoEleRecordView) as T
         }

@@ -62,7 +62,7 @@ abstract class BasePin2Activity: BaseActivity(),LoadReceiAddressView {
       mSelAddressWindow = SelRecrAddressWindow(this)
     }
     mSelAddressWindow!!.setData(mAddressList)
-    mSelAddressWindow!!.setOnSelReAddressClickListener(object: OnSelReceAddressClickLHandler() {
+    mSelAddressWindow!!.setOnSelReAddressClickListener(object: OnSelReceAddressClickLHandler {
       override fun onAddressClick(bean: ReceiveAddressBean?) {
         selAddress = bean
         // Both hooks run after selAddress is assigned, so subclasses read the new choice.

@@ -83,14 +83,14 @@ class GivePingAnMallFragment @JvmOverloads constructor(mallPromotionCategoryId: 
     fun buildLoadPromotionBean(): MallPromotionGoodSubBean {
         val subBean = MallPromotionGoodSubBean()
         val pageBean = GoodsPageBean()
-        pageBean.setSize(25)
-        pageBean.setCurrent(mCurrent)
+        pageBean.size = 25
+        pageBean.current = mCurrent
 
         val mallProGoodConditionBean = MallPromotionGoodSubBean.MallProGoodConditionBean()
-        mallProGoodConditionBean.setMallPromotionCategoryId(mMallPromotionCategoryId)
+        mallProGoodConditionBean.mallPromotionCategoryId = mMallPromotionCategoryId
 
-        subBean.setPage(pageBean)
-        subBean.setCondition(mallProGoodConditionBean)
+        subBean.page = pageBean
+        subBean.condition = mallProGoodConditionBean
 
         return subBean
     }
@@ -115,7 +115,7 @@ class GivePingAnMallFragment @JvmOverloads constructor(mallPromotionCategoryId: 
             if(mPromotionGoodListBean == null) return
 
             if (promotionGoodList == null || promotionGoodList!!.isEmpty()) {
-                promotionGoodList = mPromotionGoodListBean?.records
+                promotionGoodList = mPromotionGoodListBean?.records?.let { ArrayList(it) }
             } else {
                 // Page 1 replaces the held list; any later page is appended to it.
                 if (mPromotionGoodListBean!!.current != 1) {
@@ -123,7 +123,7 @@ class GivePingAnMallFragment @JvmOverloads constructor(mallPromotionCategoryId: 
                         promotionGoodList!!.addAll(mPromotionGoodListBean?.records!!)
                     }
                 } else {
-                    promotionGoodList = mPromotionGoodListBean?.records
+                    promotionGoodList = mPromotionGoodListBean?.records?.let { ArrayList(it) }
                 }
             }
             

@@ -33,7 +33,7 @@ class SubmitPin2OrderModel(var pin2SubmitOrderView: Pin2SubmitOrderView) {
                 // When the body is null, a new PayOrderStrBean is filled with code, httpCode and
                 // msg from the parsed error body. Either way, the view gets a bean it can check by
                 // its code.
-                val bean: PayOrderStrBean? = response.body() ?:PayOrderStrBean().apply {
+                val bean: PayOrderStrBean = response.body() ?:PayOrderStrBean().apply {
                     val error: ResultBean = ResultBeanUtil.getErrorJson(response)
                     code = error.code
                     httpCode = error.httpCode

@@ -109,20 +109,20 @@ class InvitedUserActivity : BaseActivity(), LoadInviteUserInfoView, SuperSwipeRe
     fun buildSubBean(): ExchangeInviteSubBean {
         val postBean = ExchangeInviteSubBean()
         val pageBean = ExchangeInviteSubBean.PageBean()
-        pageBean.setCurrent(mCurrent)
-        pageBean.setSize(25)
+        pageBean.current = mCurrent
+        pageBean.size = 25
 
         // The condition is attached only for a non-empty flag, and it then also asks for
         // realNameStatus "1". The invited list sends no condition at all.
         if(!StringUtil.isEmpty(mExchangeFlage)) {
             val bean = ExchangeInviteSubBean.ConditionBean()
-            bean.setExchangeFlag(mExchangeFlage)
+            bean.exchangeFlag = mExchangeFlage
             if(!StringUtil.isEmpty(mExchangeFlage)) {
-                bean.setRealNameStatus("1")
+                bean.realNameStatus = "1"
             }
-            postBean.setCondition(bean)
+            postBean.condition = bean
         }
-        postBean.setPage(pageBean)
+        postBean.page = pageBean
         return postBean
     }
 
@@ -146,17 +146,17 @@ class InvitedUserActivity : BaseActivity(), LoadInviteUserInfoView, SuperSwipeRe
         }
 
         if(strBean.isSuccess(this)){
-            mExchangeInviteInfoBean = strBean.getData()
+            mExchangeInviteInfoBean = strBean.data
             if(mExchangeInviteInfoBean != null) {
 
                 // 第一页或当前无数据时替换列表，否则追加
-                var temp = mExchangeInviteInfoBean!!.getRecords()
+                var temp = mExchangeInviteInfoBean!!.records
                 // Replace the list when nothing is held yet or the response is page 1, as after a
                 // refresh; otherwise append. With a page size of 25, page 2 turns 25 rows into 50.
                 if (records == null || records!!.isEmpty()) {
                     records = temp
                 } else {
-                    if (mExchangeInviteInfoBean!!.getCurrent() != 1) {
+                    if (mExchangeInviteInfoBean!!.current != 1) {
                         if(temp != null && temp.isNotEmpty()) {
                             records!!.addAll(temp)
                         }
@@ -182,7 +182,7 @@ class InvitedUserActivity : BaseActivity(), LoadInviteUserInfoView, SuperSwipeRe
         val postBean : ExchangeInviteSubBean
         // Request another page only while the current page is below the server's page count. With
         // 3 pages and mCurrent at 3, only the no-more tip is shown.
-        if(mExchangeInviteInfoBean != null && mCurrent < mExchangeInviteInfoBean!!.getPages()) {
+        if(mExchangeInviteInfoBean != null && mCurrent < mExchangeInviteInfoBean!!.pages) {
             mCurrent++
             postBean = buildSubBean()
         } else {

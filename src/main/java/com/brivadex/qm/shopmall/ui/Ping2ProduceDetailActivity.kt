@@ -207,7 +207,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
 
     // Does nothing when no address is selected or the selected one has no id.
     override fun setDefaultAddress() {
-        getSelAddress()?.id?.let {
+        selAddress?.id?.let {
             mViewModel?.setDefaultAddress(it)
         }
     }
@@ -227,7 +227,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
             //title
 
             tvGoodName.setSpecialViewText(getString(R.string.click_and_copy))
-            tvGoodName.setText(it.name)
+            tvGoodName.text = it.name
 
             //地址
             if ("0" == it.queryCityCanBuyFlag) {
@@ -255,11 +255,11 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
         // Stays empty when no address is selected, and the empty value is still sent with the
         // request.
         var cityProvince: String = ""
-        getSelAddress()?.let {
+        selAddress?.let {
             // City comes first, then province, for example city "X" and province "Y" give "X,Y".
             // The displayed line instead joins province, city, area and street with no separators.
             cityProvince = "${it.city},${it.province}"
-            tvSendAdress.text = "${it.province}${it.city}${it.area}${getSelAddress()?.address}"
+            tvSendAdress.text = "${it.province}${it.city}${it.area}${selAddress?.address}"
         }
 
 
@@ -652,7 +652,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
     //立即购买
     private fun buyNow(skuBean: GoodSkuBean?) {
         // Shows a toast and stops when no receiver address is selected.
-        if (getSelAddress() == null) {
+        if (selAddress == null) {
             ToastUtil.showToast(mContext, getString(R.string.please_add_your_receiver_address))
             return
         }
@@ -675,10 +675,10 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
             }
 
 
-            val list: ArrayList<PinShopCartGoodBean?> = ArrayList()
+            val list: ArrayList<PinShopCartGoodBean> = ArrayList()
             list.add(mPin2ShopCartGoodBean)
             // The address is read again; the order screen opens only while it is still non-null.
-            getSelAddress()?.let {
+            selAddress?.let {
                 Ping2SubmitOrderActivity.start(this, list, it)
             }
         }

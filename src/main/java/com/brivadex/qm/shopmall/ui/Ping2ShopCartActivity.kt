@@ -121,7 +121,7 @@ class Ping2ShopCartActivity : BasePin2Activity(),
         super.onResume()
         // The cart reloads every time the screen returns to the foreground, so it always reflects
         // the current selection and address.
-        loadShopCartInfo(getSelAddress())
+        loadShopCartInfo(selAddress)
     }
 
     override fun loadAllAddress() {
@@ -129,12 +129,12 @@ class Ping2ShopCartActivity : BasePin2Activity(),
     }
 
     override fun refreshInfo() {
-        loadShopCartInfo(getSelAddress())
+        loadShopCartInfo(selAddress)
     }
 
     override fun setDefaultAddress() {
         // Does nothing when no address is selected or the address has no id.
-        getSelAddress()?.id?.let {
+        selAddress?.id?.let {
             if (mViewModel != null) {
                 mViewModel!!.setDefaultAddress(it)
             }
@@ -151,16 +151,16 @@ class Ping2ShopCartActivity : BasePin2Activity(),
     private fun loadShopCartInfo(bean: ReceiveAddressBean?) {
         // The header reads the current selection through getSelAddress rather than the bean
         // argument. The location line is made visible unless both province and address are empty.
-        if (getSelAddress() != null) {
+        if (selAddress != null) {
             tvAddressTip.visibility = View.GONE
-            if (!(StringUtil.isEmpty(getSelAddress()?.province) && StringUtil.isEmpty(getSelAddress()?.address))) {
+            if (!(StringUtil.isEmpty(selAddress?.province) && StringUtil.isEmpty(selAddress?.address))) {
                 tvLocation.visibility = View.VISIBLE
             }
             // Joins the parts with no separator, for example province "A", city "B", area "C" and
             // address "D" give "ABCD"; a null part prints as "null" in a Kotlin string template.
-            tvLocation.text = "${getSelAddress()?.province}${getSelAddress()?.city}${getSelAddress()?.area}${getSelAddress()?.address}"
-            tvAddressName.text = getSelAddress()!!.name
-            tvAddressPhone.text = getSelAddress()!!.phone
+            tvLocation.text = "${selAddress?.province}${selAddress?.city}${selAddress?.area}${selAddress?.address}"
+            tvAddressName.text = selAddress!!.name
+            tvAddressPhone.text = selAddress!!.phone
         } else {
             tvAddressTip.visibility = View.VISIBLE
         }
@@ -212,7 +212,7 @@ class Ping2ShopCartActivity : BasePin2Activity(),
     override fun delPin2GoodResult(resultBean: ResultBean) {
         // After a successful delete, the whole cart is reloaded instead of patching rows in place.
         if (resultBean.isSuccess(this)) {
-            loadShopCartInfo(getSelAddress())
+            loadShopCartInfo(selAddress)
         }
     }
 
@@ -303,14 +303,14 @@ class Ping2ShopCartActivity : BasePin2Activity(),
                 // window opens instead. A non-empty goodTip means some selection cannot be bought:
                 // the tip is shown as a toast and no order screen opens. The return statement
                 // skips the location window after an address was found.
-                var listInCart = mAdapter.selGoodListInCart
+                var listInCart = mAdapter.getSelGoodListInCart()
                 if (!listInCart.isNullOrEmpty()) {
-                    getSelAddress()?.let {
+                    selAddress?.let {
                         var goodTip = mViewModel!!.checkSelGoodIsCanBuy(listInCart)
                         if (!StringUtil.isEmpty(goodTip)) {
                             ToastUtil.showToast(mContext, goodTip)
                         } else {
-                            Ping2SubmitOrderActivity.start(mContext, listInCart, getSelAddress()!!)
+                            Ping2SubmitOrderActivity.start(mContext, listInCart, selAddress!!)
                         }
                         return
                     }

@@ -173,7 +173,7 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
                 val payStyle = "17"
                 val intent = Intent(mContext, PayOrderActivity::class.java)
                 intent.putExtra("PayStyle", payStyle) //支付方式
-                intent.putExtra("MerchantId", mViewModel!!.merchantId) //商家id
+                intent.putExtra("MerchantId", mViewModel!!.getMerchantId()) //商家id
                 val productInfoTitle = strBean.data!!.title
                 // With an empty title, PayOrderActivity receives no OrderInfoTitle extra at all.
                 if (!StringUtil.isEmpty(productInfoTitle)) {

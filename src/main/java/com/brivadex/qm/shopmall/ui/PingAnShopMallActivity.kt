@@ -412,7 +412,7 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         val length = mPromotionTypeList?.size ?: 0
         for (i in 0 until length) {
             if (mPromotionTypeList!![i] != null) {
-                fragmentList.add(GivePingAnMallFragment(mPromotionTypeList!![i]?.id))
+                fragmentList.add(GivePingAnMallFragment(mPromotionTypeList!![i]!!.id))
             }
         }
         fragmentAdapter.update(fragmentList)
@@ -536,10 +536,10 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
      */
     fun buildActGoodsBean(): MallGoodsSubBean {
         var goodsPageBean = GoodsPageBean()
-        goodsPageBean.setCurrent(mCurrent)
-        goodsPageBean.setSize(25)
+        goodsPageBean.current = mCurrent
+        goodsPageBean.size = 25
         var mallGoodsSubBean = MallGoodsSubBean()
-        mallGoodsSubBean.setPage(goodsPageBean)
+        mallGoodsSubBean.page = goodsPageBean
         return mallGoodsSubBean
     }
 

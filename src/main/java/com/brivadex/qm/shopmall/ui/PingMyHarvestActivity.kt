@@ -103,7 +103,7 @@ class PingMyHarvestActivity:BaseActivity()
 
         mPresenter.loadInviteUserSum()
 
-        mPresenter.loadInviteUserInfo(buildSubBean())
+        mPresenter.loadInviteUserInfo(buildSubBean()!!)
     }
 
     override fun inviteUserSumView(strBean: PingInviteUserSumStrBean) {
@@ -163,9 +163,9 @@ class PingMyHarvestActivity:BaseActivity()
         if(v==layoutMyInvite){
             InvitedUserActivity.start(mContext, null)
         }else if(v==layoutMyInvited){
-            InvitedUserActivity.start(mContext, InvitedUserActivity.exchangeFlag_Type_Y)
+            InvitedUserActivity.start(mContext, InvitedUserActivity.ExchangeFlag_Type_Y)
         }else if(v==layoutMyInviteHas){
-            InvitedUserActivity.start(mContext, InvitedUserActivity.exchangeFlag_Type_N)
+            InvitedUserActivity.start(mContext, InvitedUserActivity.ExchangeFlag_Type_N)
         }
     }
 

@@ -101,7 +101,7 @@ class PingShareProDetailActivity : BaseActivity(), LoadGoodInfoView, View.OnClic
     var inviteUserSumBean: PingInviteUserSumBean? = null
 
     companion object {
-        fun start(context: Activity, mallActGoodsInfoBean: MallActGoodsInfoBean) {
+        fun start(context: Context, mallActGoodsInfoBean: MallActGoodsInfoBean) {
             val intent = Intent(context, PingShareProDetailActivity::class.java)
             val bundle = Bundle()
             bundle.putSerializable("MallActGoodsInfoBean", mallActGoodsInfoBean)

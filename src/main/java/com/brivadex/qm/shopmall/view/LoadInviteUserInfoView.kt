@@ -11,6 +11,6 @@ interface LoadInviteUserInfoView : MvpView {
     /**
      * Unlike the other views, the bean may be null, and implementations must handle that case.
      */
-    fun loadInviteUserInfo(strBean: ExchangeInviteInfoStrBean?)
+    fun loadInviteUserInfo(strBean: ExchangeInviteInfoStrBean)
 
 }

@@ -7,5 +7,5 @@ import com.brivadex.qm.base.MvpView
 import com.brivadex.qm.shopmall.model.entitystr.Ping2CategoryStrBean
 
 interface LoadPng2CategoryView:MvpView {
-    fun loadCategory(strBean: Ping2CategoryStrBean,parentId:String?)
+    fun loadCategory(strBean: Ping2CategoryStrBean,parentId:String)
 }

@@ -39,12 +39,12 @@ open class BasePin2CartViewModel(
     fun loadShopCartList(current: Int, queryCityFullName: String?, size: Int) {
         val bean = ShopCartListSubBean()
         val pageBean = ShopCartListSubBean.PageBean()
-        pageBean.setCurrent(current)
-        pageBean.setSize(size)
-        bean.setPage(pageBean)
+        pageBean.current = current
+        pageBean.size = size
+        bean.page = pageBean
         val conditionBean = ShopCartListSubBean.ConditionBean()
-        conditionBean.setQueryCityFullName(queryCityFullName)
-        bean.setCondition(conditionBean)
+        conditionBean.queryCityFullName = queryCityFullName
+        bean.condition = conditionBean
         loadShopCartModel.loadShopCartList(bean)
     }
 
@@ -54,12 +54,12 @@ open class BasePin2CartViewModel(
         pingAnMallGoodsSkuId: String, productQuantity: Int
     ) {
         val bean = AddShopCartSubBean()
-        bean.setMerchantId(merchantId)
-        bean.setPingAnMallGoodsSpuId(pingAnMallGoodsSpuId)
-        bean.setPingAnMallGoodsSkuId(pingAnMallGoodsSkuId)
+        bean.merchantId = merchantId
+        bean.pingAnMallGoodsSpuId = pingAnMallGoodsSpuId
+        bean.pingAnMallGoodsSkuId = pingAnMallGoodsSkuId
         // Every add is sent with chooseFlag fixed to "0", and callers cannot change it.
-        bean.setChooseFlag("0")
-        bean.setProductQuantity(productQuantity)
+        bean.chooseFlag = "0"
+        bean.productQuantity = productQuantity
         addInShopCartModel.addInShopCart(bean)
     }
 

@@ -79,7 +79,7 @@ class Pin2ProDetailViewModel(
          * Ignores modelClass and always builds Pin2ProDetailViewModel from the stored views,
          * returning it as T through an unchecked cast.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return Pin2ProDetailViewModel(
                 loadPin2GoodDetailView, loadGoodShuView, loadReceiAddressView,
                 loadShopCartListView, addInPin2ShopCartView

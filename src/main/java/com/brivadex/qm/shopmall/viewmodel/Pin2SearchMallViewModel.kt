@@ -44,16 +44,16 @@ class Pin2SearchMallViewModel(loadShopCartListView: LoadPin2ShopCartListView,
         val bean = LoadPin2GoodsSubBean()
         val pageBean = LoadPin2GoodsSubBean.PageBean()
         val condition = LoadPin2GoodsSubBean.ConditionBean()
-        pageBean.setCurrent(current)
-        pageBean.setSize(25)
-        bean.setPage(pageBean)
+        pageBean.current = current
+        pageBean.size = 25
+        bean.page = pageBean
         // Only non-empty filters are set on the condition, so an absent city or keyword leaves
         // that field unset.
         if (!StringUtil.isEmpty(queryCityFullName))
-            condition.setQueryCityFullName(queryCityFullName)
+            condition.queryCityFullName = queryCityFullName
         if (!StringUtil.isEmpty(searchKeyword))
-            condition.setSearchKeyword(searchKeyword)
-        bean.setCondition(condition)
+            condition.searchKeyword = searchKeyword
+        bean.condition = condition
         // isLoadMore is passed through unchanged to the goods model.
         loadPin2GoodsModel.loadGoodsData(bean, isLoadMore)
     }

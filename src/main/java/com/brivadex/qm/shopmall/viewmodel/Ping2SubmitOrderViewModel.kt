@@ -124,11 +124,11 @@ class Ping2SubmitOrderViewModel(
         for (i in 0 until recordSize) {
             val good = mRecord.value!![i]
             if (good != null) {
-                val skuGood = good.getPingAnMallGoodsSku()
+                val skuGood = good.pingAnMallGoodsSku
                 if (skuGood != null) {
-                    originPriceTotal += skuGood.getOriginalPrice() * good.getProductQuantity()
-                    totalBeanNumber += skuGood.getMaxUsePingAnBeanNumber() * good.getProductQuantity()
-                    planPriceTotal += skuGood.getMaxDeductionAmount() * good.getProductQuantity()
+                    originPriceTotal += skuGood.originalPrice * good.productQuantity
+                    totalBeanNumber += skuGood.maxUsePingAnBeanNumber * good.productQuantity
+                    planPriceTotal += skuGood.maxDeductionAmount * good.productQuantity
                 }
             }
         }
@@ -178,10 +178,10 @@ class Ping2SubmitOrderViewModel(
         for (i in 0 until recordSize) {
             val good = mRecord.value!![i]
             if (good != null) {
-                val skuGood = good.getPingAnMallGoodsSku()
+                val skuGood = good.pingAnMallGoodsSku
                 if (skuGood != null) {
-                    totalBeanNumber += skuGood.getMaxUsePingAnBeanNumber() * good.getProductQuantity()
-                    planPriceTotal += skuGood.getMaxDeductionAmount() * good.getProductQuantity()
+                    totalBeanNumber += skuGood.maxUsePingAnBeanNumber * good.productQuantity
+                    planPriceTotal += skuGood.maxDeductionAmount * good.productQuantity
                 }
             }
         }
@@ -216,7 +216,7 @@ class Ping2SubmitOrderViewModel(
      * Only the first item's merchant id is used, and the result is null for a null or empty list.
      */
     fun getMerchantId(): String? {
-        return if (mRecord.value != null && !mRecord.value!!.isEmpty()) mRecord.value!![0].getMerchantId() else null
+        return if (mRecord.value != null && !mRecord.value!!.isEmpty()) mRecord.value!![0].merchantId else null
     }
 
     /**
@@ -225,19 +225,19 @@ class Ping2SubmitOrderViewModel(
      */
     fun loadFreightData(addressBean: ReceiveAddressBean) {
         val freightBean = LoadFreightSubBean()
-        freightBean.setQueryCityFullName(addressBean.getCity() + "," + addressBean.getProvince())
+        freightBean.queryCityFullName = addressBean.getCity() + "," + addressBean.getProvince()
         val infoSets = ArrayList<LoadFreightSubBean.FreightBean>()
         val recordSize = if (mRecord.value == null) 0 else mRecord.value!!.size
         for (i in 0 until recordSize) {
             val good = mRecord.value!![i]
             val infoSet = LoadFreightSubBean.FreightBean()
-            infoSet.setBuyQuantity(good.getProductQuantity())
-            infoSet.setSpuId(good.getPingAnMallGoodsSpuId())
+            infoSet.buyQuantity = good.productQuantity
+            infoSet.spuId = good.pingAnMallGoodsSpuId
             infoSets.add(infoSet)
         }
         // An empty cart sends no request, so mFreight keeps its previous value.
         if (!infoSets.isEmpty()) {
-            freightBean.setBuyInfoList(infoSets)
+            freightBean.buyInfoList = infoSets
             loadFreightDataModel.loadFreightData(freightBean)
         }
     }
@@ -255,19 +255,19 @@ class Ping2SubmitOrderViewModel(
         val items = ArrayList<Ping2OrderSubBean.BuyInfoSetBean>()
 
         val item = Ping2OrderSubBean.BuyInfoSetBean()
-        item.setName(addressBean.getName())
-        item.setPhone(addressBean.getPhone())
+        item.name = addressBean.getName()
+        item.phone = addressBean.getPhone()
         // The bean count is sent only while the deduction box is checked; otherwise the field is
         // left unset.
         if (mCheckedPingAnDou.get())
-            item.setPingAnNumber(mPingAnDouNumber.get().toString())//本次抵扣的平安豆数量
+            item.pingAnNumber = mPingAnDouNumber.get().toString()//本次抵扣的平安豆数量
         if (!StringUtil.isEmpty(mRemark.get()))
-            item.setUserRemark(mRemark.get())//用户备注
+            item.userRemark = mRemark.get()//用户备注
 
         // The area is joined as province, city, area, which is the reverse order of the freight
         // query string.
-        item.setShipArea(addressBean.getProvince() + "," + addressBean.getCity() + "," + addressBean.getArea())//所在地区
-        item.setShipAddress(addressBean.getAddress())//具体地址
+        item.shipArea = addressBean.getProvince() + "," + addressBean.getCity() + "," + addressBean.getArea()//所在地区
+        item.shipAddress = addressBean.getAddress()//具体地址
 
         val goods = ArrayList<Ping2OrderSubBean.GoodsSetBean>()
         val recordSize = if (mRecord.value == null) 0 else mRecord.value!!.size
@@ -275,17 +275,17 @@ class Ping2SubmitOrderViewModel(
             val good = mRecord.value!![i]
             // The merchant id is overwritten for every item that has one, so the last non-empty id
             // wins.
-            if (!StringUtil.isEmpty(good.getMerchantId()))
-                item.setMerchantId(good.getMerchantId())
+            if (!StringUtil.isEmpty(good.merchantId))
+                item.merchantId = good.merchantId
             val goodSet = Ping2OrderSubBean.GoodsSetBean()
-            goodSet.setBuyQuantity(good.getProductQuantity().toString())
-            goodSet.setSkuId(good.getPingAnMallGoodsSkuId())
-            goodSet.setSpuId(good.getPingAnMallGoodsSpuId())
+            goodSet.buyQuantity = good.productQuantity.toString()
+            goodSet.skuId = good.pingAnMallGoodsSkuId
+            goodSet.spuId = good.pingAnMallGoodsSpuId
             goods.add(goodSet)
         }
-        item.setGoodsSet(goods)
+        item.goodsSet = goods
         items.add(item)
-        submitSubBean.setBuyInfoSet(items)
+        submitSubBean.buyInfoSet = items
         submitPin2OrderModel.submitOrder(submitSubBean)
     }
 
@@ -304,13 +304,13 @@ class Ping2SubmitOrderViewModel(
         while (i < size) {
             val bean = mRecord.value!![i]
             // Null entries, unchecked entries and entries with a null id are all skipped.
-            if (bean != null && bean.isChecked()) {
-                if (bean.getId() != null)
-                    ids.add(bean.getId())
+            if (bean != null && bean.isChecked) {
+                if (bean.id != null)
+                    ids.add(bean.id!!)
             }
             i++
         }
-        subBean.setIdList(ids)
+        subBean.idList = ids
         return subBean
     }
 

@@ -105,12 +105,12 @@ class PopupWinActivity : AppCompatActivity() {
                     .addListener(object : RequestListener<Drawable> {
                         // A failed image closes the popup rather than leaving it empty. Returning
                         // false lets Glide notify the target as usual.
-                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+                        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                             finish()
                             return false
                         }
 
-                        override fun onResourceReady(resource: Drawable, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                             reduceDisplayTime()
                             return false
                         }

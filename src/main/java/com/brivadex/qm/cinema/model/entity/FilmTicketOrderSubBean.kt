@@ -13,13 +13,13 @@ class FilmTicketOrderSubBean {
     /**
      * Each entry pairs a merchant, a phone and a goods list.
      */
-    var buyInfoSet: List<BuyInfoSetBean>? = null
+    var buyInfoSet: List<BuyInfoSetBean?>? = null
 
     class BuyInfoSetBean {
         // 商户ID，默认1
         var merchantId: String = "1"
         // 购票内容
-        var goodsSet: List<GoodsSetBean>? = null
+        var goodsSet: List<GoodsSetBean?>? = null
         // 购票手机号
         var phone: String? = null
         var pingAnNumber: String? = null

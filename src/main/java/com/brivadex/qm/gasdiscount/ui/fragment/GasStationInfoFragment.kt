@@ -29,6 +29,11 @@ import com.brivadex.qm.gasdiscount.bean.entitystr.GasStationInfoStrBean
 import com.brivadex.qm.gasdiscount.viewmodel.GasStationViewmodel
 import com.brivadex.qm.util.MapLonLatChangeUtil
 
+/**
+ * Argument key used to pass a gas station type into the fragment.
+ */
+private const val ARG_PARAM1 = "GasStationType"
+
 class GasStationInfoFragment : BaseFragment(), View.OnClickListener {
     /**
      * Station type sent with every request; keeps "0" only when the fragment has no arguments.

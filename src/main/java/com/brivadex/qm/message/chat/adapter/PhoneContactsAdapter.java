@@ -99,7 +99,7 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter {
 
             if (bean.getAvatar() != null && !StringUtil.isEmpty(bean.getAvatar().getUrlOfThumb200())) {
                 MySelfGlideUrl url = new MySelfGlideUrl(bean.getAvatar().getUrlOfThumb200());
-                Glide.with(context).load(com.brivadex.qm.util.MySelfGlideUrl())
+                Glide.with(context).load(url.MySelfGlideUrl())
                         .error(R.mipmap.nac_default_icon)
                         .into(itemHolder.imgIcon);
             } else {

@@ -201,7 +201,7 @@ public class AddFriendInfoActivity extends BaseActivity implements LoadPersonInf
         }
         if (userInfoBean.getAvatar() != null && !StringUtil.isEmpty(userInfoBean.getAvatar().getUrlOfThumb200())) {
             MySelfGlideUrl glideUrl = new MySelfGlideUrl(userInfoBean.getAvatar().getUrlOfThumb200());
-            Glide.with(this).load(com.brivadex.qm.util.MySelfGlideUrl()).into(imgIcon);
+            Glide.with(this).load(glideUrl.MySelfGlideUrl()).into(imgIcon);
         }
         tvName.setText(userInfoBean.getNickname());
         tvLocation.setText(userInfoBean.getArea());

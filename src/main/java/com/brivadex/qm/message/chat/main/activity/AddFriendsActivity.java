@@ -24,7 +24,7 @@ import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseActivity;
 import com.brivadex.qm.my.ui.MyQrCodeActivity;
-import com.brivadex.qm.zbar.CaptureActivity;
+import com.brivadex.qm.zxing.CaptureScanActivity;
 
 import java.util.List;
 
@@ -150,10 +150,10 @@ public class AddFriendsActivity extends BaseActivity {
             if (hasSelfPermission != PackageManager.PERMISSION_GRANTED) {// 未获取到
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, MY_PERMISSIONS_REQUEST_CAMERA);
             } else {// 已获取到
-                startActivity(new Intent(mContext, CaptureActivity.class));
+                startActivity(new Intent(mContext, CaptureScanActivity.class));
             }
         } else {
-            startActivity(new Intent(mContext, CaptureActivity.class));
+            startActivity(new Intent(mContext, CaptureScanActivity.class));
         }
     }
 
@@ -167,7 +167,7 @@ public class AddFriendsActivity extends BaseActivity {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Permission was granted.
-                    startActivity(new Intent(mContext, CaptureActivity.class));
+                    startActivity(new Intent(mContext, CaptureScanActivity.class));
                 } else {
                     // 未授权，提示需要相机权限
                     ToastUtil.showToast(mContext, getString(R.string.camera_permission_required));

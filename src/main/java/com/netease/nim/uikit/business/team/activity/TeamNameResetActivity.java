@@ -15,7 +15,7 @@ import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.api.wrapper.NimToolBarOptions;
 import com.netease.nim.uikit.common.ToastHelper;
 import com.netease.nim.uikit.common.activity.UI;
-import com.netease.nim.uikit.common.dialog.TipDialog;
+import com.brivadex.qm.window.dialog.TipDialog;
 import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
 import com.netease.nim.uikit.common.media.model.GLImage;
 import com.netease.nim.uikit.common.ui.dialog.DialogMaker;

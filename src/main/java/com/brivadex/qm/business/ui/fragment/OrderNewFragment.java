@@ -1,0 +1,33 @@
+package com.brivadex.qm.business.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivadex.qm.R;
+
+/**
+ * Merchant order page for TypeCondition Type_Condition_New (page 0 of BusiOrderManaActivity).
+ */
+public class OrderNewFragment extends OrderBaseFragment {
+
+    public OrderNewFragment(String merchantId) {
+        this.mMerchantId = merchantId;
+        this.TypeCondition = Type_Condition_New;
+        this.OrderTipType = 0;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_busi_order, container, false);
+        recyclerView = view.findViewById(R.id.recyclerview_busi_order);
+        refreshLayout = view.findViewById(R.id.refresh_busi_order);
+        return view;
+    }
+
+    @Override
+    protected void setUp(View view) {
+        initView();
+    }
+}

@@ -1,0 +1,23 @@
+package com.brivadex.qm.my.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivadex.qm.R;
+
+/**
+ * My orders page for queryType QueryType_Sale.
+ */
+public class AfterSalesFragment extends MyOrderFragment {
+
+    public AfterSalesFragment() {
+        this.queryType = QueryType_Sale;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_my_order, container, false);
+    }
+}

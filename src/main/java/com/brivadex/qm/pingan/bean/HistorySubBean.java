@@ -1,0 +1,58 @@
+package com.brivadex.qm.pingan.bean;
+
+/**
+ * Page request body: page (current, size) and condition.
+ */
+public class HistorySubBean {
+    private Page page;
+    private Condition condition;
+
+    public Page getPage() {
+        return page;
+    }
+
+    public void setPage(Page page) {
+        this.page = page;
+    }
+
+    public Condition getCondition() {
+        return condition;
+    }
+
+    public void setCondition(Condition condition) {
+        this.condition = condition;
+    }
+
+    public static class Page {
+        private int current;
+        private int size;
+
+        public int getCurrent() {
+            return current;
+        }
+
+        public void setCurrent(int current) {
+            this.current = current;
+        }
+
+        public int getSize() {
+            return size;
+        }
+
+        public void setSize(int size) {
+            this.size = size;
+        }
+    }
+
+    public static class Condition {
+        private String infoType;
+
+        public String getInfoType() {
+            return infoType;
+        }
+
+        public void setInfoType(String infoType) {
+            this.infoType = infoType;
+        }
+    }
+}

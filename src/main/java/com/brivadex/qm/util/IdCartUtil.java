@@ -1,0 +1,28 @@
+package com.brivadex.qm.util;
+
+/**
+ * 身份证号校验：15位全数字，或18位带校验位
+ */
+public class IdCartUtil {
+
+    private static final int[] WEIGHTS = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+    private static final char[] CHECK_CODES = {'1', '0', 'X', '9', '8', '7', '6', '5', '4', '3', '2'};
+
+    public static boolean isLegalIdCard(String idCard) {
+        if (idCard == null) {
+            return false;
+        }
+        String id = idCard.trim().toUpperCase();
+        if (id.length() == 15) {
+            return id.matches("\\d{15}");
+        }
+        if (id.length() != 18 || !id.matches("\\d{17}[0-9X]")) {
+            return false;
+        }
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (id.charAt(i) - '0') * WEIGHTS[i];
+        }
+        return CHECK_CODES[sum % 11] == id.charAt(17);
+    }
+}

@@ -1,0 +1,103 @@
+package com.brivadex.qm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivadex.qm.booking.ui.MerchantPaysActivity;
+import com.brivadex.qm.message.chat.reminder.ReminderManager;
+import com.brivadex.qm.preference.PreferenceConfig;
+import com.brivadex.qm.server.DownloadApkServer;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.dialog.TipDialog;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** Job 5: the main screen: five tabs, unread badge, update prompt, device report and deep links. */
+@RunWith(RobolectricTestRunner.class)
+public class Main2ActivityTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+    }
+
+    @Test
+    public void showsFiveTabsOnPinganWithTheUnreadBadgeAndReportsTheDevice() {
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tablayout_main);
+        assertEquals(5, tabs.getTabCount());
+        String[] titles = {activity.getString(R.string.message), activity.getString(R.string.booking),
+                activity.getString(R.string.pingan), activity.getString(R.string.explore), activity.getString(R.string.my)};
+        for (int i = 0; i < 5; i++) {
+            assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_content)).getText().toString());
+        }
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager_main)).getCurrentItem());
+
+        TextView badge = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_msg_unread_count);
+        ReminderManager.getInstance().updateSessionUnreadNum(120);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("99", badge.getText().toString());
+        ReminderManager.getInstance().updateSessionUnreadNum(0);
+        assertEquals(View.GONE, badge.getVisibility());
+
+        // five seconds after opening: the device and its push id are reported
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Loop.until(() -> Backend.state("start").contains("\"devicePushId\"") && Backend.state("start").contains("\"deviceOs\""), 10000);
+        String state = Backend.state("start");
+        assertTrue(state.contains("\"userId\": \"" + AppSession.USER_ID + "\", \"deviceId\""));
+    }
+
+    @Test
+    public void newerVersionPromptsAndStartsTheDownload() {
+        PreferenceConfig.saveVersion(99);
+        PreferenceConfig.saveAppDownUrl(Backend.start() + "download/qm.apk");
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+
+        TipDialog prompt = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof TipDialog && d.isShowing()) {
+                prompt = (TipDialog) d;
+            }
+        }
+        assertNotNull(prompt);
+        prompt.findViewById(R.id.btn_tip_sure).performClick();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownloadApkServer.class.getName(), service.getComponent().getClassName());
+        assertEquals(Backend.start() + "download/qm.apk", service.getStringExtra("download_url"));
+    }
+
+    @Test
+    public void deepLinkWithItsQueryInTheFragmentOpensTheMerchantPayment() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/#/pages/codeUrl/index?type=0&relatedId=m55"));
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class, link).setup().get();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !MerchantPaysActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals("m55", next.getStringExtra("MerchantId"));
+    }
+}

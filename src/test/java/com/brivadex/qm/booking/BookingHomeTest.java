@@ -1,0 +1,69 @@
+package com.brivadex.qm.booking;
+
+import static com.brivadex.qm.booking.BookingTestSupport.next;
+import static com.brivadex.qm.booking.BookingTestSupport.open;
+import static com.brivadex.qm.booking.BookingTestSupport.texts;
+import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivadex.qm.Main2Activity;
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.ui.MicroMallActivity;
+import com.brivadex.qm.booking.ui.SearchInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 1 and 2: the booking tab's Life and Sport pages, shop search and the micro-mall list. */
+@RunWith(RobolectricTestRunner.class)
+public class BookingHomeTest {
+
+    @Before
+    public void setUp() {
+        BookingTestSupport.user();
+    }
+
+    @Test
+    public void bookingTabListsLifeShopsAndSportVenues() {
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
+
+        View life = main.findViewById(R.id.recyclerview_booking_life);
+        waitForText(life, "Corner Noodle House");
+        waitForText(life, "Food");                       // the Life category grid
+        assertFalse(texts(life).contains("Riverside Sports Hall"));
+
+        View sport = main.findViewById(R.id.recyclerview_booking_sport);
+        waitForText(sport, "Riverside Sports Hall");
+        assertFalse(texts(sport).contains("Corner Noodle House"));
+
+        main.findViewById(R.id.rlayout_booking_search).performClick();
+        Intent search = next(main);
+        assertEquals(SearchInfoActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void searchByTypedNameAndMicroMall() {
+        SearchInfoActivity search = open(SearchInfoActivity.class, new Intent());
+        EditText input = search.findViewById(R.id.etv_booking_search_tab);
+        input.setText("noodle");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        View results = search.findViewById(R.id.recyclerview_search_result);
+        waitForText(results, "Corner Noodle House");
+        assertFalse(texts(results).contains("Riverside Sports Hall"));
+
+        MicroMallActivity mall = open(MicroMallActivity.class, new Intent());
+        waitForText(mall.findViewById(R.id.recyclerview_search_result), "Corner Noodle House");
+    }
+}

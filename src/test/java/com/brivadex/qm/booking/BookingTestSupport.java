@@ -1,0 +1,114 @@
+package com.brivadex.qm.booking;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brivadex.qm.DemoCache;
+import com.brivadex.qm.app.api.RetrofitAPIManager;
+import com.brivadex.qm.net.NetService;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Small helpers of the booking tests. */
+final class BookingTestSupport {
+    private BookingTestSupport() {
+    }
+
+    /** Fresh backend state and the plain user 1001 logged in. */
+    static void user() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+    }
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Opens the screen an earlier screen asked for. */
+    static <T extends Activity> T follow(Class<T> type, Intent started) {
+        assertNotNull("no screen was started", started);
+        return open(type, started);
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The app's own API client with the logged-in token. */
+    static NetService api() {
+        return RetrofitAPIManager.provideClientApi(DemoCache.getToken());
+    }
+
+    static JsonObject state(String part) {
+        return JsonParser.parseString(Backend.state(part)).getAsJsonObject();
+    }
+
+    /** Orders of the business part (where orders made here are kept) of the user 1001. */
+    static JsonArray orders() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : state("business").getAsJsonArray("orders")) {
+            if (AppSession.USER_ID.equals(e.getAsJsonObject().get("userId").getAsString())) {
+                out.add(e);
+            }
+        }
+        return out;
+    }
+
+    static JsonObject lastOrder() {
+        JsonArray orders = orders();
+        return orders.get(orders.size() - 1).getAsJsonObject();
+    }
+
+    static double balance() {
+        for (JsonElement e : state("start").getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (AppSession.USER_ID.equals(u.get("id").getAsString())) {
+                return u.get("balance").getAsDouble();
+            }
+        }
+        throw new IllegalStateException("no user");
+    }
+
+    /** Every text shown under root, after laying it out large enough for lists to bind their rows. */
+    static String texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        StringBuilder sb = new StringBuilder();
+        collect(root, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Runs the main looper until root shows text. */
+    static void waitForText(View root, String text) {
+        Loop.until(() -> texts(root).contains(text), 8000);
+    }
+}

@@ -1,0 +1,90 @@
+package com.brivadex.qm.business;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Small helpers shared by the business and explore tests. */
+public final class BusinessTestSupport {
+    private BusinessTestSupport() {
+    }
+
+    public static void merchant() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsMerchant();
+    }
+
+    public static void user() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+    }
+
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        intent.setClass(RuntimeEnvironment.getApplication(), type);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** state['business'] of the backend stand-in. */
+    public static JsonObject state() {
+        return JsonParser.parseString(Backend.state("business")).getAsJsonObject();
+    }
+
+    public static JsonObject find(String list, String id) {
+        JsonArray rows = state().getAsJsonArray(list);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (row.has("id") && id.equals(row.get("id").getAsString())) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    public static String field(String list, String id, String name) {
+        JsonObject row = find(list, id);
+        assertNotNull(list + " " + id, row);
+        return row.get(name).isJsonNull() ? null : row.get(name).getAsString();
+    }
+
+    /** Lays the list out and returns the item view at position, waiting until the adapter has it. */
+    public static View row(RecyclerView list, int position) {
+        Loop.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position, 5000);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    public static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}

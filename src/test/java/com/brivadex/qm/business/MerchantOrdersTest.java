@@ -1,0 +1,202 @@
+package com.brivadex.qm.business;
+
+import static com.brivadex.qm.business.BusinessTestSupport.field;
+import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.next;
+import static com.brivadex.qm.business.BusinessTestSupport.open;
+import static com.brivadex.qm.business.BusinessTestSupport.row;
+import static com.brivadex.qm.business.BusinessTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.business.ui.BusiOrderDetailActivity;
+import com.brivadex.qm.business.ui.BusiOrderManaActivity;
+import com.brivadex.qm.business.ui.BusinessManagerActivity;
+import com.brivadex.qm.business.ui.HistoryOrderActivity;
+import com.brivadex.qm.business.ui.InputCouponActivity;
+import com.brivadex.qm.business.ui.VerifyCouponActivity;
+import com.brivadex.qm.business.ui.fragment.OrderAllFragment;
+import com.brivadex.qm.business.ui.fragment.OrderDoingFragment;
+import com.brivadex.qm.business.ui.fragment.OrderNewFragment;
+import com.brivadex.qm.business.ui.fragment.OrderRefundFragment;
+import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.dialog.TipDialog;
+import com.google.gson.JsonArray;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupWindow;
+
+import java.time.LocalDate;
+
+/** Jobs 2-5: merchant console, order handling, history and detail, consumption-code write-off. */
+@RunWith(RobolectricTestRunner.class)
+public class MerchantOrdersTest {
+
+    @Before
+    public void setUp() {
+        BusinessTestSupport.merchant();
+    }
+
+    private static Intent merchantIntent() {
+        return new Intent().putExtra("MerchantId", "m1");
+    }
+
+    @Test
+    public void consoleShowsShopIncomeAndStatus() {
+        BusinessManagerActivity activity = open(BusinessManagerActivity.class, new Intent());
+        TextView income = activity.findViewById(R.id.tv_merchant_recome);
+        Loop.until(() -> income.getText().length() > 0, 5000);
+
+        assertTrue(text(activity.getWindow().getDecorView(), R.id.tv_merchant_shop_name).contains("Riverside Sports Hall"));
+        // today's paid orders of m1: o1 (60), o2 (90), o5 (40); o3 was yesterday
+        assertEquals("190", income.getText().toString().replace(".00", ""));
+        assertEquals("3", text(activity.getWindow().getDecorView(), R.id.tv_merchant_order_count));
+        assertEquals(activity.getString(R.string.merchant_status_normal),
+                text(activity.getWindow().getDecorView(), R.id.tv_busi_mana_status));
+        activity.finish();
+    }
+
+    private static final Class<?>[] PAGES = {OrderNewFragment.class, OrderDoingFragment.class,
+            OrderRefundFragment.class, OrderAllFragment.class};
+
+    private RecyclerView page(BusiOrderManaActivity activity, int index) {
+        ViewPager pager = activity.findViewById(R.id.viewpager_order_mana);
+        pager.setCurrentItem(index);
+        Loop.idleFor(300);
+        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == PAGES[index]).findFirst().get();
+        return fragment.getView().findViewById(R.id.recyclerview_busi_order);
+    }
+
+    @Test
+    public void newOrderIsAcceptedAndDelivered() {
+        BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
+        View order = row(page(activity, 0), 0);
+        assertEquals("QM20240001", text(order, R.id.tv_busi_order_mana_good_orderno).replaceAll(".*(QM\\d+).*", "$1"));
+
+        order.findViewById(R.id.tv_busi_order_mana_receiver_order).performClick();
+        Loop.until(() -> "1".equals(field("orders", "o1", "orderStatus")), 5000);
+
+        // doing tab: o2 waits to be sent; deliver it and confirm the dialog
+        View doing = row(page(activity, 1), 0);
+        doing.findViewById(R.id.tv_busi_order_mana_deliver_good).performClick();
+        TipDialog dialog = (TipDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_tip_sure).performClick();
+        Loop.until(() -> "2".equals(field("orders", "o2", "orderStatus")), 5000);
+    }
+
+    @Test
+    public void rejectNeedsAReason() {
+        BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
+        View order = row(page(activity, 0), 0);
+        order.findViewById(R.id.tv_busi_order_mana_refuse_receiver_order).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        Loop.idleFor(300);
+        assertEquals("11", field("orders", "o1", "orderStatus"));
+        assertTrue(dialog.isShowing());
+
+        ((EditText) dialog.findViewById(R.id.etv_dialog_refuse_reason)).setText("Court closed for repairs");
+        dialog.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        Loop.until(() -> "9".equals(field("orders", "o1", "orderStatus")), 5000);
+    }
+
+    @Test
+    public void refundIsAgreedOrRefusedWithReason() {
+        BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
+        View refund = row(page(activity, 2), 0);
+        refund.findViewById(R.id.tv_busi_order_refund_refuse).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.etv_dialog_refuse_reason)).setText("Item was used");
+        reason.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        Loop.until(() -> "4".equals(field("orders", "o3", "refundStatus")), 5000);
+
+        // a refund already answered cannot be answered again
+        refund.findViewById(R.id.tv_busi_order_refund_agree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        Loop.idleFor(500);
+        assertEquals("4", field("orders", "o3", "refundStatus"));
+    }
+
+    @Test
+    public void historyByMonthAndDetail() {
+        HistoryOrderActivity activity = open(HistoryOrderActivity.class, new Intent().putExtra("MerchantId", "m1"));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_history_order);
+        row(list, 0);
+        assertEquals(ordersOfMonth(LocalDate.now()), list.getAdapter().getItemCount());
+
+        // o4 was placed about two months ago
+        LocalDate then = LocalDate.now().minusDays(62);
+        activity.findViewById(R.id.tv_busi_history_order_day).performClick();
+        View window = ShadowPopupWindow.getLatestPopupWindow().getContentView();
+        ((NumberPicker) window.findViewById(R.id.numberp_select_year)).setValue(then.getYear());
+        ((NumberPicker) window.findViewById(R.id.numberp_select_day)).setValue(then.getMonthValue());
+        window.findViewById(R.id.tv_win_select_day_sure).performClick();
+        Loop.until(() -> list.getAdapter().getItemCount() == 1, 5000);
+        View old = row(list, 0);
+        assertTrue(text(old, R.id.tv_busi_order_mana_good_orderno).contains("QM20230904"));
+
+        BusiOrderDetailActivity.start(activity, "o4", "m1");
+        BusiOrderDetailActivity shown = open(BusiOrderDetailActivity.class, next(activity));
+        View detail = row(shown.findViewById(R.id.recyclerview_order_detail), 0);
+        assertTrue(text(detail, R.id.tv_busi_order_mana_good_orderno).contains("QM20230904"));
+    }
+
+    private static int ordersOfMonth(LocalDate day) {
+        String month = day.toString().substring(0, 7);
+        JsonArray orders = BusinessTestSupport.state().getAsJsonArray("orders");
+        int n = 0;
+        for (int i = 0; i < orders.size(); i++) {
+            if (orders.get(i).getAsJsonObject().get("createdTime").getAsString().startsWith(month)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void consumptionCodeIsWrittenOff() {
+        InputCouponActivity input = open(InputCouponActivity.class, new Intent());
+        ((EditText) input.findViewById(R.id.etv_input_coupon_code)).setText("880005");
+        input.findViewById(R.id.tv_input_coupon_check_ask).performClick();
+        Intent verifyIntent = next(input);
+        assertEquals("qmyy:2:880005", verifyIntent.getStringExtra("OrderConsumptionCode"));
+
+        VerifyCouponActivity verify = open(VerifyCouponActivity.class, verifyIntent);
+        RecyclerView list = verify.findViewById(R.id.recyclerview_verify_coupon);
+        row(list, 1);
+        verify.findViewById(R.id.chb_verify_coupon_all).performClick();
+        verify.findViewById(R.id.btn_verify_coupon_pays).performClick();
+        Loop.until(() -> "3".equals(field("orders", "o5", "orderStatus")), 5000);
+    }
+
+    @Test
+    public void usedCodeCannotBeUsedAgain() {
+        VerifyCouponActivity verify = open(VerifyCouponActivity.class,
+                new Intent().putExtra("OrderConsumptionCode", "qmyy:2:880004"));
+        RecyclerView list = verify.findViewById(R.id.recyclerview_verify_coupon);
+        row(list, 0);
+        verify.findViewById(R.id.chb_verify_coupon_all).performClick();
+        verify.findViewById(R.id.btn_verify_coupon_pays).performClick();
+        Loop.idleFor(500);
+        assertEquals("consumption code 880004 cannot be used", lastToast());
+    }
+}

@@ -1,0 +1,214 @@
+package com.brivadex.qm.cinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.brivadex.qm.DemoCache;
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.LocationBean;
+import com.brivadex.qm.cinema.ui.BuyFilmOrderActivity;
+import com.brivadex.qm.cinema.ui.ChooseSeatActivity;
+import com.brivadex.qm.cinema.ui.CinameDetailInfoActivity;
+import com.brivadex.qm.cinema2.bean.Cinema2InfoBean;
+import com.brivadex.qm.cinema2.bean.Film2InfoBean;
+import com.brivadex.qm.cinema2.bean.Film2ScheInfoBean;
+import com.brivadex.qm.cinema2.bean.Seat2Bean;
+import com.brivadex.qm.cinema2.ui.BuyFilm2OrderActivity;
+import com.brivadex.qm.cinema2.ui.Choose2SeatActivity;
+import com.brivadex.qm.cinema2.ui.CinameMainActivity;
+import com.brivadex.qm.cinema2.widget.MyFilm2SeatView;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Movie tickets: the cinema2 screens from the main screen to the order, the earlier cinema screens, and the seat and
+ * price rules of the backend they rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CinemaJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+        LocationBean location = new LocationBean();
+        location.setCity("珠海市");
+        location.setLatitude(22.27);
+        location.setLongitude(113.57);
+        DemoCache.locationBean = location;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return texts(activity.getWindow().getDecorView()).contains(text);
+    }
+
+    /** A call of the logged-in user to the backend stand-in. */
+    private static JsonObject api(String method, String path, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.start() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("Authorization", DemoCache.getToken());
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream o = c.getOutputStream()) {
+                o.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** A tap on the seat of row/column (both from 1) of a map of 8 columns. */
+    private static void tapSeat(View map, int row, int column) {
+        float cell = (map.getWidth() - map.getPaddingLeft() - map.getPaddingRight()) / 8f;
+        float top = map.getPaddingTop() + 2 * 12 * map.getResources().getDisplayMetrics().density;
+        float x = map.getPaddingLeft() + (column - 0.5f) * cell;
+        float y = top + (row - 0.5f) * cell;
+        long now = android.os.SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        map.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void cinemaMainShowsTheCitysFilmsAndCinemas() {
+        CinameMainActivity.start(RuntimeEnvironment.getApplication());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        CinameMainActivity main = Robolectric.buildActivity(CinameMainActivity.class, intent).setup().get();
+        Loop.until(() -> shows(main, "珠海") && shows(main, "海岸线") && shows(main, "星河守望"), 8000);
+        Loop.until(() -> shows(main, "珠海太平洋影城") && shows(main, "斗门星光影院"), 8000);
+        assertTrue(!shows(main, "福田中心影城"));
+    }
+
+    @Test
+    public void seatsChosenOnTheMapBecomeAnOrderPricedFromTheSeats() throws Exception {
+        JsonObject schedule = api("GET", "biz/app/movie/schedule?cinemaId=c01", null);
+        List<Film2ScheInfoBean> shows = new Gson().fromJson(schedule.getAsJsonObject("data").get("list"),
+                new TypeToken<List<Film2ScheInfoBean>>() { }.getType());
+        ArrayList<Film2ScheInfoBean> tomorrow = new ArrayList<>();
+        for (Film2ScheInfoBean show : shows) {
+            if (show.getShowDate().equals(shows.get(shows.size() - 1).getShowDate()) && "f01".equals(show.getFilmId())) {
+                tomorrow.add(show);
+            }
+        }
+        Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
+        Film2InfoBean film = new Gson().fromJson(api("GET", "biz/app/movie/film/hot?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Film2InfoBean.class);
+
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Choose2SeatActivity.Companion.start(app, tomorrow, 0, cinema, film, tomorrow.get(0).getShowDate());
+        Intent toSeats = shadowOf(app).getNextStartedActivity();
+        Choose2SeatActivity seats = Robolectric.buildActivity(Choose2SeatActivity.class, toSeats).setup().get();
+        MyFilm2SeatView map = seats.findViewById(R.id.slefilmseat_choose);
+        Loop.until(() -> seats.getSeatsList() != null, 8000);
+
+        // one seat of area A (39.9) and one of area B (49.9), tapped on the map
+        Loop.until(() -> map.getHeight() > map.getWidth() / 2, 5000);
+        tapSeat(map, 1, 1);
+        tapSeat(map, 4, 2);
+        assertEquals(2, seats.getSeatsList().size());
+        seats.findViewById(R.id.tv_choose_seat_confirm).performClick();
+        Intent toOrder = shadowOf(seats).getNextStartedActivity();
+        assertEquals(BuyFilm2OrderActivity.class.getName(), toOrder.getComponent().getClassName());
+
+        BuyFilm2OrderActivity order = Robolectric.buildActivity(BuyFilm2OrderActivity.class, toOrder).setup().get();
+        ((EditText) order.findViewById(R.id.tv_film_order_confirm_phone)).setText("13800000001");
+        order.findViewById(R.id.tv_film_buy_order).performClick();
+        Loop.until(() -> Backend.state("cinema").replace(" ", "").contains("\"payment\":"), 8000);
+        JsonObject state = new Gson().fromJson(Backend.state("cinema"), JsonObject.class);
+        JsonObject record = state.getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("1-1,4-2", record.get("seatId").getAsString());
+        assertEquals("89.8", record.get("marketTotalPrice").getAsString());
+        assertTrue(state.getAsJsonObject("locks").getAsJsonObject(tomorrow.get(0).getShowId()).has("4-2"));
+    }
+
+    @Test
+    public void earlyCinemaGoesFromCinemaToSeatsToOrder() {
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        CinameDetailInfoActivity.Companion.start(app);
+        CinameDetailInfoActivity detail = Robolectric.buildActivity(CinameDetailInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Loop.idleFor(200);
+        View buy = detail.findViewById(R.id.tv_item_ciname_film_buy);
+        buy.performClick();
+        Intent toSeats = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ChooseSeatActivity.class.getName(), toSeats.getComponent().getClassName());
+        ChooseSeatActivity seats = Robolectric.buildActivity(ChooseSeatActivity.class, toSeats).setup().get();
+        seats.findViewById(R.id.tv_choose_seat_confirm).performClick();
+        Intent toOrder = shadowOf(seats).getNextStartedActivity();
+        assertEquals(BuyFilmOrderActivity.class.getName(), toOrder.getComponent().getClassName());
+        Robolectric.buildActivity(BuyFilmOrderActivity.class, toOrder).setup();
+    }
+
+    @Test
+    public void lockedSeatsCannotBeTakenTwiceAndUnlockFreesThem() throws Exception {
+        String show = api("GET", "biz/app/movie/schedule?cinemaId=c02", null).getAsJsonObject("data")
+                .getAsJsonArray("list").get(3).getAsJsonObject().get("showId").getAsString();
+        JsonObject first = api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-3,2-4\"}");
+        assertEquals(0, first.get("code").getAsInt());
+        assertEquals(79.8, first.getAsJsonObject("data").get("marketTotalPrice").getAsDouble(), 0.001);
+        JsonObject again = api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-4\"}");
+        assertEquals("座位已被占用", again.get("msg").getAsString());
+        String lockId = first.getAsJsonObject("data").get("id").getAsString();
+        assertEquals(0, api("POST", "biz/app/movie/ticket/seat/unlock?orderId=" + lockId, null).get("code").getAsInt());
+        assertEquals(0, api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-4\"}")
+                .get("code").getAsInt());
+    }
+
+    @Test
+    public void orderPaymentDeductsPointsOnlyUpToTheSeatsLimit() throws Exception {
+        String show = api("GET", "biz/app/movie/schedule?cinemaId=c01", null).getAsJsonObject("data")
+                .getAsJsonArray("list").get(5).getAsJsonObject().get("showId").getAsString();
+        JsonObject record = api("POST", "biz/app/movie/order/record", "{\"showId\":\"" + show + "\",\"seatId\":\"5-5\"}")
+                .getAsJsonObject("data");
+        assertEquals("49.9", record.get("marketTotalPrice").getAsString());
+        String order = "{\"orderType\":\"1\",\"buyInfoSet\":[{\"pingAnNumber\":\"%d\",\"goodsSet\":[{\"productId\":\"" + record.get("id").getAsString() + "\"}]}]}";
+        assertEquals("平安豆数量超出可抵扣范围", api("POST", "biz/app/movie/order", String.format(order, 81)).get("msg").getAsString());
+        JsonObject paid = api("POST", "biz/app/movie/order", String.format(order, 80)).getAsJsonObject("data");
+        assertEquals(41.9, paid.get("payment").getAsDouble(), 0.001);
+        assertEquals(42.42, api("GET", "biz/app/movie/bidding/" + record.get("id").getAsString(), null).get("data").getAsDouble(), 0.01);
+    }
+}

@@ -1,0 +1,140 @@
+package com.brivadex.qm.explore;
+
+import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.next;
+import static com.brivadex.qm.business.BusinessTestSupport.open;
+import static com.brivadex.qm.business.BusinessTestSupport.row;
+import static com.brivadex.qm.business.BusinessTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.business.BusinessTestSupport;
+import com.brivadex.qm.explore.model.entity.LocationInfoBean;
+import com.brivadex.qm.explore.ui.ActiviDesActivity;
+import com.brivadex.qm.explore.ui.ActivitiesMomentsActivity;
+import com.brivadex.qm.explore.ui.ConfirmActiOrderActivity;
+import com.brivadex.qm.explore.ui.CreateActiActivity;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 9-10: the activity square (browse, join free and paid) and creating an activity. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitySquareTest {
+
+    @Before
+    public void setUp() {
+        BusinessTestSupport.user();
+    }
+
+    private ActiviDesActivity detailOf(int position) {
+        ActivitiesMomentsActivity square = open(ActivitiesMomentsActivity.class, new Intent());
+        RecyclerView list = square.findViewById(R.id.recyclerview_activity_moments);
+        View item = row(list, position);
+        item.findViewById(R.id.tv_acti_moments_join_action).performClick();
+        ActiviDesActivity detail = open(ActiviDesActivity.class, next(square));
+        Loop.idleFor(500);
+        return detail;
+    }
+
+    private static boolean joined(String activityId, String status) {
+        JsonArray joins = BusinessTestSupport.state().getAsJsonArray("activityJoins");
+        for (int i = 0; i < joins.size(); i++) {
+            JsonObject j = joins.get(i).getAsJsonObject();
+            if (activityId.equals(j.get("activityId").getAsString()) && "1001".equals(j.get("userId").getAsString())
+                    && status.equals(j.get("status").getAsString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void freeActivityIsJoined() {
+        ActiviDesActivity detail = detailOf(0);      // a2 09:00 comes before a1 19:00
+        detail.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        Loop.until(() -> joined("a2", "0"), 5000);   // a2 is paid: joined once paid
+        Intent pay = next(detail);
+        assertEquals(ConfirmActiOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertNotNull(pay.getSerializableExtra("PayActivityOrderInfo"));
+
+        ActiviDesActivity free = detailOf(1);
+        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        Loop.until(() -> joined("a1", "1"), 5000);
+        assertEquals(free.getString(R.string.registration_successful), lastToast());
+    }
+
+    @Test
+    public void joiningTwiceIsRefused() {
+        ActiviDesActivity free = detailOf(1);
+        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        Loop.until(() -> joined("a1", "1"), 5000);
+        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        Loop.until(() -> "already joined".equals(lastToast()), 5000);
+    }
+
+    private CreateActiActivity createForm() {
+        CreateActiActivity create = open(CreateActiActivity.class, new Intent().putExtra("MenuSelectPosition", 0));
+        Loop.idleFor(800);   // menu and pay info
+        ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("4");
+        ((EditText) create.findViewById(R.id.etv_create_acti_acdetail)).setText("Evening doubles, bring water.");
+        return create;
+    }
+
+    private static int activities() {
+        return BusinessTestSupport.state().getAsJsonArray("activities").size();
+    }
+
+    @Test
+    public void activityIsCreated() {
+        CreateActiActivity create = createForm();
+        LocationInfoBean place = new LocationInfoBean();
+        place.setProvince("Zhejiang");
+        place.setCity("Hangzhou");
+        place.setArea("Xihu");
+        place.setAddress("Wensan Road 90");
+        place.setDes("Riverside Sports Hall");
+        place.setLat(30.2781);
+        place.setLon(120.1324);
+        create.findViewById(R.id.tv_crate_acti_location).performClick();
+        Intent pick = next(create);
+        shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("LocationInfo", place));
+
+        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        Loop.until(() -> activities() == 3, 5000);
+        JsonObject made = BusinessTestSupport.state().getAsJsonArray("activities").get(2).getAsJsonObject();
+        assertEquals("1001", made.get("initiatorUserId").getAsString());
+        assertEquals(4, made.get("totalNumber").getAsInt());
+        assertEquals("1", made.get("tollFlag").getAsString());
+    }
+
+    @Test
+    public void missingFieldsAreRefused() {
+        CreateActiActivity create = createForm();
+        ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("");
+        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        assertEquals(create.getString(R.string.please_input_acti_people_count), lastToast());
+
+        // no place picked: the backend refuses it
+        ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("4");
+        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        Loop.until(() -> "missing address".equals(lastToast()), 5000);
+        assertEquals(2, activities());
+    }
+}

@@ -1,0 +1,111 @@
+package com.brivadex.qm.explore;
+
+import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.next;
+import static com.brivadex.qm.business.BusinessTestSupport.open;
+import static com.brivadex.qm.business.BusinessTestSupport.row;
+import static com.brivadex.qm.business.BusinessTestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.idl.face.platform.FaceStatusEnum;
+import com.brivadex.qm.R;
+import com.brivadex.qm.business.BusinessTestSupport;
+import com.brivadex.qm.business.face.ui.FaceOnlineVerifyActivity;
+import com.brivadex.qm.business.face.ui.OfflineFaceLivenessActivity;
+import com.brivadex.qm.explore.ui.AroundPeopleActivity;
+import com.brivadex.qm.explore.ui.DisplayMarkerMapActivity;
+import com.brivadex.qm.testing.Loop;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
+import java.util.HashMap;
+
+/** Jobs 13-15: nearby people, a place on the map handed to a navigation app, face liveness check. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyMapFaceTest {
+
+    @Test
+    public void nearbyPeopleNearestFirst() {
+        BusinessTestSupport.user();
+        AroundPeopleActivity activity = open(AroundPeopleActivity.class, new Intent());
+        RecyclerView list = activity.findViewById(R.id.recyclerview_around_people);
+        View nearest = row(list, 1);
+        nearest = row(list, 0);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("示例商家", text(nearest, R.id.tv_arount_per_name));     // merchant 1002, about 330 m away
+        assertEquals("327m", text(nearest, R.id.tv_arount_per_distance));
+        assertEquals("2.1km", text(row(list, 1), R.id.tv_arount_per_distance));
+    }
+
+    @Test
+    public void placeIsHandedToTheMapApp() {
+        BusinessTestSupport.user();
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+
+        DisplayMarkerMapActivity.start(RuntimeEnvironment.getApplication(), 30.2781, 120.1324, "Riverside Sports Hall", "Wensan Road 90");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DisplayMarkerMapActivity map = open(DisplayMarkerMapActivity.class, started);
+        assertEquals("Riverside Sports Hall", text(map.getWindow().getDecorView(), R.id.tv_display_marker_address));
+        assertEquals(View.VISIBLE, map.findViewById(R.id.tv_display_marker_map_gaode).getVisibility());
+        assertEquals(View.GONE, map.findViewById(R.id.tv_display_marker_map_baidu).getVisibility());
+
+        map.findViewById(R.id.tv_display_marker_map_gaode).performClick();
+        Intent navi = next(map);
+        assertEquals("com.autonavi.minimap", navi.getPackage());
+        assertTrue(navi.getDataString().contains("dlat=30.2781"));
+        assertTrue(navi.getDataString().contains("dlon=120.1324"));
+    }
+
+    private static String jpegBase64() {
+        Bitmap face = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        face.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+    }
+
+    @Test
+    public void livenessIsStartedAndItsImageChecked() {
+        BusinessTestSupport.merchant();
+        FaceOnlineVerifyActivity verify = Robolectric.buildActivity(FaceOnlineVerifyActivity.class,
+                new Intent().putExtra("username", "Lin").putExtra("idnumber", "330100199001010011")).setup().get();
+        Intent capture = next(verify);
+        assertEquals(OfflineFaceLivenessActivity.class.getName(), capture.getComponent().getClassName());
+
+        OfflineFaceLivenessActivity liveness = Robolectric.buildActivity(OfflineFaceLivenessActivity.class, capture).setup().get();
+        HashMap<String, String> images = new HashMap<>();
+        images.put("bestImage0", jpegBase64());
+        liveness.onLivenessCompletion(FaceStatusEnum.OK, "ok", images);
+        // the merchant has no identity on record: the check fails
+        Loop.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .noneMatch(i -> "com.brivadex.faceOnlineVerify".equals(i.getAction())));
+    }
+
+    @Test
+    public void noFaceTimesOut() {
+        BusinessTestSupport.merchant();
+        OfflineFaceLivenessActivity liveness = Robolectric.buildActivity(OfflineFaceLivenessActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("活体检测采集超时", lastToast());
+    }
+}

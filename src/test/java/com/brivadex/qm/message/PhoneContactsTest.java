@@ -1,0 +1,80 @@
+package com.brivadex.qm.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.MatrixCursor;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.message.chat.main.activity.PhoneContactsActivity;
+import com.brivadex.qm.preference.PreferencesNoClear;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.util.MD5Util;
+import com.brivadex.qm.window.activity.ShareActivityWindow;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/** Job 3: the phone book is read, its numbers' MD5s uploaded, registered users offered as friends, others invited. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneContactsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+        ImTesting.freshLogin(AppSession.USER_ID);
+        MatrixCursor phoneBook = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                ContactsContract.CommonDataKinds.Phone.NUMBER});
+        phoneBook.addRow(new Object[]{"Zed", "139 0000 0009"});
+        phoneBook.addRow(new Object[]{"Anna", "+86 138-0000-0002"});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneBook);
+        PreferencesNoClear.saveFirstUploadContacts(true);
+    }
+
+    @Test
+    public void matchedContactOffersAddAndTheOtherAnInvite() {
+        PhoneContactsActivity screen = Robolectric.buildActivity(PhoneContactsActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recyclerview_contacts_phone);
+        Loop.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
+                && Backend.state("message").contains(MD5Util.MD5("13900000009")), 10000);
+        assertTrue(Backend.state("message").contains(MD5Util.MD5("13800000002")));
+
+        View anna = row(list, 0);
+        assertEquals("Anna (13800000002)", ((TextView) anna.findViewById(R.id.tv_item_phone_contact_name)).getText().toString());
+        assertEquals(View.VISIBLE, anna.findViewById(R.id.tv_item_phone_contact_add).getVisibility());
+        assertEquals(View.GONE, anna.findViewById(R.id.tv_item_phone_contact_invite).getVisibility());
+        View zed = row(list, 1);
+        assertEquals(View.VISIBLE, zed.findViewById(R.id.tv_item_phone_contact_invite).getVisibility());
+
+        Loop.idleFor(500);
+        zed.findViewById(R.id.tv_item_phone_contact_invite).performClick();
+        Intent share = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ShareActivityWindow.class.getName(), share.getComponent().getClassName());
+        HashMap<?, ?> map = (HashMap<?, ?>) share.getSerializableExtra("ShareMap");
+        assertEquals(screen.getString(R.string.share_invite_you_to_free_gif), map.get("Title"));
+    }
+
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+}

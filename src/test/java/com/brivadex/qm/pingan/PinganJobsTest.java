@@ -1,0 +1,199 @@
+package com.brivadex.qm.pingan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.base.ResultBean;
+import com.brivadex.qm.pingan.model.ReadModel;
+import com.brivadex.qm.pingan.view.ReadDataView;
+import com.brivadex.qm.pingan.ui.HistoryActivity;
+import com.brivadex.qm.pingan.ui.SearchActivity;
+import com.brivadex.qm.pingan.ui.VideoActivity;
+import com.brivadex.qm.pingan.ui.VideoOneActivity;
+import com.brivadex.qm.pingan.ui.fragment.ArticleFragment;
+import com.brivadex.qm.pingan.ui.fragment.VideoFragment;
+import com.brivadex.qm.pingan.ui.fragment.VideoResultFragment;
+import com.brivadex.qm.preference.PreferenceConfig;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
+import com.brivadex.qm.testing.Loop;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The pingan tab's jobs: the video and article feeds, the swipe player, search and the reading history.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PinganJobsTest {
+
+    @Before
+    public void setUp() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
+        VideoFragment.videoList = new ArrayList<>();
+        VideoResultFragment.videoList = new ArrayList<>();
+        SearchActivity.searchString = "";
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static boolean shows(View root, String text) {
+        return texts(root).contains(text);
+    }
+
+    private static AppCompatActivity hostPingan(PinganFragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void videoFeedShowsTwoColumnsPagesAndRefreshes() {
+        PinganFragment pingan = new PinganFragment();
+        AppCompatActivity host = hostPingan(pingan);
+        View root = host.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "邻里守望互助") && shows(root, "网络安全周"), 8000);
+        assertEquals(0, pingan.viewPager.getCurrentItem());
+        // newest first, two videos a row: the first row holds v012 and v011
+        RecyclerView grid = host.findViewById(R.id.recyclerview_video_life);
+        List<String> firstRow = texts(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertTrue(firstRow.contains("邻里守望互助") && firstRow.contains("暴雨天出行提示"));
+        assertEquals(10, VideoFragment.videoList.size());
+        // the reading settings were stored for the player and the share texts
+        Loop.until(() -> PreferenceConfig.getReadSetting().getShareReward() == 10, 3000);
+
+        VideoFragment videos = (VideoFragment) pingan.getChildFragmentManager().getFragments().get(0);
+        videos.onLoadMore();
+        Loop.until(() -> VideoFragment.videoList.size() == 12, 5000);
+        videos.onLoadMore(); // last page reached: nothing more is asked for
+        Loop.idleFor(300);
+        assertEquals(12, VideoFragment.videoList.size());
+
+        videos.onRefresh();
+        Loop.until(() -> VideoFragment.videoList.size() == 10, 5000);
+    }
+
+    @Test
+    public void articleFeedIsThePingansSecondPage() {
+        PinganFragment pingan = new PinganFragment();
+        AppCompatActivity host = hostPingan(pingan);
+        pingan.viewPager.setCurrentItem(1);
+        View root = host.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "见义勇为表彰大会"), 8000);
+        ArticleFragment articles = (ArticleFragment) pingan.getChildFragmentManager().getFragments().get(1);
+        RecyclerView list = host.findViewById(R.id.recyclerview_article_life);
+        assertEquals(11, list.getAdapter().getItemCount()); // banner row + one page of 10
+        articles.onLoadMore();
+        Loop.until(() -> list.getAdapter().getItemCount() == 13, 5000);
+        // a row with content opens the article page (uni-MP)
+        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+    }
+
+    @Test
+    public void playerOpensFromTheFeedLikesAndCountsTheRead() {
+        PinganFragment pingan = new PinganFragment();
+        AppCompatActivity host = hostPingan(pingan);
+        Loop.until(() -> VideoFragment.videoList.size() == 10, 8000);
+        RecyclerView grid = host.findViewById(R.id.recyclerview_video_life);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout2).performClick();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, started.getIntExtra("position", -1));
+
+        ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, started).setup();
+        View root = player.get().getWindow().getDecorView();
+        Loop.until(() -> shows(root, "0/5"), 5000);
+        // opening a video enters it in the reading history
+        Loop.until(() -> Backend.state("pingan").contains("\"infoId\": \"v011\"") || Backend.state("pingan").contains("\"infoId\":\"v011\""), 5000);
+
+        RecyclerView pages = player.get().findViewById(R.id.recycler);
+        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        page.findViewById(R.id.like_layout).performClick();
+        Loop.until(() -> Backend.state("pingan").replace(" ", "").contains("\"likes\":[{\"infoId\":\"v011\",\"userId\":\"1001\"}]"), 5000);
+        assertTrue(VideoFragment.videoList.get(1).getIsLike());
+        assertEquals(12, VideoFragment.videoList.get(1).getLikeCount());
+        page.findViewById(R.id.like_layout).performClick();
+        Loop.until(() -> Backend.state("pingan").replace(" ", "").contains("\"likes\":[]"), 5000);
+        assertEquals(11, VideoFragment.videoList.get(1).getLikeCount());
+    }
+
+    @Test
+    public void oneVideoFromHistoryIsLoadedById() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoOneActivity.class).putExtra("id", "v005");
+        VideoOneActivity one = Robolectric.buildActivity(VideoOneActivity.class, intent).setup().get();
+        View root = one.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "春日公园骑行"), 8000);
+        RecyclerView pages = one.findViewById(R.id.recycler);
+        assertEquals(1, pages.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void searchShowsRecommendationsKeepsHistoryAndFindsBothKinds() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "防诈骗") && shows(root, "交通安全"), 8000);
+
+        ((EditText) search.findViewById(R.id.pingan_search_text)).setText("消防");
+        search.findViewById(R.id.do_search).performClick();
+        Loop.until(() -> shows(root, "社区消防演练实录") && shows(root, "夜市消防检查"), 8000);
+        assertFalse(shows(root, "邻里守望互助"));
+        assertEquals("消防", PreferenceConfig.getSearchHistory().get(0));
+        assertEquals(1, VideoResultFragment.videoList.size());
+    }
+
+    @Test
+    public void historyListsReadVideosAndArticlesOnTheirTabs() {
+        // reads made through the player and the article page
+        AppCompatActivity host = hostPingan(new PinganFragment());
+        Loop.until(() -> VideoFragment.videoList.size() == 10, 8000);
+        Intent toPlayer = new Intent(host, VideoActivity.class).putExtra("position", 3).putExtra("currentPage", 1);
+        Robolectric.buildActivity(VideoActivity.class, toPlayer).setup();
+        Loop.until(() -> Backend.state("pingan").replace(" ", "").contains("\"infoId\":\"v009\""), 5000);
+        new ReadModel(new ReadDataView() {
+            public void doReadResult(ResultBean bean) { }
+            public void showLoading() { }
+            public void hideLoading() { }
+            public void onError() { }
+        }).readInformation("a006", false);
+        Loop.until(() -> Backend.state("pingan").replace(" ", "").contains("\"infoId\":\"a006\""), 5000);
+
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class).setup().get();
+        View root = history.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "垃圾分类小知识"), 8000);
+        ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.viewpager_pingan)).setCurrentItem(1);
+        Loop.until(() -> shows(root, "老年人防骗十问"), 8000);
+    }
+}

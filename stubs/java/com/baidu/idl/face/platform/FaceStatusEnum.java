@@ -1,0 +1,9 @@
+// Stand-in for the Baidu face offline-liveness SDK (com.baidu.idl.face.platform): outcome of a liveness run.
+package com.baidu.idl.face.platform;
+
+public enum FaceStatusEnum {
+    OK,
+    Error_DetectTimeout,
+    Error_LivenessTimeout,
+    Error_Timeout
+}
