@@ -107,6 +107,36 @@ final class BookingTestSupport {
         }
     }
 
+    /**
+     * The innermost view with id under root whose enclosing list row shows text (the row is the
+     * nearest ancestor holding both); fails when there is none.
+     */
+    static View inRow(View root, String text, int id) {
+        texts(root);
+        View found = find(root, text, id);
+        assertNotNull("no " + text + " row", found);
+        return found;
+    }
+
+    private static View find(View v, String text, int id) {
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = find(g.getChildAt(i), text, id);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+            StringBuilder sb = new StringBuilder();
+            collect(v, sb);
+            View target = v.findViewById(id);
+            if (target != null && sb.toString().contains(text)) {
+                return target;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper until root shows text. */
     static void waitForText(View root, String text) {
         Loop.until(() -> texts(root).contains(text), 8000);

@@ -100,6 +100,7 @@ public class ConfirmProOrderActivity extends BaseActivity
   @Override
   public void initView() {
     setTitleName(getString(R.string.confirm_order));
+    mPresenter = new ConfirmOrderPresenter(this, this, this, null, null, null);
     // merchantList stays null without this extra, but setTotalPrice, getCartValueBean and the
     // confirmation ids read it. So the extra is required.
     if (getIntent().hasExtra("MerchantList")){

@@ -361,7 +361,7 @@ class PingProductDetailActivity : BaseActivity(),
                         val strUrl = item.url
                         if (!StringUtil.isEmpty(strUrl)) {
                             val mySelfGlideUrl = MySelfGlideUrl(strUrl)
-                            val myGlideUrl = com.brivadex.qm.util.MySelfGlideUrl()
+                            val myGlideUrl = mySelfGlideUrl.MySelfGlideUrl()
                             Glide.with(mContext).load(myGlideUrl).skipMemoryCache(true)
                                 .thumbnail(0.1f).error(R.mipmap.nav_default_icon).into(view as ImageView)
                         }
@@ -388,7 +388,7 @@ class PingProductDetailActivity : BaseActivity(),
             val item = picList[0]
             val strUrl = item.url
             val mySelfGlideUrl = MySelfGlideUrl(strUrl)
-            val myGlideUrl = com.brivadex.qm.util.MySelfGlideUrl()
+            val myGlideUrl = mySelfGlideUrl.MySelfGlideUrl()
 
             Glide.with(mContext).load(myGlideUrl).error(R.mipmap.nav_default_icon).into(imgBuyIcon)
         }
