@@ -42,7 +42,9 @@ def unpack_aars(kind, classes_dir):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         for member in z.namelist():
-                            if member.endswith(".class") and not member.startswith("META-INF/"):
+                            # classes, and the Kotlin module files that list a library's top-level functions
+                            if (member.endswith(".class") and not member.startswith("META-INF/")) \
+                                    or member.endswith(".kotlin_module"):
                                 z.extract(member, classes_dir)
             fix_res(os.path.join(dest, "res"))
             open(stamp, "w").close()

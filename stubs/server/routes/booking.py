@@ -404,7 +404,8 @@ def book_venue(req):
 # ---------------------------------------------------------------- cart
 
 def _good(goods_id):
-    return next((g for g in S().get('goods', []) if g['id'] == goods_id), None)
+    """Goods, or a group-buy offer (bought like goods)."""
+    return next((g for g in S().get('goods', []) + S().get('groupBuys', []) if g['id'] == goods_id), None)
 
 
 def _attr_values(good, attr_set):
@@ -551,7 +552,7 @@ def _goods_order(req, info, business_type):
         fare = _num(shop.get('deliveryFee'))
         if sum(c['productTotalPrice'] for c in children) < _num(shop.get('minDeliveryPrice')):
             return None, 'below the minimum for delivery'
-    order = _new_order(uid, shop['id'], business_type, children[0]['productName'], children, {
+    order = _new_order(uid, shop['id'], info.get('orderBusinessType') or business_type, children[0]['productName'], children, {
         'deliveryMethod': delivery, 'fare': fare, 'address': info.get('address'), 'lat': info.get('lat'),
         'lon': info.get('lon'), 'userRemark': info.get('userRemark'),
         'expectedDeliveryDateTime': info.get('expectedDeliveryDateTime')})
@@ -562,7 +563,7 @@ def _goods_order(req, info, business_type):
     for c in children:
         good = _good(c['productId'])
         if int(_num(good.get('quantity'), -1)) >= 0:
-            good['quantity'] = int(good['quantity']) - c['productQuantity']
+            good['quantity'] = type(good['quantity'])(int(_num(good['quantity'])) - c['productQuantity'])
     bought = {c['productId'] for c in children}
     S()['carts'] = [c for c in S().get('carts', []) if not (c['userId'] == uid and c['productId'] in bought)]
     return order, None
@@ -573,8 +574,22 @@ def _submit(req, business_type):
     infos = body.get('buyInfoSet') or []
     if not infos:
         return fail('nothing to buy')
-    orders = []
+    # one order per merchant: a buy-info set without a merchant (the cart's checkout) is split by the goods' merchants
+    parts = []
     for info in infos:
+        if info.get('merchantId'):
+            parts.append(info)
+            continue
+        by_merchant = {}
+        for g in info.get('goodsSet') or []:
+            good = _good(g.get('productId'))
+            if good is None:
+                return fail('goods not found')
+            by_merchant.setdefault(good['merchantId'], []).append(g)
+        for merchant_id, goods in by_merchant.items():
+            parts.append(dict(info, merchantId=merchant_id, goodsSet=goods))
+    orders = []
+    for info in parts:
         order, why = _goods_order(req, info, business_type)
         if why:
             return fail(why)
@@ -1021,7 +1036,7 @@ def _mark_paid(order, method):
     order['orderStatus'] = '11'
     for c in order['childOrderList']:
         c.update({'payStatus': 'success', 'payFlag': '1', 'orderStatus': '11', 'payMethod': method})
-        if order.get('orderBusinessType') == '1':
+        if order.get('orderBusinessType') in ('1', '11'):     # venue bookings and group-buy coupons are used on site
             c['orderConsumptionCode'] = '%06d' % random.randint(0, 999999)
             c['orderConsumptionStatus'] = '0'
 

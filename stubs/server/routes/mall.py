@@ -475,6 +475,8 @@ def video_goods(req):
         if all(not n or g[k]['name'] == n for k, n in zip(keys, names)):
             g = dict(g)
             g['isInventory'] = S()['inventory'].get(g['id'], True)
+            for k, n in zip(keys, ('One', 'Two', 'Three')):
+                g['categoryId' + n] = g[k]['id']
             rows.append(g)
     return ok(rows)
 
@@ -590,8 +592,9 @@ def _gas_quote(station_id, gun, amount):
     pay = _money(volume * oil['discountPrice'])
     rule = S()['gasRule']
     beans = int(pay * rule['beanRate'] * rule['beanPerYuan'])
-    return {'station': st, 'oil': oil, 'orderPrice': _money(amount), 'maxDiscountAmount': pay, 'maxUsePingAnBeanNumber': beans,
-            'maxDeductionAmount': _money(beans / 10.0), 'oilVolume': round(volume, 2)}, None
+    # orderPrice: what the discounted oil costs (before beans); maxDiscountAmount: what the discount saves
+    return {'station': st, 'oil': oil, 'amount': _money(amount), 'orderPrice': pay, 'maxDiscountAmount': _money(amount - pay),
+            'maxUsePingAnBeanNumber': beans, 'maxDeductionAmount': _money(beans / 10.0), 'oilVolume': round(volume, 2)}, None
 
 
 @route('GET', 'biz/app/gas/order/discount')
@@ -612,12 +615,12 @@ def gas_order(req):
     if err:
         return fail(err)
     beans, deduction = _beans_off(req.user, info.get('pingAnNumber'), q['maxUsePingAnBeanNumber'], q['maxDeductionAmount'])
-    order = _new_order(req, '15', '%s %s#' % (q['station']['name'], q['oil']['code']), q['maxDiscountAmount'], beans, deduction,
+    order = _new_order(req, '15', '%s %s#' % (q['station']['name'], q['oil']['code']), q['orderPrice'], beans, deduction,
                        phone=info['phone'])
     S()['gasOrders'].append({'id': new_id(), 'userId': req.user['id'], 'userOrderId': order['id'], 'parentUserOrderId': order['id'],
                              'gasStationName': q['station']['name'], 'oilCode': q['oil']['code'], 'oilVolume': str(q['oilVolume']),
-                             'orderPrice': str(q['orderPrice']), 'realPayPrice': str(order['payment']),
-                             'realDiscountAmount': _money(q['orderPrice'] - order['payment']), 'realUsePingAnBeanNumber': beans,
+                             'orderPrice': str(q['amount']), 'realPayPrice': str(order['payment']),
+                             'realDiscountAmount': _money(q['amount'] - order['payment']), 'realUsePingAnBeanNumber': beans,
                              'payFlag': '1', 'refundStatus': '0', 'latestPayDateTime': order['latestPayDateTime'],
                              'createdTime': order['createdTime']})
     return _pay_answer(order)

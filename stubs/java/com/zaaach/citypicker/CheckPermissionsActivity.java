@@ -1,9 +1,10 @@
 /*
  * Stand-in for citypicker 1.x (com.zaaach.citypicker, JitPack only): an activity that asks for the
- * permissions it is given that are not granted yet and reports granted or denied to a listener.
+ * permissions it is given (by default neededPermissions) that are not granted yet and reports granted or denied to a listener.
  */
 package com.zaaach.citypicker;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
@@ -17,6 +18,12 @@ import java.util.List;
 
 public class CheckPermissionsActivity extends AppCompatActivity {
     private static final int REQUEST_CODE_PERMISSIONS = 0x0c17;
+    /** What a screen of this kind asks for: the location (for the city) and storage. */
+    protected String[] neededPermissions = {
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE};
     private CheckPermissionsListener mListener;
 
     public void requestPermissions(Activity activity, String[] permissions, CheckPermissionsListener listener) {

@@ -50,6 +50,18 @@ final class BookingTestSupport {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The latest screen of that type the activity started (others started before it are skipped). */
+    static Intent nextOf(Activity activity, Class<?> type) {
+        Intent found = null;
+        for (Intent i; (i = next(activity)) != null; ) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = i;
+            }
+        }
+        assertNotNull("no " + type.getSimpleName() + " started", found);
+        return found;
+    }
+
     /** The app's own API client with the logged-in token. */
     static NetService api() {
         return RetrofitAPIManager.provideClientApi(DemoCache.getToken());
@@ -75,10 +87,41 @@ final class BookingTestSupport {
         return orders.get(orders.size() - 1).getAsJsonObject();
     }
 
+    /** An order of goods (or a group-buy offer) of merchant m2 made and paid from the wallet through the app's API. */
+    static String paidOrder(String productId, int quantity, String businessType) throws Exception {
+        com.brivadex.qm.booking.model.entity.SubmitShopOrderBean order = new com.brivadex.qm.booking.model.entity.SubmitShopOrderBean();
+        order.setOrderType("1");
+        order.setOrderChannel("3");
+        com.brivadex.qm.booking.model.entity.SubmitShopOrderBean.BuyInfoSetBean info =
+                new com.brivadex.qm.booking.model.entity.SubmitShopOrderBean.BuyInfoSetBean();
+        info.setMerchantId("m2");
+        info.setOrderBusinessType(businessType);
+        info.setDeliveryMethod("1");
+        com.brivadex.qm.booking.model.entity.SubmitShopOrderBean.goodsSetBean goods =
+                new com.brivadex.qm.booking.model.entity.SubmitShopOrderBean.goodsSetBean();
+        goods.setProductId(productId);
+        goods.setProductQuantity(quantity);
+        info.setGoodsSet(java.util.Collections.singletonList(goods));
+        order.setBuyInfoSet(java.util.Collections.singletonList(info));
+        String orderId = api().submitBuyShopOrder(order).execute().body().getData().getOrderId();
+        String payId = api().requestOrderParmeter(com.brivadex.qm.booking.util.BuildOrderBeanUtil.buildBalancePayBean(orderId))
+                .execute().body().getData().getBizOrderNo();
+        JsonArray payments = state("booking").getAsJsonArray("payments");
+        com.brivadex.qm.my.model.entity.PayOrderQuickSubBean pay = new com.brivadex.qm.my.model.entity.PayOrderQuickSubBean();
+        pay.setOrderNo(payId);
+        pay.setVerificationCode(payments.get(payments.size() - 1).getAsJsonObject().get("code").getAsString());
+        api().payOrderQuickMethod(pay).execute();
+        return orderId;
+    }
+
     static double balance() {
+        return balance(AppSession.USER_ID);
+    }
+
+    static double balance(String userId) {
         for (JsonElement e : state("start").getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
-            if (AppSession.USER_ID.equals(u.get("id").getAsString())) {
+            if (userId.equals(u.get("id").getAsString())) {
                 return u.get("balance").getAsDouble();
             }
         }

@@ -27,15 +27,38 @@ public final class BusinessTestSupport {
     }
 
     public static void merchant() {
+        freshClicks();
         Backend.start();
         Backend.reset();
         AppSession.loginAsMerchant();
     }
 
     public static void user() {
+        freshClicks();
         Backend.start();
         Backend.reset();
         AppSession.loginAsUser();
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag re-armed by a message on the main looper; a test
+     * that ends before that message runs would leave every later ButterKnife click ignored.
+     */
+    private static void freshClicks() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tap, then the main looper runs what the tap posted. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -45,7 +68,7 @@ public final class BusinessTestSupport {
 
     /** state['business'] of the backend stand-in. */
     public static JsonObject state() {
-        return JsonParser.parseString(Backend.state("business")).getAsJsonObject();
+        return new JsonParser().parse(Backend.state("business")).getAsJsonObject();
     }
 
     public static JsonObject find(String list, String id) {

@@ -1,5 +1,6 @@
 package com.brivadex.qm.business;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.field;
 import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
@@ -41,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupWindow;
 
 import java.time.LocalDate;
 
@@ -91,14 +91,14 @@ public class MerchantOrdersTest {
         View order = row(page(activity, 0), 0);
         assertEquals("QM20240001", text(order, R.id.tv_busi_order_mana_good_orderno).replaceAll(".*(QM\\d+).*", "$1"));
 
-        order.findViewById(R.id.tv_busi_order_mana_receiver_order).performClick();
+        click(order.findViewById(R.id.tv_busi_order_mana_receiver_order));
         Loop.until(() -> "1".equals(field("orders", "o1", "orderStatus")), 5000);
 
         // doing tab: o2 waits to be sent; deliver it and confirm the dialog
         View doing = row(page(activity, 1), 0);
-        doing.findViewById(R.id.tv_busi_order_mana_deliver_good).performClick();
+        click(doing.findViewById(R.id.tv_busi_order_mana_deliver_good));
         TipDialog dialog = (TipDialog) ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.btn_tip_sure).performClick();
+        click(dialog.findViewById(R.id.btn_tip_sure));
         Loop.until(() -> "2".equals(field("orders", "o2", "orderStatus")), 5000);
     }
 
@@ -106,16 +106,16 @@ public class MerchantOrdersTest {
     public void rejectNeedsAReason() {
         BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
         View order = row(page(activity, 0), 0);
-        order.findViewById(R.id.tv_busi_order_mana_refuse_receiver_order).performClick();
+        click(order.findViewById(R.id.tv_busi_order_mana_refuse_receiver_order));
         Dialog dialog = ShadowDialog.getLatestDialog();
 
-        dialog.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_refuse_reason_sure));
         Loop.idleFor(300);
         assertEquals("11", field("orders", "o1", "orderStatus"));
         assertTrue(dialog.isShowing());
 
         ((EditText) dialog.findViewById(R.id.etv_dialog_refuse_reason)).setText("Court closed for repairs");
-        dialog.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        click(dialog.findViewById(R.id.tv_dialog_refuse_reason_sure));
         Loop.until(() -> "9".equals(field("orders", "o1", "orderStatus")), 5000);
     }
 
@@ -123,15 +123,15 @@ public class MerchantOrdersTest {
     public void refundIsAgreedOrRefusedWithReason() {
         BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
         View refund = row(page(activity, 2), 0);
-        refund.findViewById(R.id.tv_busi_order_refund_refuse).performClick();
+        click(refund.findViewById(R.id.tv_busi_order_refund_refuse));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.etv_dialog_refuse_reason)).setText("Item was used");
-        reason.findViewById(R.id.tv_dialog_refuse_reason_sure).performClick();
+        click(reason.findViewById(R.id.tv_dialog_refuse_reason_sure));
         Loop.until(() -> "4".equals(field("orders", "o3", "refundStatus")), 5000);
 
         // a refund already answered cannot be answered again
-        refund.findViewById(R.id.tv_busi_order_refund_agree).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        click(refund.findViewById(R.id.tv_busi_order_refund_agree));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
         Loop.idleFor(500);
         assertEquals("4", field("orders", "o3", "refundStatus"));
     }
@@ -145,11 +145,11 @@ public class MerchantOrdersTest {
 
         // o4 was placed about two months ago
         LocalDate then = LocalDate.now().minusDays(62);
-        activity.findViewById(R.id.tv_busi_history_order_day).performClick();
-        View window = ShadowPopupWindow.getLatestPopupWindow().getContentView();
+        click(activity.findViewById(R.id.tv_busi_history_order_day));
+        View window = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((NumberPicker) window.findViewById(R.id.numberp_select_year)).setValue(then.getYear());
         ((NumberPicker) window.findViewById(R.id.numberp_select_day)).setValue(then.getMonthValue());
-        window.findViewById(R.id.tv_win_select_day_sure).performClick();
+        click(window.findViewById(R.id.tv_win_select_day_sure));
         Loop.until(() -> list.getAdapter().getItemCount() == 1, 5000);
         View old = row(list, 0);
         assertTrue(text(old, R.id.tv_busi_order_mana_good_orderno).contains("QM20230904"));
@@ -176,15 +176,15 @@ public class MerchantOrdersTest {
     public void consumptionCodeIsWrittenOff() {
         InputCouponActivity input = open(InputCouponActivity.class, new Intent());
         ((EditText) input.findViewById(R.id.etv_input_coupon_code)).setText("880005");
-        input.findViewById(R.id.tv_input_coupon_check_ask).performClick();
+        click(input.findViewById(R.id.tv_input_coupon_check_ask));
         Intent verifyIntent = next(input);
         assertEquals("qmyy:2:880005", verifyIntent.getStringExtra("OrderConsumptionCode"));
 
         VerifyCouponActivity verify = open(VerifyCouponActivity.class, verifyIntent);
         RecyclerView list = verify.findViewById(R.id.recyclerview_verify_coupon);
         row(list, 1);
-        verify.findViewById(R.id.chb_verify_coupon_all).performClick();
-        verify.findViewById(R.id.btn_verify_coupon_pays).performClick();
+        click(verify.findViewById(R.id.chb_verify_coupon_all));
+        click(verify.findViewById(R.id.btn_verify_coupon_pays));
         Loop.until(() -> "3".equals(field("orders", "o5", "orderStatus")), 5000);
     }
 
@@ -194,8 +194,8 @@ public class MerchantOrdersTest {
                 new Intent().putExtra("OrderConsumptionCode", "qmyy:2:880004"));
         RecyclerView list = verify.findViewById(R.id.recyclerview_verify_coupon);
         row(list, 0);
-        verify.findViewById(R.id.chb_verify_coupon_all).performClick();
-        verify.findViewById(R.id.btn_verify_coupon_pays).performClick();
+        click(verify.findViewById(R.id.chb_verify_coupon_all));
+        click(verify.findViewById(R.id.btn_verify_coupon_pays));
         Loop.idleFor(500);
         assertEquals("consumption code 880004 cannot be used", lastToast());
     }

@@ -1,5 +1,6 @@
 package com.brivadex.qm.business;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.field;
 import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
@@ -52,7 +53,7 @@ public class VenueManagementTest {
     public void siteIsEdited() {
         ManaProjectActivity activity = project();
         View court1 = row(activity.findViewById(R.id.recyclerview_scene_mana_con), 0);
-        court1.findViewById(R.id.tv_scene_mana_project_edit).performClick();
+        click(court1.findViewById(R.id.tv_scene_mana_project_edit));
         Intent edit = next(activity);
         assertEquals("s1", edit.getStringExtra("EditPlaceId"));
 
@@ -62,7 +63,7 @@ public class VenueManagementTest {
         name.setText("Court 1 (new floor)");
         ((EditText) place.findViewById(R.id.etv_scene_place_create_price)).setText("65");
         ((RadioButton) place.findViewById(R.id.radiob_scene_place_create_close)).setChecked(true);
-        place.findViewById(R.id.tv_scene_place_create_save).performClick();
+        click(place.findViewById(R.id.tv_scene_place_create_save));
 
         Loop.until(() -> "65".equals(field("venueSites", "s1", "price")), 5000);
         assertEquals("Court 1 (new floor)", field("venueSites", "s1", "name"));
@@ -72,19 +73,19 @@ public class VenueManagementTest {
     @Test
     public void sitesAreClosedAndDeletedInBulk() {
         ManaProjectActivity activity = project();
-        activity.findViewById(R.id.tvc_scene_mana_schdule).performClick();
+        click(activity.findViewById(R.id.tvc_scene_mana_schdule));
         SceneManaDoAllActivity all = open(SceneManaDoAllActivity.class, next(activity));
         RecyclerView list = all.findViewById(R.id.recyclerview_scene_mana_doall);
         row(list, 1);
 
-        all.findViewById(R.id.chb_schdule_mana_doall_all).performClick();
-        all.findViewById(R.id.tv_shcdule_mana_doall_close).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        click(all.findViewById(R.id.chb_schdule_mana_doall_all));
+        click(all.findViewById(R.id.tv_shcdule_mana_doall_close));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
         Loop.until(() -> "1".equals(field("venueSites", "s1", "status")), 5000);
         assertEquals("1", field("venueSites", "s2", "status"));
 
-        all.findViewById(R.id.tv_shcdule_mana_doall_del).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        click(all.findViewById(R.id.tv_shcdule_mana_doall_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
         Loop.until(() -> BusinessTestSupport.find("venueSites", "s1") == null, 5000);
         assertTrue(BusinessTestSupport.find("venueSites", "s2") == null);
         assertNotNull(BusinessTestSupport.find("venueSites", "s3"));
@@ -93,10 +94,10 @@ public class VenueManagementTest {
     @Test
     public void nothingSelectedSendsNothing() {
         ManaProjectActivity activity = project();
-        activity.findViewById(R.id.tvc_scene_mana_schdule).performClick();
+        click(activity.findViewById(R.id.tvc_scene_mana_schdule));
         SceneManaDoAllActivity all = open(SceneManaDoAllActivity.class, next(activity));
         row(all.findViewById(R.id.recyclerview_scene_mana_doall), 1);
-        all.findViewById(R.id.tv_shcdule_mana_doall_close).performClick();
+        click(all.findViewById(R.id.tv_shcdule_mana_doall_close));
         Loop.idleFor(300);
         assertEquals("0", field("venueSites", "s1", "status"));
     }
@@ -109,12 +110,12 @@ public class VenueManagementTest {
         View first = row(slots, 3);
         assertEquals(4, slots.getAdapter().getItemCount());          // 08:00 - 12:00, hourly
         first = row(slots, 0);
-        first.findViewById(R.id.tv_scene_mana_edit).performClick();
+        click(first.findViewById(R.id.tv_scene_mana_edit));
 
         SceneSchduleEditActivity edit = open(SceneSchduleEditActivity.class, next(scene));
         ((EditText) edit.findViewById(R.id.etv_scene_schdule_eidt_price)).setText("72.5");
         ((RadioButton) edit.findViewById(R.id.radiob_scene_schdule_edit_close)).setChecked(true);
-        edit.findViewById(R.id.tv_scene_schdule_edit_save).performClick();
+        click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
         Loop.until(edit::isFinishing, 5000);
 
         JsonArray schedules = BusinessTestSupport.state().getAsJsonArray("schedules");
@@ -134,10 +135,10 @@ public class VenueManagementTest {
     public void slotWithoutPriceIsRefused() {
         SceneManaActivity scene = open(SceneManaActivity.class, new Intent().putExtra("MerchantId", "m1")
                 .putExtra("CategoryId", "c_badminton").putExtra("VenueSiteId", "s1"));
-        row(scene.findViewById(R.id.recyclerview_scene_mana_con), 0).findViewById(R.id.tv_scene_mana_edit).performClick();
+        click(row(scene.findViewById(R.id.recyclerview_scene_mana_con), 0).findViewById(R.id.tv_scene_mana_edit));
         SceneSchduleEditActivity edit = open(SceneSchduleEditActivity.class, next(scene));
         ((EditText) edit.findViewById(R.id.etv_scene_schdule_eidt_price)).setText("");
-        edit.findViewById(R.id.tv_scene_schdule_edit_save).performClick();
+        click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
         Loop.idleFor(300);
         assertEquals(edit.getString(R.string.please_inpute_price), lastToast());
         assertTrue(!edit.isFinishing());
@@ -148,7 +149,7 @@ public class VenueManagementTest {
         OrderNotifySetActivity activity = open(OrderNotifySetActivity.class, new Intent());
         assertEquals(activity.getString(R.string.do_set),
                 ((android.widget.TextView) activity.findViewById(R.id.tv_order_set_battery)).getText().toString());
-        activity.findViewById(R.id.rlayout_order_set_battery).performClick();
+        click(activity.findViewById(R.id.rlayout_order_set_battery));
         assertEquals(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, next(activity).getAction());
     }
 }

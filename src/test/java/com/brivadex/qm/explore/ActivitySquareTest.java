@@ -1,5 +1,6 @@
 package com.brivadex.qm.explore;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
@@ -47,7 +48,7 @@ public class ActivitySquareTest {
         ActivitiesMomentsActivity square = open(ActivitiesMomentsActivity.class, new Intent());
         RecyclerView list = square.findViewById(R.id.recyclerview_activity_moments);
         View item = row(list, position);
-        item.findViewById(R.id.tv_acti_moments_join_action).performClick();
+        click(item.findViewById(R.id.tv_acti_moments_join_action));
         ActiviDesActivity detail = open(ActiviDesActivity.class, next(square));
         Loop.idleFor(500);
         return detail;
@@ -68,14 +69,14 @@ public class ActivitySquareTest {
     @Test
     public void freeActivityIsJoined() {
         ActiviDesActivity detail = detailOf(0);      // a2 09:00 comes before a1 19:00
-        detail.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        click(detail.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> joined("a2", "0"), 5000);   // a2 is paid: joined once paid
         Intent pay = next(detail);
         assertEquals(ConfirmActiOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertNotNull(pay.getSerializableExtra("PayActivityOrderInfo"));
 
         ActiviDesActivity free = detailOf(1);
-        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> joined("a1", "1"), 5000);
         assertEquals(free.getString(R.string.registration_successful), lastToast());
     }
@@ -83,9 +84,9 @@ public class ActivitySquareTest {
     @Test
     public void joiningTwiceIsRefused() {
         ActiviDesActivity free = detailOf(1);
-        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> joined("a1", "1"), 5000);
-        free.findViewById(R.id.tv_acti_des_goto_join).performClick();
+        click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> "already joined".equals(lastToast()), 5000);
     }
 
@@ -112,11 +113,11 @@ public class ActivitySquareTest {
         place.setDes("Riverside Sports Hall");
         place.setLat(30.2781);
         place.setLon(120.1324);
-        create.findViewById(R.id.tv_crate_acti_location).performClick();
+        click(create.findViewById(R.id.tv_crate_acti_location));
         Intent pick = next(create);
         shadowOf(create).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("LocationInfo", place));
 
-        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        click(create.findViewById(R.id.btn_create_acti_publish));
         Loop.until(() -> activities() == 3, 5000);
         JsonObject made = BusinessTestSupport.state().getAsJsonArray("activities").get(2).getAsJsonObject();
         assertEquals("1001", made.get("initiatorUserId").getAsString());
@@ -128,12 +129,12 @@ public class ActivitySquareTest {
     public void missingFieldsAreRefused() {
         CreateActiActivity create = createForm();
         ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("");
-        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        click(create.findViewById(R.id.btn_create_acti_publish));
         assertEquals(create.getString(R.string.please_input_acti_people_count), lastToast());
 
         // no place picked: the backend refuses it
         ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("4");
-        create.findViewById(R.id.btn_create_acti_publish).performClick();
+        click(create.findViewById(R.id.btn_create_acti_publish));
         Loop.until(() -> "missing address".equals(lastToast()), 5000);
         assertEquals(2, activities());
     }

@@ -1,5 +1,6 @@
 package com.brivadex.qm.explore;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static org.junit.Assert.assertEquals;
 
@@ -37,7 +38,7 @@ public class ExploreTabTest {
         View tile = main.findViewById(R.id.layout_explore_business);
         Loop.until(() -> tile.getVisibility() == View.VISIBLE, 5000);
 
-        tile.performClick();
+        click(tile);
         assertEquals(BusinessManagerActivity.class.getName(), next(main).getComponent().getClassName());
     }
 
@@ -48,7 +49,7 @@ public class ExploreTabTest {
         Loop.idleFor(1000);
         assertEquals(View.GONE, main.findViewById(R.id.layout_explore_business).getVisibility());
 
-        main.findViewById(R.id.layout_explore_action).performClick();
+        click(main.findViewById(R.id.layout_explore_action));
         assertEquals(ActivitiesMomentsActivity.class.getName(), next(main).getComponent().getClassName());
     }
 }

@@ -1,5 +1,6 @@
 package com.brivadex.qm.explore;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.find;
 import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
@@ -29,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 11-12: the moments feed (like, delete my post) and publishing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class MomentsTest {
         assertEquals(2, list.getAdapter().getItemCount());            // p3 is only for its author
         assertEquals("New personal best: 1500 m.", text(newest, R.id.tv_explore_dy_content));
 
-        newest.findViewById(R.id.tv_explore_dy_zan).performClick();
+        click(newest.findViewById(R.id.tv_explore_dy_zan));
         Loop.until(() -> likes("p2").size() == 1, 5000);
         assertEquals("1001", likes("p2").get(0).getAsString());
     }
@@ -69,8 +70,8 @@ public class MomentsTest {
         RecyclerView list = feed(activity);
         View mine = row(list, 1);
         assertEquals("Morning run along the lake.", text(mine, R.id.tv_explore_dy_content));
-        mine.findViewById(R.id.tv_item_dy_delete).performClick();
-        ShadowPopupWindow.getLatestPopupWindow().getContentView().findViewById(R.id.tv_atten_dy_del).performClick();
+        click(mine.findViewById(R.id.tv_item_dy_delete));
+        click(org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_atten_dy_del));
         Loop.until(() -> find("posts", "p1") == null, 5000);
         Loop.until(() -> list.getAdapter().getItemCount() == 1, 5000);
     }
@@ -79,7 +80,7 @@ public class MomentsTest {
     public void textPostWithPlaceIsPublished() {
         PublishDyActivity publish = open(PublishDyActivity.class, new Intent());
         ((EditText) publish.findViewById(R.id.etv_publish_dy_content)).setText("Sunset swim");
-        publish.findViewById(R.id.tv_publish_dy).performClick();
+        click(publish.findViewById(R.id.tv_publish_dy));
         Loop.until(publish::isFinishing, 5000);
         assertEquals(publish.getString(R.string.publish_success), lastToast());
         JsonArray posts = BusinessTestSupport.state().getAsJsonArray("posts");
@@ -91,7 +92,7 @@ public class MomentsTest {
     @Test
     public void emptyPostIsNotSent() {
         PublishDyActivity publish = open(PublishDyActivity.class, new Intent());
-        publish.findViewById(R.id.tv_publish_dy).performClick();
+        click(publish.findViewById(R.id.tv_publish_dy));
         assertEquals(publish.getString(R.string.please_write_you_content), lastToast());
         assertTrue(!publish.isFinishing());
         assertEquals(3, BusinessTestSupport.state().getAsJsonArray("posts").size());

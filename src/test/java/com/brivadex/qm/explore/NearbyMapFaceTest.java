@@ -1,5 +1,6 @@
 package com.brivadex.qm.explore;
 
+import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
@@ -69,7 +70,7 @@ public class NearbyMapFaceTest {
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_display_marker_map_gaode).getVisibility());
         assertEquals(View.GONE, map.findViewById(R.id.tv_display_marker_map_baidu).getVisibility());
 
-        map.findViewById(R.id.tv_display_marker_map_gaode).performClick();
+        click(map.findViewById(R.id.tv_display_marker_map_gaode));
         Intent navi = next(map);
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString().contains("dlat=30.2781"));

@@ -50,7 +50,7 @@ public class Auth66Activity extends BasePageActivity {
 
     @Override
     protected void onIntentExtras(Bundle extras) {
-        applResp = AuthUtils.parseAuthResponse(extras);
+        applResp = AuthUtils.getAuthApplResp(extras);
         // Every broadcast from this activity carries this token. It stays "" only if
         // onIntentExtras never runs.
         certToken = applResp.getAuthorizInfo().getCertToken();

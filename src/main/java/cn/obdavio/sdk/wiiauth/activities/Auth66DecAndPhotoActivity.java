@@ -216,7 +216,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
     @Override
     protected void onIntentExtras(Bundle bundle) {
         super.onIntentExtras(bundle);
-        authResp = AuthUtils.parseAuthResponse(bundle);
+        authResp = AuthUtils.getAuthApplResp(bundle);
         certToken = authResp.getAuthorizInfo().getCertToken();
         Logger.log(new Gson().toJson(authResp));
     }
@@ -678,7 +678,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                                             secureChannel.close();
                                             handler.sendEmptyMessage(0x03);
                                         } else {
-                                            idCardInfo.portrait = bitmap;
+                                            idCardInfo.photo = bitmap;
                                             Logger.log("解析成功：" + idCardInfo.toString());
                                             handler.sendEmptyMessage(0x0C);
                                         }

@@ -61,7 +61,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
     @Override
     protected void onIntentExtras(Bundle extras) {
         super.onIntentExtras(extras);
-        applResp = AuthUtils.parseAuthResponse(extras);
+        applResp = AuthUtils.getAuthApplResp(extras);
         certToken = applResp.getAuthorizInfo().getCertToken();
     }
 

@@ -118,7 +118,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return true;
     }
 
-    private boolean hasPermissions(String[] permissions) {
+    protected boolean hasPermissions(String... permissions) {
         // Below API 23 permissions are granted at install time, so this is always true.
         if (Build.VERSION.SDK_INT < 23) {
             Logger.log("in retrun");
@@ -339,6 +339,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                                   View.OnClickListener leftButtonClick,
                                   boolean canceledOutside, boolean cancelable) {
         handler.post(() -> showConfirmDialogNow(title, message, rightButtonText, rightButtonClick, leftButtonClick, canceledOutside, cancelable));
+    }
+
+    public void showConfirmDialog(String title, String message, String rightButtonText,
+                                  View.OnClickListener rightButtonClick,
+                                  boolean canceledOutside, boolean cancelable) {
+        showConfirmDialog(title, message, rightButtonText, rightButtonClick, null, canceledOutside, cancelable);
     }
 
     private void showConfirmDialogNow(String title, String message, String rightButtonText, View.OnClickListener rightButtonClick, View.OnClickListener leftButtonClick, boolean canceledOutside, boolean cancelable) {

@@ -4,6 +4,7 @@ import android.util.Base64;
 
 import cn.obdavio.sdk.wiiauth.util.CryptoManager;
 import cn.obdavio.sdk.wiiauth.util.Logger;
+import cn.obdavio.sdk.wiiauth.util.WaUtils;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -43,15 +44,12 @@ public class EncryptingInterceptor implements Interceptor {
         String method = originalRequest.method().toLowerCase().trim();
         HttpUrl httpUrl = originalRequest.url();
 
-        // Built from scheme, host and path only, so the query string and port do not affect the
-        // prefix match below.
-        String url = httpUrl.scheme() + "://" +
-                httpUrl.host() +
-                httpUrl.encodedPath().trim();
+        // Matched against the auth server's address setting, port included.
+        String url = httpUrl.toString();
 
 
 
-        if (!url.contains("https://auth.example/enc/apiauth/")){
+        if (!url.startsWith(WaUtils.getWaHOST() + "enc/apiauth/")){
             return chain.proceed(originalRequest);
         }
 

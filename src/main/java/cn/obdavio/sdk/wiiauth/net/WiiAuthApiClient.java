@@ -93,7 +93,7 @@ public class WiiAuthApiClient {
         reqBean.setSdkVerifInfo(sdkVerifInfo);
 
         Logger.log("idAuthAppl2:" + new Gson().toJson(reqBean));
-        postJson(tag, "https://auth.example/enc/apiauth/idauthappl", reqBean, IDAuthApplResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/idauthappl", reqBean, IDAuthApplResp.class, callback);
     }
 
     /**
@@ -128,7 +128,7 @@ public class WiiAuthApiClient {
         reqBean.setAuthorizInfo(authorizInfo);
         reqBean.setSdkVerifInfo(sdkVerifInfo);
 
-        postJson(tag, "https://auth.example/enc/apiauth/niaidauthappl", reqBean, NiaAuthApplResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/niaidauthappl", reqBean, NiaAuthApplResp.class, callback);
     }
 
 
@@ -140,7 +140,7 @@ public class WiiAuthApiClient {
         reqBean.setPlatform("android");
         reqBean.setAppId(WiiAuth.getContext().getPackageName());
         reqBean.setLvdtType(lvdtType);
-        postJson(tag, "https://auth.example/enc/apiauth/getlicense", reqBean, LicenseResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/getlicense", reqBean, LicenseResp.class, callback);
     }
 
 
@@ -161,14 +161,14 @@ public class WiiAuthApiClient {
         reqBean.setCollectionInfo(AuthUtils.buildIdAuthCollectionInfo());
 
         reqBean.setSdkVerifInfo(sdkVerifInfo);
-        postJson(tag, "https://auth.example/enc/apiauth/idauthdata", reqBean, IDAuthDataResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/idauthdata", reqBean, IDAuthDataResp.class, callback);
     }
 
     /**
      * 读卡接口
      */
     public static void postReadCard(Object tag, UploadingIDInfoRequestBean reqBean, final ApiCallback<IDInfoCheckResp> callback) {
-        postJson(tag, "https://auth.example/enc/apiauth/readcard", reqBean, IDInfoCheckResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/readcard", reqBean, IDInfoCheckResp.class, callback);
     }
 
 
@@ -185,7 +185,7 @@ public class WiiAuthApiClient {
         // The caller's reqBean is modified in place.
         reqBean.setSdkVerifInfo(sdkVerifInfo);
 
-        postJson(tag, "https://auth.example/enc/apiauth/niaidauthdata", reqBean, NiaAuthDataResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/niaidauthdata", reqBean, NiaAuthDataResp.class, callback);
     }
 
 
@@ -193,7 +193,7 @@ public class WiiAuthApiClient {
      * 业务令牌查询接口
      */
     public static void postCheckBusToken(Object tag, CheckBusTokenRequestBean reqBean, final ApiCallback<IDInfoCheckResp> callback) {
-        postJson(tag, "https://auth.example/enc/apiauth/checkbustoken", reqBean, IDInfoCheckResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/checkbustoken", reqBean, IDInfoCheckResp.class, callback);
     }
 
     /**
@@ -233,7 +233,7 @@ public class WiiAuthApiClient {
 
         //收集当前设备信息
         reqBean.setCollectionInfo(AuthUtils.buildIdAuthCollectionInfo());
-        postJson(tag, "https://auth.example/enc/apiauth/idauthbadge", reqBean, IDAuthBadgeResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/idauthbadge", reqBean, IDAuthBadgeResp.class, callback);
     }
 
     /**
@@ -259,7 +259,7 @@ public class WiiAuthApiClient {
 
         //收集当前设备信息
         reqBean.setCollectionInfo(AuthUtils.buildIdAuthCollectionInfo());
-        postJson(tag, "https://auth.example/enc/apiauth/idauthbadge", reqBean, IDAuthBadgeResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/idauthbadge", reqBean, IDAuthBadgeResp.class, callback);
     }
 
 
@@ -267,7 +267,7 @@ public class WiiAuthApiClient {
      * 活体算法请求接口
      */
     public static void postLiveness(Object tag, LivenessBean reqBean, final ApiCallback<LivenessResp> callback) {
-        postJson(tag, "https://auth.example/enc/apiauth/idactivelive", reqBean, LivenessResp.class, callback);
+        postJson(tag, WaUtils.getWaHOST() + "enc/apiauth/idactivelive", reqBean, LivenessResp.class, callback);
     }
 
 
@@ -282,7 +282,7 @@ public class WiiAuthApiClient {
         reqBean.setAppId(WiiAuth.getContext().getPackageName());
         reqBean.setLvdtType(lvdtType);
 
-        postGaEncrypted(tag, "https://auth.example/v3/api/getlicense", reqBean, GaLicenseResp.class, callback);
+        postGaEncrypted(tag, WaUtils.getWaHOST() + "v3/api/getlicense", reqBean, GaLicenseResp.class, callback);
     }
 
 
@@ -305,7 +305,7 @@ public class WiiAuthApiClient {
         reqBean.setSdkVerifInfo(sdkVerifInfo);
         reqBean.setAuthorizInfo(authorizInfo);
 
-        postGaEncrypted(tag, "https://auth.example/v3/api/getauthinfo", reqBean, GaAuthCheckCertTokenResp.class, callback);
+        postGaEncrypted(tag, WaUtils.getWaHOST() + "v3/api/getauthinfo", reqBean, GaAuthCheckCertTokenResp.class, callback);
     }
 
     /**
@@ -324,7 +324,7 @@ public class WiiAuthApiClient {
         //收集当前设备信息
         reqBean.setCollectionInfo(AuthUtils.buildCollectionInfo());
 
-        postGaEncrypted(tag, "https://auth.example/v3/api/sdkauth", reqBean, GaAuthRequestAuthResp.class, callback);
+        postGaEncrypted(tag, WaUtils.getWaHOST() + "v3/api/sdkauth", reqBean, GaAuthRequestAuthResp.class, callback);
     }
 
 

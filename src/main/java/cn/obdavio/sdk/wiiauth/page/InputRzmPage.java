@@ -251,6 +251,19 @@ public class InputRzmPage extends BasePage implements View.OnClickListener {
         });
     }
 
+    /**
+     * Ready for a first entry: empty field, no stored entries, next button hidden until a second entry is due.
+     */
+    public void init() {
+        firstInputPending = true;
+        firstInput = "";
+        secondInput = "";
+        confirmedCode = "";
+        codeEditText.getText().clear();
+        nextButton.setVisibility(GONE);
+        nextButton.setEnabled(false);
+    }
+
     public void setBtnText(int txResId) {
         nextButton.setText(txResId);
     }

@@ -68,6 +68,15 @@ public class LvdtFailPage extends BasePage {
     }
 
     /**
+     * Back to the texts of a new page, before a new title or reason is set on the reused page.
+     */
+    public void reset() {
+        titleHintView.setText(R.string.wa_lvdt_fail_title);
+        failReasonView.setText("cloudWalk".equals(WiiAuthConfig.getLiveType())
+                ? R.string.wa_lvdt_fail_reason_by_cloud_walk : R.string.wa_lvdt_fail_reason);
+    }
+
+    /**
      * Replaces the reason chosen by live type in initLayout.
      */
     public void setFailTips(String tips) {

@@ -22,9 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import cn.obdavio.sdk.wiiauth.R;
 import cn.obdavio.sdk.wiiauth.WiiAuthConfig;
 import cn.obdavio.sdk.wiiauth.consts.WiiAuthPaths;
+import cn.obdavio.sdk.wiiauth.listener.AuthListener;
 import cn.obdavio.sdk.wiiauth.senseid.camera.CameraSession;
 import cn.obdavio.sdk.wiiauth.senseid.camera.SenseCameraPreview;
 import cn.obdavio.sdk.wiiauth.util.BitmapUtils2;
+import cn.obdavio.sdk.wiiauth.util.manager.ServiceManager;
 
 import com.sensetime.senseid.sdk.liveness.silent.FaceOcclusion;
 import com.sensetime.senseid.sdk.liveness.silent.OnLivenessListener;
@@ -268,6 +270,11 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
 
 
             setResult(ResultCodeMapper.toActivityResult(resultCode));
+            // A bound SilentLvdtService hands the outcome on to its client.
+            AuthListener listener = ServiceManager.getInstance().authListener;
+            if (listener != null) {
+                listener.onError(ResultCodeMapper.toActivityResult(resultCode));
+            }
             finish();
         }
 
@@ -305,6 +312,10 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
 
             }
 
+            AuthListener listener = ServiceManager.getInstance().authListener;
+            if (listener != null && LivenessImageHolder.getImageData() != null) {
+                listener.onDataReceived(LivenessImageHolder.getImageData(), null);
+            }
             setResult(Activity.RESULT_OK);
             finish();
         }

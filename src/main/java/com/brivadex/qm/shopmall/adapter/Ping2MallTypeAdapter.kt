@@ -63,7 +63,7 @@ class Ping2MallTypeAdapter(var context: Context) : RecyclerView.Adapter<Ping2Mal
                 override fun onClick(p0: View?) {
                     // Read again at click time using the bound position; every change goes through
                     // notifyDataSetChanged, so positions are rebound after each update.
-                    var clickBean = cateList!![position]
+                    var clickBean = this@Ping2MallTypeAdapter.cateList!![position]
                     changeTypeStatus(clickBean)
                     mHandler?.onSecondTypeClick(clickBean, position)
                 }
@@ -82,9 +82,9 @@ class Ping2MallTypeAdapter(var context: Context) : RecyclerView.Adapter<Ping2Mal
             } else {
                 // Example: with row 3 checked, row 2 gets the bottom-right rounded shape and row 4
                 // the top-right one; if both neighbours were checked, the next-row test wins.
-                if (position + 1 < itemCount && cateList!![position + 1].checked) {
+                if (position + 1 < itemCount && this@Ping2MallTypeAdapter.cateList!![position + 1].checked) {
                     holder.itemView.setBackgroundResource(R.drawable.bg_radius_gray_f2f1f0_right_bottom_12)
-                } else if (position - 1 >= 0 && cateList!![position - 1].checked) {
+                } else if (position - 1 >= 0 && this@Ping2MallTypeAdapter.cateList!![position - 1].checked) {
                     holder.itemView.setBackgroundResource(R.drawable.bg_radius_gray_f2f1f0_right_top_12)
                 }
             }

@@ -314,7 +314,6 @@ public class DisplayPicActivity extends BaseActivity implements View.OnClickList
                             ToastUtil.showToast(mContext, getString(R.string.save_failed));
                         }
 
-                        @Override
                         public void onDownLoadError() {
                             hideLoading();
                         }

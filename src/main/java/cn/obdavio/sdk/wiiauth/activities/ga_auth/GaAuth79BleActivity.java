@@ -270,7 +270,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         getTitleBar().setStepStates(10, 11, 11);
 
         if (WiiAuthConfig.isLiteMode()) {
-            headerView.setVisibility(View.GONE);
+            titleBar.setVisibility(View.GONE);
         }
     }
 
@@ -328,7 +328,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 }
             }
         });
-        page.setKeyboardHelper(getKeyboardHelper());
+        page.setKeyboardController(getKeyboardHelper());
         getTitleBar().setStepStates(11, 10, 11);
 
         switchPage(page, true);

@@ -249,7 +249,7 @@ public class PingAnRankFragment extends BaseFragment implements PolicePingAnRank
         List<String> roleList = DemoCache.getUserRoleList();
         if(roleList != null){
             for (String currentRole : roleList){
-                if(UserRoleEnum.domicile_police_user.equals(currentRole)){
+                if(UserRoleEnum.domicile_police_user.name().equals(currentRole)){
                     return true;
                 }
             }

@@ -1,0 +1,5 @@
+package cn.obdavio.sdk.wiiauth.net.bean.resp.ga_auth;
+
+public class GaLicenseResp extends BaseGaAuthData {
+
+}

@@ -1,0 +1,5 @@
+package cn.obdavio.sdk.wiiauth.net.bean.resquest;
+
+public class CheckBusTokenRequestBean extends BaseBean {
+
+}

@@ -1,0 +1,108 @@
+package com.brivadex.qm.booking;
+
+import static com.brivadex.qm.booking.BookingTestSupport.inRow;
+import static com.brivadex.qm.booking.BookingTestSupport.next;
+import static com.brivadex.qm.booking.BookingTestSupport.open;
+import static com.brivadex.qm.booking.BookingTestSupport.state;
+import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.ui.AddNesAddressActivity;
+import com.brivadex.qm.booking.ui.LocationActivity;
+import com.brivadex.qm.booking.ui.SelectAddressActivity;
+import com.brivadex.qm.explore.model.entity.LocationInfoBean;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 12: delivery addresses: list, add with a place picked on the map, set default, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressTest {
+
+    @Before
+    public void setUp() {
+        BookingTestSupport.user();
+    }
+
+    private static JsonArray addresses() {
+        return state("booking").getAsJsonArray("addresses");
+    }
+
+    private static JsonObject address(int i) {
+        return addresses().get(i).getAsJsonObject();
+    }
+
+    @Test
+    public void addressPickedOnTheMapIsAdded() {
+        AddNesAddressActivity add = open(AddNesAddressActivity.class, new Intent());
+        add.findViewById(R.id.tv_add_address_select_location).performClick();
+        Intent map = next(add);
+        assertEquals(SelectAddressActivity.class.getName(), map.getComponent().getClassName());
+
+        LocationInfoBean place = new LocationInfoBean();
+        place.setProvince("Zhejiang");
+        place.setCity("Hangzhou");
+        place.setArea("Xihu");
+        place.setAddress("Wener Road 1");
+        place.setDes(" Block B");
+        place.setLat(30.28);
+        place.setLon(120.13);
+        shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("LocationInfo", place));
+
+        ((EditText) add.findViewById(R.id.etv_add_address_name)).setText("Chen Runner");
+        ((EditText) add.findViewById(R.id.etv_add_address_phone)).setText("13800000001");
+        add.findViewById(R.id.btn_add_address_save).performClick();
+        Loop.until(() -> addresses().size() == 2, 10000);
+
+        JsonObject added = address(1);
+        assertEquals("Wener Road 1 Block B", added.get("address").getAsString());
+        assertEquals("Hangzhou", added.get("city").getAsString());
+        assertEquals("1", added.get("defaultFlag").getAsString());
+    }
+
+    @Test
+    public void addressIsMadeDefaultThenDeleted() throws Exception {
+        BookingTestSupport.api().addNewAddress(newAddress()).execute();
+        LocationActivity list = open(LocationActivity.class, new Intent());
+        View rows = list.findViewById(R.id.recyclerview_address_mamage);
+        waitForText(rows, "Office");
+
+        inRow(rows, "Office", R.id.chb_item_address_manage_default).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        Loop.until(() -> "0".equals(address(1).get("defaultFlag").getAsString()), 8000);
+        assertEquals("1", address(0).get("defaultFlag").getAsString());     // only one default
+
+        inRow(rows, "Office", R.id.tv_item_address_manage_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        Loop.until(() -> addresses().size() == 1, 8000);
+        assertEquals("ad1", address(0).get("id").getAsString());
+    }
+
+    private static com.brivadex.qm.booking.model.entity.AddressPostBean newAddress() {
+        com.brivadex.qm.booking.model.entity.AddressPostBean bean = new com.brivadex.qm.booking.model.entity.AddressPostBean();
+        bean.setName("Chen Runner");
+        bean.setPhone("13800000001");
+        bean.setProvince("Zhejiang");
+        bean.setCity("Hangzhou");
+        bean.setArea("Xihu");
+        bean.setStreet(" ");
+        bean.setAddress("Office");
+        bean.setLat(30.28);
+        bean.setLon(120.14);
+        bean.setDefaultFlag("1");
+        return bean;
+    }
+}

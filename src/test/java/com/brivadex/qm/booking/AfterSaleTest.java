@@ -1,0 +1,85 @@
+package com.brivadex.qm.booking;
+
+import static com.brivadex.qm.booking.BookingTestSupport.follow;
+import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
+import static com.brivadex.qm.booking.BookingTestSupport.next;
+import static com.brivadex.qm.booking.BookingTestSupport.open;
+import static com.brivadex.qm.booking.BookingTestSupport.paidOrder;
+import static com.brivadex.qm.booking.BookingTestSupport.state;
+import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.ui.GroupBuyOrderDetailActivity;
+import com.brivadex.qm.booking.ui.LogisticOrderActivity;
+import com.brivadex.qm.booking.ui.ProOrderDetailActivity;
+import com.brivadex.qm.booking.ui.RefundDetailActivity;
+import com.brivadex.qm.booking.ui.RefundOrderActivity;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 10 and 11: goods and group-buy order details, logistics; applying for a refund, its history, cancelling it. */
+@RunWith(RobolectricTestRunner.class)
+public class AfterSaleTest {
+
+    @Before
+    public void setUp() {
+        BookingTestSupport.user();
+    }
+
+    private static JsonObject refund() {
+        return lastOrder().getAsJsonObject("userOrderRefund");
+    }
+
+    @Test
+    public void orderDetailsShowGoodsCouponAndLogistics() throws Exception {
+        String goodsOrder = paidOrder("g2", 2, "2");
+        ProOrderDetailActivity detail = open(ProOrderDetailActivity.class, new Intent()
+                .putExtra("OrderParentId", goodsOrder).putExtra("PayAmount", 25.0).putExtra("MerchantId", "m2"));
+        waitForText(detail.getWindow().getDecorView(), "Cold noodles");
+        waitForText(detail.getWindow().getDecorView(), "057188880002");        // the shop's phone
+
+        String groupOrder = paidOrder("gb1", 1, "11");
+        String code = lastOrder().getAsJsonArray("childOrderList").get(0).getAsJsonObject().get("orderConsumptionCode").getAsString();
+        GroupBuyOrderDetailActivity group = open(GroupBuyOrderDetailActivity.class, new Intent()
+                .putExtra("OrderParentId", groupOrder).putExtra("MerchantId", "m2"));
+        waitForText(group.getWindow().getDecorView(), code);
+
+        LogisticOrderActivity logistic = open(LogisticOrderActivity.class, new Intent().putExtra("LogisticName", "SF")
+                .putExtra("LogisticNO", "SF1234567890").putExtra("LogisticPhone", "13800000001"));
+        waitForText(logistic.getWindow().getDecorView(), "Arrived at Hangzhou hub");
+    }
+
+    @Test
+    public void refundIsAppliedForThenCancelled() throws Exception {
+        String order = paidOrder("g2", 2, "2");
+        RefundOrderActivity apply = open(RefundOrderActivity.class, new Intent().putExtra("OrderParentId", order));
+        View page = apply.getWindow().getDecorView();
+        waitForText(page, "Cold noodles");
+        CheckBox all = apply.findViewById(R.id.chb_refund_order_select);
+        all.performClick();
+        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "Goods damaged", R.id.tv_item_content).performClick();
+        apply.findViewById(R.id.tv_refund_order_submit).performClick();
+        Loop.until(() -> lastOrder().has("userOrderRefund"), 8000);
+        assertEquals("Goods damaged", refund().get("refundReason").getAsString());
+        assertEquals(25.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
+        assertEquals("1", lastOrder().get("refundStatus").getAsString());
+
+        RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("OrderParentId", order));
+        waitForText(detail.getWindow().getDecorView(), "Refund requested");
+        detail.findViewById(R.id.tv_refund_detail_revoke_apply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        Loop.until(() -> "5".equals(refund().get("status").getAsString()), 8000);
+        Loop.until(detail::isFinishing, 8000);
+    }
+}

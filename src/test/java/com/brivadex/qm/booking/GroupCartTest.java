@@ -1,0 +1,92 @@
+package com.brivadex.qm.booking;
+
+import static com.brivadex.qm.booking.BookingTestSupport.api;
+import static com.brivadex.qm.booking.BookingTestSupport.follow;
+import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
+import static com.brivadex.qm.booking.BookingTestSupport.next;
+import static com.brivadex.qm.booking.BookingTestSupport.open;
+import static com.brivadex.qm.booking.BookingTestSupport.orders;
+import static com.brivadex.qm.booking.BookingTestSupport.state;
+import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.ShopGroupBuyBean;
+import com.brivadex.qm.booking.model.entity.AddShopCartBean;
+import com.brivadex.qm.booking.ui.ConfirmGroupOrderActivity;
+import com.brivadex.qm.booking.ui.ConfirmProOrderActivity;
+import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
+import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.booking.ui.ShopCartActivity;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 6 and 7: the cart list with a checkout across merchants; buying a group-buy offer. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupCartTest {
+
+    @Before
+    public void setUp() {
+        BookingTestSupport.user();
+    }
+
+    private static void addToCart(String merchantId, String productId, int quantity) throws Exception {
+        AddShopCartBean line = new AddShopCartBean();
+        line.setMerchantId(merchantId);
+        line.setProductId(productId);
+        line.setProductQuantity(quantity);
+        api().addIntoShopCartInfo(line).execute();
+    }
+
+    @Test
+    public void cartIsCheckedOutAcrossTwoMerchants() throws Exception {
+        addToCart("m2", "g2", 2);
+        addToCart("m1", "g4", 1);
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
+        waitForText(cart.getWindow().getDecorView(), "Shuttlecocks (tube of 12)");
+        waitForText(cart.getWindow().getDecorView(), "Cold noodles");
+
+        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
+        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
+        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        Loop.idleFor(500);
+        confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
+        Loop.until(() -> orders().size() == 2, 8000);
+
+        assertEquals(1, state("booking").getAsJsonArray("orderGroups").size());
+        JsonObject group = state("booking").getAsJsonArray("orderGroups").get(0).getAsJsonObject();
+        assertEquals(25.0 + 45.0, group.get("payment").getAsDouble(), 0.001);
+        Loop.until(() -> state("booking").getAsJsonArray("carts").size() == 0, 8000);
+        Intent cashier = next(confirm);
+        assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    @Test
+    public void groupBuyOfferIsBought() throws Exception {
+        ShopGroupBuyBean offer = api().loadShopGroupBuyData("m2").execute().body().getData().get(0);
+        GroupBuyDetailActivity detail = open(GroupBuyDetailActivity.class, new Intent()
+                .putExtra("GroupBuyInfoBean", offer).putExtra("ProduceId", offer.getId()));
+        waitForText(detail.getWindow().getDecorView(), "Noodle set for two");
+        detail.findViewById(R.id.tv_group_buy_detail_buy).performClick();
+
+        ConfirmGroupOrderActivity confirm = follow(ConfirmGroupOrderActivity.class, next(detail));
+        Loop.idleFor(500);
+        ((EditText) confirm.findViewById(R.id.etv_confirm_group_phone)).setText("13800000001");
+        confirm.findViewById(R.id.tv_confirm_group_submit).performClick();
+        Loop.until(() -> orders().size() == 1, 8000);
+
+        JsonObject order = lastOrder();
+        assertEquals("11", order.get("orderBusinessType").getAsString());
+        assertEquals(39.0, order.get("productTotalPrice").getAsDouble(), 0.001);
+        Loop.until(confirm::isFinishing, 8000);
+        assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
+    }
+}

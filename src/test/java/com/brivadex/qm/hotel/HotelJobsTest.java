@@ -1,0 +1,146 @@
+package com.brivadex.qm.hotel;
+
+import static com.brivadex.qm.shopmall.MallTestSupport.launch;
+import static com.brivadex.qm.shopmall.MallTestSupport.mallState;
+import static com.brivadex.qm.shopmall.MallTestSupport.nextStarted;
+import static com.brivadex.qm.shopmall.MallTestSupport.order;
+import static com.brivadex.qm.shopmall.MallTestSupport.payWithWallet;
+import static com.brivadex.qm.shopmall.MallTestSupport.shows;
+import static com.brivadex.qm.shopmall.MallTestSupport.waitOn;
+import static com.brivadex.qm.shopmall.MallTestSupport.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.PayOrderStrBean;
+import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.hotel.ui.HotelApplyRefundActivity;
+import com.brivadex.qm.hotel.ui.HotelBookActivity;
+import com.brivadex.qm.hotel.ui.HotelHoseDetailActivity;
+import com.brivadex.qm.hotel.ui.HotelOrderDetailActivity;
+import com.brivadex.qm.hotel.ui.HotelOrderListActivity;
+import com.brivadex.qm.hotel.ui.HotelSearchResultActivity;
+import com.brivadex.qm.hotel.ui.HotelSubOrderActivity;
+import com.brivadex.qm.recharge.MallApi;
+import com.brivadex.qm.shopmall.MallTestSupport;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** Searching and booking a hotel, and the hotel orders: pay, cancel, detail, refund. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelJobsTest {
+
+    @Before
+    public void setUp() {
+        MallTestSupport.start();
+    }
+
+    /** One night of room 12 of hotel h1 from today (its stock is 1 a day), by the order route the screens use. */
+    private static String orderSeaViewRoom(int beans) {
+        return orderRoom("h1", "12", beans);
+    }
+
+    private static String orderRoom(String hotel, String room, int beans) {
+        String day = LocalDate.now().toString();
+        String body = "{\"buyInfoSet\":[{\"phone\":\"13800000001\",\"pingAnNumber\":" + beans + ",\"goodsSet\":[{\"dateIdList\":[\"" + hotel + ":" + room + ":"
+                + day + "\"],\"roomNum\":1,\"hotelInfoId\":\"" + hotel + "\",\"roomId\":\"" + room + "\",\"contactPersonName\":\"张三\"}]}]}";
+        JsonObject answer = MallApi.call("POST", "biz/app/hotel/order", body);
+        return answer.get("code").getAsInt() == 0 ? answer.getAsJsonObject("data").get("orderId").getAsString() : null;
+    }
+
+    @Test
+    public void searchAHotelAndBookARoom() {
+        HotelBookActivity.Companion.start(MallTestSupport.host());
+        HotelBookActivity book = launch(HotelBookActivity.class);
+        MallTestSupport.pause(300);
+        book.findViewById(R.id.tv_hotel_book_search).performClick();
+
+        HotelSearchResultActivity result = launch(HotelSearchResultActivity.class);
+        waitOn(result, () -> shows(result, "海景大酒店") && shows(result, "城市快捷酒店"));
+        assertTrue(!shows(result, "海边民宿"));
+        tapText(result.getWindow().getDecorView(), "海景大酒店");
+
+        HotelHoseDetailActivity detail = launch(HotelHoseDetailActivity.class);
+        waitOn(detail, () -> shows(detail, "豪华大床房") && shows(detail, "498"));
+        MallTestSupport.pause(500);
+        detail.findViewById(R.id.tv_hotel_detail_buynow).performClick();
+
+        HotelSubOrderActivity sub = launch(HotelSubOrderActivity.class);
+        ((EditText) sub.findViewById(R.id.etv_hotel_sub_order_name)).setText("张三");
+        ((EditText) sub.findViewById(R.id.etv_hotel_sub_order_phone)).setText("13800000001");
+        waitOn(sub, () -> shows(sub, "498"));
+        sub.findViewById(R.id.tv_hotel_sub_order_booknow).performClick();
+        Intent pay = nextStarted(sub, 8000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("16", pay.getStringExtra("PayStyle"));
+        PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
+        assertEquals(498.0, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
+        assertEquals("张三", mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("name").getAsString());
+    }
+
+    @Test
+    public void unpaidHotelOrdersArePaidOrCancelledFromTheList() {
+        String orderId = orderSeaViewRoom(0);
+        HotelOrderListActivity.Companion.start(MallTestSupport.host());
+        HotelOrderListActivity list = launch(HotelOrderListActivity.class);
+        waitOn(list, () -> shows(list, "海景大酒店"));
+        list.findViewById(R.id.tv_hotel_orders_pay).performClick();
+        Intent pay = nextStarted(list, 2000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("16", pay.getStringExtra("PayStyle"));
+
+        tapText(list.findViewById(R.id.recyclerview_hotel_orders), "海景大酒店");
+        HotelOrderDetailActivity detail = launch(HotelOrderDetailActivity.class);
+        assertTrue(shows(detail, "海景大酒店"));
+
+        list.findViewById(R.id.tv_hotel_orders_cancel).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.etv_cancel_order_dialog_content)).setText("行程有变");
+        dialog.findViewById(R.id.tv_cancel_order_dialog_sure).performClick();
+        MallTestSupport.until(() -> "0".equals(mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("cancelFlag").getAsString()));
+        // the room of that night is free again
+        assertTrue(orderSeaViewRoom(0) != null);
+        assertTrue(order(orderId) != null);
+    }
+
+    @Test
+    public void aPaidHotelOrderAppliesForARefund() {
+        String orderId = orderRoom("h2", "21", 0);
+        payWithWallet(orderId);
+        HotelOrderListActivity.Companion.start(MallTestSupport.host());
+        HotelOrderListActivity list = launch(HotelOrderListActivity.class);
+        waitOn(list, () -> shows(list, "城市快捷酒店"));
+        list.findViewById(R.id.tv_hotel_orders_cancel).performClick();
+        HotelApplyRefundActivity refund = launch(HotelApplyRefundActivity.class);
+        refund.findViewById(R.id.tv_hotel_apply_refund_apply).performClick();
+        MallTestSupport.until(() -> "1".equals(mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("refundStatus").getAsString()));
+    }
+
+    @Test
+    public void roomsSellOnlyWhatIsLeftAndBeansAreCapped() {
+        // room 12 has one room a night: the second booking of the same night is refused
+        String first = orderSeaViewRoom(500);
+        assertTrue(first != null);
+        assertEquals(null, orderSeaViewRoom(0));
+        // 500 beans asked, the user holds 50: 5 yuan off 598
+        assertEquals(593.0, order(first).get("payment").getAsDouble(), 0.001);
+        // a paid order cannot be cancelled, only refunded; an unpaid one cannot be refunded
+        String paid = orderRoom("h2", "21", 0);
+        payWithWallet(paid);
+        assertTrue(MallApi.call("PUT", "biz/app/hotel/order/cancel/" + paid + "?cancelReason=x", null).get("code").getAsInt() != 0);
+        assertTrue(MallApi.call("PUT", "biz/app/hotel/order/refund/" + first + "?refundReason=x", null).get("code").getAsInt() != 0);
+    }
+}

@@ -1,0 +1,94 @@
+package com.brivadex.qm.my;
+
+import static com.brivadex.qm.my.MyTestSupport.ID_NUMBER;
+import static com.brivadex.qm.my.MyTestSupport.next;
+import static com.brivadex.qm.my.MyTestSupport.open;
+import static com.brivadex.qm.my.MyTestSupport.state;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.my.ui.BindBankCardActivity;
+import com.brivadex.qm.my.ui.BindPhoneActivity;
+import com.brivadex.qm.my.ui.RealNameVerifyActivity;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Jobs 7 and 8: binding the phone for payments, then the real name. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneAndRealNameTest {
+
+    /** The merchant 1002 has no pay member record yet: nothing bound or checked. */
+    @Before
+    public void setUp() {
+        MyTestSupport.user();
+        AppSession.loginAsMerchant();
+    }
+
+    private static String flag(String name) {
+        JsonObject members = state("booking").getAsJsonObject("payMembers");
+        JsonObject m = members.getAsJsonObject(AppSession.MERCHANT_ID);
+        return m == null || !m.has(name) ? null : m.get(name).getAsString();
+    }
+
+    private static BindPhoneActivity bindPhone(Intent intent) {
+        BindPhoneActivity screen = open(BindPhoneActivity.class, intent);
+        ((EditText) screen.findViewById(R.id.etv_bind_phone_number)).setText("13800000002");
+        screen.findViewById(R.id.tv_bind_getcode).performClick();
+        Loop.until(() -> state("my").getAsJsonObject("smsCodes").has(AppSession.MERCHANT_ID), 8000);
+        String code = state("my").getAsJsonObject("smsCodes").getAsJsonObject(AppSession.MERCHANT_ID).get("code").getAsString();
+        ((EditText) screen.findViewById(R.id.etv_bind_phone_code)).setText(code);
+        screen.findViewById(R.id.btn_bind_phone_bind).performClick();
+        Loop.until(() -> "0".equals(flag("bindPhone")), 8000);
+        Loop.idleFor(300);
+        return screen;
+    }
+
+    @Test
+    public void bindingThePhoneLeadsOnToTheRealNameWhichIsSetAndAnnounced() {
+        BindPhoneActivity phone = bindPhone(new Intent().putExtra("AimVerifyCode", 2));
+        Intent started = next(phone);
+        assertEquals(RealNameVerifyActivity.class.getName(), started.getComponent().getClassName());
+
+        RealNameVerifyActivity realName = open(RealNameVerifyActivity.class, started);
+        ((EditText) realName.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
+        ((EditText) realName.findViewById(R.id.etv_real_name_idnum)).setText(ID_NUMBER);
+        realName.findViewById(R.id.btn_real_name_next).performClick();
+        Loop.until(realName::isFinishing, 8000);
+        assertEquals("0", flag("realNameChek"));
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertTrue(sent.stream().anyMatch(i -> "com.brivadex.SetRealName".equals(i.getAction())));
+    }
+
+    @Test
+    public void aWrongIdNumberSetsNothing() {
+        RealNameVerifyActivity realName = open(RealNameVerifyActivity.class, new Intent().putExtra("AimVerifyCode", 2));
+        ((EditText) realName.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
+        ((EditText) realName.findViewById(R.id.etv_real_name_idnum)).setText("110105194912310021");
+        realName.findViewById(R.id.btn_real_name_next).performClick();
+        Loop.idleFor(800);
+        assertNotEquals("0", flag("realNameChek"));
+    }
+
+    @Test
+    public void thePayOrderCashierAsksForACardAfterThePhone() {
+        // the cashier and the bank card list put the same extra (one name for "go on to add a card")
+        BindPhoneActivity phone = bindPhone(new Intent().putExtra("NeedBindCardAndRealName", true));
+        assertEquals(BindBankCardActivity.class.getName(), next(phone).getComponent().getClassName());
+    }
+
+}

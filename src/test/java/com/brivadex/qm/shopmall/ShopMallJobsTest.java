@@ -1,0 +1,191 @@
+package com.brivadex.qm.shopmall;
+
+import static com.brivadex.qm.shopmall.MallTestSupport.launch;
+import static com.brivadex.qm.shopmall.MallTestSupport.mallState;
+import static com.brivadex.qm.shopmall.MallTestSupport.nextStarted;
+import static com.brivadex.qm.shopmall.MallTestSupport.order;
+import static com.brivadex.qm.shopmall.MallTestSupport.shows;
+import static com.brivadex.qm.shopmall.MallTestSupport.waitOn;
+import static com.brivadex.qm.shopmall.MallTestSupport.tapText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.PayOrderStrBean;
+import com.brivadex.qm.booking.bean.ShopCardInfoBean;
+import com.brivadex.qm.booking.ui.ConfirmFoodOrderActivity;
+import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.recharge.MallApi;
+import com.brivadex.qm.shopmall.ui.InvitedUserActivity;
+import com.brivadex.qm.shopmall.ui.Ping2ProduceDetailActivity;
+import com.brivadex.qm.shopmall.ui.Ping2ShareGifActivity;
+import com.brivadex.qm.shopmall.ui.Ping2ShopCartActivity;
+import com.brivadex.qm.shopmall.ui.Ping2ShopMallActivity;
+import com.brivadex.qm.shopmall.ui.Ping2SubmitOrderActivity;
+import com.brivadex.qm.shopmall.ui.PinSearchMallActivity;
+import com.brivadex.qm.shopmall.ui.PingAnShopMallActivity;
+import com.brivadex.qm.shopmall.ui.PingMyHarvestActivity;
+import com.brivadex.qm.shopmall.ui.PingProductDetailActivity;
+import com.brivadex.qm.shopmall.ui.PingShareProDetailActivity;
+import com.brivadex.qm.testing.Loop;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** The Ping'an mall with its share-gift campaign, and the Ping2 mall: goods, cart, checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopMallJobsTest {
+
+    @Before
+    public void setUp() {
+        MallTestSupport.start();
+    }
+
+    private static View windowOf(Object window) throws Exception {
+        Field field = com.brivadex.qm.base.BaseWindow.class.getDeclaredField("mPopupWindow");
+        field.setAccessible(true);
+        return ((PopupWindow) field.get(window)).getContentView();
+    }
+
+    @Test
+    public void pingAnMallShowsPromotionsGoodsAndBeansAndBuysWithBeans() {
+        PingAnShopMallActivity.Companion.start(MallTestSupport.host());
+        PingAnShopMallActivity mall = launch(PingAnShopMallActivity.class);
+        waitOn(mall, () -> shows(mall, "美食") && shows(mall, "日用") && shows(mall, "手工月饼礼盒") && shows(mall, "保温水杯"));
+        assertEquals("50", ((TextView) mall.findViewById(R.id.tv_pingan_shopmall_mypingan_count)).getText().toString());
+
+        PingProductDetailActivity.Companion.start(mall, "pg1");
+        PingProductDetailActivity detail = launch(PingProductDetailActivity.class);
+        // 88 yuan, half of it payable with beans
+        waitOn(detail, () -> shows(detail, "手工月饼礼盒") && "44".contentEquals(((TextView) detail.findViewById(R.id.tv_pingan_pro_detail_price)).getText()));
+        detail.findViewById(R.id.tv_pingan_product_detail_buy).performClick();
+        detail.findViewById(R.id.tv_ping_product_detail_buy_now).performClick();
+        Intent confirm = nextStarted(detail, 2000);
+        assertEquals(ConfirmFoodOrderActivity.class.getName(), confirm.getComponent().getClassName());
+        ShopCardInfoBean cart = (ShopCardInfoBean) confirm.getSerializableExtra("CartInfoBean");
+        assertEquals("手工月饼礼盒", cart.getGoodsList().get(0).getProductName());
+        assertEquals(88.0, cart.getGoodsList().get(0).getAimPrice().doubleValue(), 0.001);
+        assertEquals(0.5, confirm.getDoubleExtra("PingAnDeduction", 0), 0.001);
+    }
+
+    @Test
+    public void shareGiftCampaignHarvestAndInvitedUsers() {
+        Ping2ShareGifActivity.Companion.start(MallTestSupport.host());
+        Ping2ShareGifActivity gift = launch(Ping2ShareGifActivity.class);
+        waitOn(gift, () -> shows(gift, "家居好物") && shows(gift, "保温水杯"));
+        tapText(gift.getWindow().getDecorView(), "保温水杯");
+        PingShareProDetailActivity detail = launch(PingShareProDetailActivity.class);
+        waitOn(detail, () -> shows(detail, "保温水杯") && shows(detail, "2/2"));
+
+        PingMyHarvestActivity.Companion.start(detail);
+        PingMyHarvestActivity harvest = launch(PingMyHarvestActivity.class);
+        TextView invitedCount = harvest.findViewById(R.id.tv_mall_my_harvest_invite_count);
+        waitOn(harvest, () -> shows(harvest, "4"));
+        assertEquals("4", invitedCount.getText().toString());
+        MallTestSupport.pause(300);
+        // one invited user already exchanged, two more can be (real-named, not exchanged)
+        assertEquals("1", ((TextView) harvest.findViewById(R.id.tv_mall_my_harvest_used_count)).getText().toString());
+        assertEquals("2", ((TextView) harvest.findViewById(R.id.tv_mall_my_harvest_exchane_count)).getText().toString());
+        harvest.findViewById(R.id.layout_pingan_myharvest_payed).performClick();
+        InvitedUserActivity invited = launch(InvitedUserActivity.class);
+        waitOn(invited, () -> shows(invited, "小张"));
+        assertFalse(shows(invited, "小王"));
+    }
+
+    @Test
+    public void ping2MallCategoriesSearchAndAddToCart() throws Exception {
+        Ping2ShopMallActivity.Companion.start(MallTestSupport.host());
+        Ping2ShopMallActivity mall = launch(Ping2ShopMallActivity.class);
+        waitOn(mall, () -> shows(mall, "生鲜") && shows(mall, "家电") && mall.getMViewModel().getMPin2GoodsInfoBean().getValue() != null);
+        assertTrue(shows(mall, "赣南脐橙"));
+        assertFalse(shows(mall, "电热水壶"));
+        mall.onGoodAdd(firstGoods(mall));
+        MallTestSupport.until(() -> mall.getMPing2SelectProWindow() != null);
+        View window = windowOf(mall.getMPing2SelectProWindow());
+        window.findViewById(R.id.tv_wind_ping2_pro_sure).performClick();
+        MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 2);
+        JsonObject line = mallState().getAsJsonArray("carts").get(1).getAsJsonObject();
+        assertEquals("s1", line.get("pingAnMallGoodsSpuId").getAsString());
+
+        PinSearchMallActivity.Companion.start(mall);
+        PinSearchMallActivity search = launch(PinSearchMallActivity.class);
+        EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);
+        con.setText("水壶");
+        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitOn(search, () -> shows(search, "电热水壶"));
+        assertFalse(shows(search, "赣南脐橙"));
+    }
+
+    private static com.brivadex.qm.shopmall.bean.GoodsInfoBean firstGoods(Ping2ShopMallActivity mall) {
+        com.brivadex.qm.shopmall.bean.Pin2GoodsInfoBean goods = mall.getMViewModel().getMPin2GoodsInfoBean().getValue();
+        return goods.getRecords().get(0);
+    }
+
+    @Test
+    public void productDetailBuysTheChosenSkuNow() throws Exception {
+        Ping2ProduceDetailActivity.Companion.start(MallTestSupport.host(), "s3", true);
+        Ping2ProduceDetailActivity detail = launch(Ping2ProduceDetailActivity.class);
+        waitOn(detail, () -> shows(detail, "电热水壶") && shows(detail, "99"));
+        detail.findViewById(R.id.tv_ping2_pro_detail_buy).performClick();
+        MallTestSupport.until(() -> detail.getMPing2SelectProWindow() != null);
+        windowOf(detail.getMPing2SelectProWindow()).findViewById(R.id.tv_wind_ping2_pro_sure).performClick();
+        Intent submit = nextStarted(detail, 8000);
+        assertEquals(Ping2SubmitOrderActivity.class.getName(), submit.getComponent().getClassName());
+    }
+
+    @Test
+    public void cartCheckoutGoesToTheCashier() {
+        Ping2ShopCartActivity.Companion.start(MallTestSupport.host());
+        Ping2ShopCartActivity cart = launch(Ping2ShopCartActivity.class);
+        waitOn(cart, () -> shows(cart, "电热水壶") && shows(cart, "Wensan Road"));
+        cart.findViewById(R.id.chb_ping2_item_cart_sel).performClick();
+        MallTestSupport.until(() -> "0".equals(mallState().getAsJsonArray("carts").get(0).getAsJsonObject().get("chooseFlag").getAsString()));
+        cart.findViewById(R.id.tv_ping2_shopcart_pay).performClick();
+
+        Ping2SubmitOrderActivity submit = launch(Ping2SubmitOrderActivity.class);
+        waitOn(submit, () -> shows(submit, "电热水壶"));
+        MallTestSupport.pause(500);
+        submit.findViewById(R.id.tv_pin2_submit_order_sub).performClick();
+        Intent pay = nextStarted(submit, 8000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("17", pay.getStringExtra("PayStyle"));
+        PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
+        // 99 yuan reaches the free-freight line: no freight
+        assertEquals(99.0, order(bean.getOrderId()).get("productTotalPrice").getAsDouble(), 0.001);
+        // the ordered goods leave the cart
+        MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
+    }
+
+    @Test
+    public void cartKeepsToStockStartQuantityAndFreight() {
+        String add = "{\"merchantId\":\"m3\",\"pingAnMallGoodsSpuId\":\"s1\",\"pingAnMallGoodsSkuId\":\"k2\",\"productQuantity\":4}";
+        assertTrue(MallApi.call("POST", "biz/app/pingan/mall/cart", add).get("code").getAsInt() != 0);
+        add = add.replace("4}", "3}");
+        String id = MallApi.call("POST", "biz/app/pingan/mall/cart", add).getAsJsonObject("data").get("id").getAsString();
+        assertTrue(MallApi.call("PUT", "biz/app/pingan/mall/cart", "{\"id\":\"" + id + "\",\"productQuantity\":4}").get("code").getAsInt() != 0);
+        // 55 yuan of one merchant stays under 99: 8 yuan freight
+        assertEquals(8.0, MallApi.call("POST", "biz/app/pingan/mall/freight",
+                "{\"buyInfoList\":[{\"spuId\":\"s1\",\"buyQuantity\":1}]}").get("data").getAsDouble(), 0.001);
+        // the fish sells from 2 on
+        String order = "{\"buyInfoSet\":[{\"merchantId\":\"m3\",\"name\":\"a\",\"phone\":\"13800000001\",\"shipAddress\":\"x\","
+                + "\"goodsSet\":[{\"spuId\":\"s2\",\"skuId\":\"k3\",\"buyQuantity\":\"1\"}]}]}";
+        assertTrue(MallApi.call("POST", "biz/app/pingan/mall/order", order).get("code").getAsInt() != 0);
+        MallApi.call("POST", "biz/app/pingan/mall/cart/delete", "{\"idList\":[\"" + id + "\"]}");
+        JsonArray carts = mallState().getAsJsonArray("carts");
+        assertEquals(1, carts.size());
+    }
+}
