@@ -744,9 +744,10 @@ def _hotel_quote(args):
     if any(days[i]['stockNum'] < num for i in ids):
         return None, '所选日期房间不足'
     nights = len(ids)
-    return {'hotel': h, 'room': room, 'ids': sorted(ids), 'num': num, 'orderPrice': _money(room['originalPrice'] * nights * num),
-            'maxDiscountAmount': _money(room['maxDiscountAmount'] * nights * num),
-            'maxDeductionAmount': _money(room['maxDeductionAmount'] * nights * num),
+    original, price = room['originalPrice'] * nights * num, room['maxDiscountAmount'] * nights * num
+    # orderPrice: what the rooms cost (before beans); maxDiscountAmount: what the hotel's discount saves
+    return {'hotel': h, 'room': room, 'ids': sorted(ids), 'num': num, 'original': _money(original), 'orderPrice': _money(price),
+            'maxDiscountAmount': _money(original - price), 'maxDeductionAmount': _money(room['maxDeductionAmount'] * nights * num),
             'maxUsePingAnBeanNumber': room['maxUsePingAnBeanNumber'] * nights * num}, None
 
 
@@ -773,15 +774,15 @@ def hotel_order(req):
     h, room = q['hotel'], q['room']
     for i in q['ids']:
         S()['roomBookings'][i] = S()['roomBookings'].get(i, 0) + q['num']
-    order = _new_order(req, '16', '%s %s' % (h['name'], room['title']), q['maxDiscountAmount'], beans, deduction, phone=info['phone'])
+    order = _new_order(req, '16', '%s %s' % (h['name'], room['title']), q['orderPrice'], beans, deduction, phone=info['phone'])
     come = q['ids'][0].split(':')[2]
     leave = (datetime.datetime.strptime(q['ids'][-1].split(':')[2], '%Y-%m-%d') + datetime.timedelta(days=1)).strftime('%Y-%m-%d')
     S()['hotelOrders'].append({'id': new_id(), 'userId': req.user['id'], 'userOrderId': order['id'], 'parentUserOrderId': order['id'],
                                'hotelInfoId': h['id'], 'hotelInfoName': h['name'], 'hotelInfoAddress': h['address'], 'hotelInfoCity': h['city'],
                                'hotelInfoLat': h['lat'], 'hotelInfoLon': h['lon'], 'name': goods['contactPersonName'], 'phone': info['phone'],
                                'orderTitle': room['title'], 'roomId': room['roomId'], 'dateIdList': q['ids'], 'roomNum': q['num'],
-                               'dayNum': len(q['ids']), 'comeDate': come, 'leaveDate': leave, 'orderPrice': q['orderPrice'],
-                               'realPayPrice': order['payment'], 'realDiscountAmount': _money(q['orderPrice'] - order['payment']),
+                               'dayNum': len(q['ids']), 'comeDate': come, 'leaveDate': leave, 'orderPrice': q['original'],
+                               'realPayPrice': order['payment'], 'realDiscountAmount': _money(q['original'] - order['payment']),
                                'realUsePingAnBeanNumber': beans, 'payFlag': '1', 'cancelFlag': '1', 'refundStatus': '0',
                                'latestPayDateTime': order['latestPayDateTime'], 'createdTime': order['createdTime']})
     return _pay_answer(order)

@@ -317,17 +317,21 @@ def confirm_receipt(req):
 
 @route('POST', 'biz/app/activity/my/page')
 def my_activities(req):
+    """My relations to activities (one record each, with the activity inside)."""
     uid = _uid(req)
     cond = _cond(req)
     # the my tab's pages put the relation in 'type': '0' created by me, '1' joined, none for both
     kind = cond.get('activityUserRelationType') or cond.get('type')
-    joined = {j['activityId'] for j in B().get('activityJoins', []) if j['userId'] == uid and j.get('status') == '1'
-              and (not kind or j.get('type') == kind)}
-    rows = [a for a in B().get('activities', []) if a['id'] in joined]
-    rows.sort(key=lambda a: (a.get('day', ''), a.get('startTime', '')), reverse=True)
+    acts = {a['id']: a for a in B().get('activities', [])}
+    rows = [j for j in B().get('activityJoins', []) if j['userId'] == uid and j.get('status') == '1'
+            and j['activityId'] in acts and (not kind or j.get('type') == kind)]
+    rows.sort(key=lambda j: (acts[j['activityId']].get('day', ''), acts[j['activityId']].get('startTime', '')), reverse=True)
     current, size = _page_of(req)
     result = page(rows, current, size)
-    result['records'] = [_activity_out(a) for a in result['records']]
+    me = _profile(uid)
+    result['records'] = [dict(j, nickname=me['nickname'], avatar=me['avatar'], sex=me['sex'], level=me['level'],
+                              tollFlag=acts[j['activityId']].get('tollFlag'), activity=_activity_out(acts[j['activityId']]))
+                         for j in result['records']]
     return ok(result)
 
 

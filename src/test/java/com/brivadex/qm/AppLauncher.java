@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.PrintStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -66,6 +69,7 @@ public class AppLauncher {
                 out.println("  -> agree");
                 dialog.findViewById(R.id.tv_warn_dialog_agree_continue).performClick();
             }
+            answerPermissions(current, out);
             if (current instanceof LoginActivity && !loggedIn) {
                 loggedIn = true;
                 logIn(current, out);
@@ -100,12 +104,29 @@ public class AppLauncher {
         }
     }
 
+    /** The system's permission prompt, answered as a user would: allow. */
+    private static void answerPermissions(Activity activity, PrintStream out) {
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        if (request == null || answeredRequests.contains(request)) {
+            return;
+        }
+        answeredRequests.add(request);
+        out.println("  permission prompt: " + Arrays.toString(request.requestedPermissions) + " -> allow");
+        shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+    }
+
+    private static final List<Object> answeredRequests = new ArrayList<>();
+
     /** As a user: password login with the configured account. */
     private static void logIn(Activity login, PrintStream out) {
         String user = System.getProperty("qm.user", "13800000001");
         String password = System.getProperty("qm.password", "test1234");
         out.println("  -> password login as " + user);
         login.findViewById(R.id.tv_login_by_password).performClick();
+        step();
         ((EditText) login.findViewById(R.id.etv_login_input_pwd_phone)).setText(user);
         ((EditText) login.findViewById(R.id.etv_login_input_pwd_password)).setText(password);
         login.findViewById(R.id.btn_login_by_password).performClick();

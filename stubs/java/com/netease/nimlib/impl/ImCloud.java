@@ -110,6 +110,8 @@ public class ImCloud {
     private String chattingId;
     private SessionTypeEnum chattingType;
     private long nextTeamId = 100001;
+    /** Message times are unique and rising, so a session's order is the order of sending. */
+    private long lastMessageTime;
 
     final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
     final List<Observer<List<OnlineClient>>> clientObservers = new CopyOnWriteArrayList<>();
@@ -526,6 +528,11 @@ public class ImCloud {
 
     // ---------------------------------------------------------------- messages
 
+    private long nextMessageTime() {
+        lastMessageTime = Math.max(System.currentTimeMillis(), lastMessageTime + 1);
+        return lastMessageTime;
+    }
+
     private static String key(String sessionId, SessionTypeEnum type) {
         return type.getValue() + "/" + sessionId;
     }
@@ -674,7 +681,7 @@ public class ImCloud {
                     return notLoggedIn();
                 }
                 msg.fromAccount = me;
-                msg.time = System.currentTimeMillis();
+                msg.time = nextMessageTime();
                 List<String> receivers = new ArrayList<>();
                 if (msg.getSessionType() == SessionTypeEnum.Team) {
                     TeamRec team = teams.get(msg.getSessionId());
@@ -726,6 +733,7 @@ public class ImCloud {
                 MessageImpl msg = (MessageImpl) message;
                 msg.fromAccount = fromAccount;
                 msg.direct = me.equals(fromAccount) ? MsgDirectionEnum.Out : MsgDirectionEnum.In;
+                msg.time = nextMessageTime();
                 msg.status = MsgStatusEnum.success;
                 store(me).add(msg.copyFor(msg.getSessionId(), msg.direct, msg.status));
                 notifyRecent(msg.getSessionId(), msg.getSessionType());

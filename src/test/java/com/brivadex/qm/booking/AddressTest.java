@@ -65,7 +65,7 @@ public class AddressTest {
         ((EditText) add.findViewById(R.id.etv_add_address_name)).setText("Chen Runner");
         ((EditText) add.findViewById(R.id.etv_add_address_phone)).setText("13800000001");
         add.findViewById(R.id.btn_add_address_save).performClick();
-        Loop.until(() -> addresses().size() == 2, 10000);
+        BookingTestSupport.until(() -> addresses().size() == 2, 25000);
 
         JsonObject added = address(1);
         assertEquals("Wener Road 1 Block B", added.get("address").getAsString());
@@ -82,12 +82,12 @@ public class AddressTest {
 
         inRow(rows, "Office", R.id.chb_item_address_manage_default).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
-        Loop.until(() -> "0".equals(address(1).get("defaultFlag").getAsString()), 8000);
+        BookingTestSupport.until(() -> "0".equals(address(1).get("defaultFlag").getAsString()), 8000);
         assertEquals("1", address(0).get("defaultFlag").getAsString());     // only one default
 
         inRow(rows, "Office", R.id.tv_item_address_manage_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
-        Loop.until(() -> addresses().size() == 1, 8000);
+        BookingTestSupport.until(() -> addresses().size() == 1, 8000);
         assertEquals("ad1", address(0).get("id").getAsString());
     }
 

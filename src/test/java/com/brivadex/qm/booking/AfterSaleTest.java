@@ -70,7 +70,7 @@ public class AfterSaleTest {
         all.performClick();
         BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "Goods damaged", R.id.tv_item_content).performClick();
         apply.findViewById(R.id.tv_refund_order_submit).performClick();
-        Loop.until(() -> lastOrder().has("userOrderRefund"), 8000);
+        BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
         assertEquals("Goods damaged", refund().get("refundReason").getAsString());
         assertEquals(25.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
         assertEquals("1", lastOrder().get("refundStatus").getAsString());
@@ -79,7 +79,7 @@ public class AfterSaleTest {
         waitForText(detail.getWindow().getDecorView(), "Refund requested");
         detail.findViewById(R.id.tv_refund_detail_revoke_apply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
-        Loop.until(() -> "5".equals(refund().get("status").getAsString()), 8000);
-        Loop.until(detail::isFinishing, 8000);
+        BookingTestSupport.until(() -> "5".equals(refund().get("status").getAsString()), 8000);
+        BookingTestSupport.until(detail::isFinishing, 8000);
     }
 }

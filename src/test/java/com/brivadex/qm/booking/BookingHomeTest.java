@@ -18,6 +18,7 @@ import com.brivadex.qm.Main2Activity;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.MicroMallActivity;
 import com.brivadex.qm.booking.ui.SearchInfoActivity;
+import com.brivadex.qm.testing.Loop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,10 @@ public class BookingHomeTest {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
 
+        // laying the window out lets the tab pagers create their pages
+        BookingTestSupport.until(() -> !texts(main.getWindow().getDecorView()).isEmpty()
+                && main.findViewById(R.id.recyclerview_booking_life) != null
+                && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerview_booking_life)).getAdapter() != null, 8000);
         View life = main.findViewById(R.id.recyclerview_booking_life);
         waitForText(life, "Corner Noodle House");
         waitForText(life, "Food");                       // the Life category grid

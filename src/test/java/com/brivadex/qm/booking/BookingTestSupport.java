@@ -68,7 +68,7 @@ final class BookingTestSupport {
     }
 
     static JsonObject state(String part) {
-        return JsonParser.parseString(Backend.state(part)).getAsJsonObject();
+        return new JsonParser().parse(Backend.state(part)).getAsJsonObject();
     }
 
     /** Orders of the business part (where orders made here are kept) of the user 1001. */
@@ -182,6 +182,15 @@ final class BookingTestSupport {
 
     /** Runs the main looper until root shows text. */
     static void waitForText(View root, String text) {
-        Loop.until(() -> texts(root).contains(text), 8000);
+        until(() -> texts(root).contains(text), 8000);
+    }
+
+    /** Loop.until, naming the last toast shown when the condition is not met. */
+    static void until(java.util.function.BooleanSupplier condition, long ms) {
+        try {
+            Loop.until(condition, ms);
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        }
     }
 }

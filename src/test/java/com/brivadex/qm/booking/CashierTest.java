@@ -56,7 +56,7 @@ public class CashierTest {
 
     private static ExpandableListView methods(PayOrderActivity cashier) {
         ExpandableListView list = cashier.findViewById(R.id.expandablelistview_pay_method);
-        Loop.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5, 8000);
+        BookingTestSupport.until(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 5, 8000);
         Loop.idleFor(500);
         return list;
     }
@@ -71,7 +71,7 @@ public class CashierTest {
         RecBindCNumActivity sms = follow(RecBindCNumActivity.class, BookingTestSupport.nextOf(cashier, RecBindCNumActivity.class));
         ((EditText) sms.findViewById(R.id.inputview_pay_view)).setText(lastPayment().get("code").getAsString());
         sms.findViewById(R.id.tv_bind_card_send_sure).performClick();
-        Loop.until(() -> "success".equals(lastPayment().get("status").getAsString()), 8000);
+        BookingTestSupport.until(() -> "success".equals(lastPayment().get("status").getAsString()), 8000);
     }
 
     @Test
@@ -83,14 +83,14 @@ public class CashierTest {
 
         choose(list, 2);                                              // Alipay: handed to the provider, never paid
         cashier.findViewById(R.id.btn_pay_now).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
         assertEquals("SCAN_ALIPAY_ORG", lastPayment().get("payMethod").getAsString());
         Loop.idleFor(500);
         assertEquals("wait", lastOrder().get("payStatus").getAsString());
 
         choose(list, 0);                                              // balance
         cashier.findViewById(R.id.btn_pay_now).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("payments").size() == 2, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 2, 8000);
         assertEquals("BALANCE", lastPayment().get("payMethod").getAsString());
         confirmWithCode(cashier);
         assertEquals(270.0, balance(), 0.001);
@@ -109,7 +109,7 @@ public class CashierTest {
         PayOrderActivity second = open(PayOrderActivity.class, new Intent().putExtra("UserOrderId", scanOrder(20)));
         choose(methods(second), 0);
         second.findViewById(R.id.btn_pay_now).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
         RecBindCNumActivity sms = follow(RecBindCNumActivity.class, BookingTestSupport.nextOf(second, RecBindCNumActivity.class));
         ((EditText) sms.findViewById(R.id.inputview_pay_view)).setText("000000".equals(lastPayment().get("code").getAsString()) ? "111111" : "000000");
         sms.findViewById(R.id.tv_bind_card_send_sure).performClick();
@@ -126,14 +126,14 @@ public class CashierTest {
         ((EditText) pays.findViewById(R.id.etv_merchant_pays_payamount)).setText("40");
         Loop.idleFor(300);
         pays.findViewById(R.id.btn_merchant_pays_sure_pay).performClick();
-        Loop.until(() -> "m2".equals(lastOrder().get("merchantId").getAsString())
+        BookingTestSupport.until(() -> "m2".equals(lastOrder().get("merchantId").getAsString())
                 && "6".equals(lastOrder().get("orderBusinessType").getAsString()), 8000);
         JsonObject order = lastOrder();
         assertEquals(40.0, order.get("productTotalPrice").getAsDouble(), 0.001);
         int beans = order.get("usePingAnNumber").getAsInt();
         assertEquals(40.0 - beans / 10.0, order.get("payment").getAsDouble(), 0.001);
 
-        Loop.until(() -> shadowOf(pays).peekNextStartedActivity() != null, 8000);
+        BookingTestSupport.until(() -> shadowOf(pays).peekNextStartedActivity() != null, 8000);
         Intent cashier = next(pays);
         assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
         assertTrue(cashier.getBooleanExtra("CoupSume", false));
@@ -159,7 +159,7 @@ public class CashierTest {
         PayOrderActivity cashier = follow(PayOrderActivity.class, next(transfer));
         choose(methods(cashier), 0);
         cashier.findViewById(R.id.btn_pay_now).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
         assertEquals("transfer", lastPayment().get("kind").getAsString());
         confirmWithCode(cashier);
         assertEquals(275.0, balance(), 0.001);

@@ -29,7 +29,7 @@ public class CustomerServiceTest {
     public void chatOpensWithTheListedServiceAccount() {
         RemarkActivity screen = open(RemarkActivity.class, new Intent());
         StartCustomerServiceManager.getIntance().startLoadCustomerService(screen);
-        Loop.until(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000);
+        BookingTestSupport.until(() -> shadowOf(screen).peekNextStartedActivity() != null, 8000);
         Bundle extras = shadowOf(screen).getNextStartedActivity().getExtras();
         boolean names = false;
         for (String key : extras.keySet()) {

@@ -59,12 +59,12 @@ public class GroupCartTest {
         ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
-        Loop.until(() -> orders().size() == 2, 8000);
+        BookingTestSupport.until(() -> orders().size() == 2, 8000);
 
         assertEquals(1, state("booking").getAsJsonArray("orderGroups").size());
         JsonObject group = state("booking").getAsJsonArray("orderGroups").get(0).getAsJsonObject();
         assertEquals(25.0 + 45.0, group.get("payment").getAsDouble(), 0.001);
-        Loop.until(() -> state("booking").getAsJsonArray("carts").size() == 0, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("carts").size() == 0, 8000);
         Intent cashier = next(confirm);
         assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
     }
@@ -81,12 +81,12 @@ public class GroupCartTest {
         Loop.idleFor(500);
         ((EditText) confirm.findViewById(R.id.etv_confirm_group_phone)).setText("13800000001");
         confirm.findViewById(R.id.tv_confirm_group_submit).performClick();
-        Loop.until(() -> orders().size() == 1, 8000);
+        BookingTestSupport.until(() -> orders().size() == 1, 8000);
 
         JsonObject order = lastOrder();
         assertEquals("11", order.get("orderBusinessType").getAsString());
         assertEquals(39.0, order.get("productTotalPrice").getAsDouble(), 0.001);
-        Loop.until(confirm::isFinishing, 8000);
+        BookingTestSupport.until(confirm::isFinishing, 8000);
         assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
     }
 }

@@ -52,7 +52,7 @@ public class ShopOrderTest {
         for (int i = 1; i <= times; i++) {
             inRow(pager, "Cold noodles", R.id.img_shop_info_item_add).performClick();
             int count = i;
-            Loop.until(() -> cart().size() == 1
+            BookingTestSupport.until(() -> cart().size() == 1
                     && cart().get(0).getAsJsonObject().get("productQuantity").getAsInt() == count, 8000);
             Loop.idleFor(300);
         }
@@ -67,7 +67,7 @@ public class ShopOrderTest {
         assertEquals("g2", cart().get(0).getAsJsonObject().get("productId").getAsString());
 
         shop.findViewById(R.id.img_shop_detail_info_fav).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("favourites").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("favourites").size() == 1, 8000);
         JsonObject fav = state("booking").getAsJsonArray("favourites").get(0).getAsJsonObject();
         assertEquals("m2", fav.get("relatedId").getAsString());
         assertEquals("1", fav.get("type").getAsString());
@@ -86,8 +86,8 @@ public class ShopOrderTest {
         waitForText(confirm.getWindow().getDecorView(), "Wensan Road 7");      // the default address
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
-        Loop.until(() -> orders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
-        Loop.until(confirm::isFinishing, 8000);
+        BookingTestSupport.until(() -> orders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
+        BookingTestSupport.until(confirm::isFinishing, 8000);
 
         JsonObject order = lastOrder();
         assertEquals(25.0, order.get("productTotalPrice").getAsDouble(), 0.001);     // 2 x 12.50

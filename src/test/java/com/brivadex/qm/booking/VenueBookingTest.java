@@ -56,7 +56,7 @@ public class VenueBookingTest {
 
         SelectSceneActivity select = follow(SelectSceneActivity.class, next(scene));
         ViewGroup sites = select.findViewById(R.id.layout_select_scene);
-        Loop.until(() -> sites.getChildCount() > 0, 8000);
+        BookingTestSupport.until(() -> sites.getChildCount() > 0, 8000);
         ListView court1 = sites.getChildAt(0).findViewById(R.id.content_list);
         court1.performItemClick(court1.getAdapter().getView(0, null, court1), 0, 0);   // 08:00
         assertEquals("60.00", ((android.widget.TextView) select.findViewById(R.id.tv_select_scene_sum)).getText().toString());
@@ -65,9 +65,9 @@ public class VenueBookingTest {
         ConfirmCreateOrderActivity confirm = follow(ConfirmCreateOrderActivity.class, next(select));
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("Court 1"));
         confirm.findViewById(R.id.btn_confirm_create_order).performClick();
-        Loop.until(() -> orders().size() > 0 && "m1".equals(lastOrder().get("merchantId").getAsString())
+        BookingTestSupport.until(() -> orders().size() > 0 && "m1".equals(lastOrder().get("merchantId").getAsString())
                 && "1".equals(lastOrder().get("orderBusinessType").getAsString()), 8000);
-        Loop.until(() -> confirm.isFinishing(), 8000);
+        BookingTestSupport.until(() -> confirm.isFinishing(), 8000);
 
         JsonObject order = lastOrder();
         assertEquals(60.0, order.get("payment").getAsDouble(), 0.001);
@@ -90,13 +90,13 @@ public class VenueBookingTest {
     public void venueIsFavouritedAndReported() throws Exception {
         SceneActivity scene = scene();
         scene.findViewById(R.id.img_title_scene_detail_fav).performClick();
-        Loop.until(() -> state("booking").getAsJsonArray("favourites").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("favourites").size() == 1, 8000);
         assertEquals("m1", state("booking").getAsJsonArray("favourites").get(0).getAsJsonObject().get("relatedId").getAsString());
 
         scene.findViewById(R.id.tv_coordinator_report).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(R.id.btn_tip_sure).performClick();
-        Loop.until(() -> state("business").getAsJsonArray("reports").size() == 1, 8000);
+        BookingTestSupport.until(() -> state("business").getAsJsonArray("reports").size() == 1, 8000);
         JsonObject report = state("business").getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("m1", report.get("rId").getAsString());
         assertEquals("5", report.get("type").getAsString());

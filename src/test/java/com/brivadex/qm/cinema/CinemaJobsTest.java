@@ -114,7 +114,7 @@ public class CinemaJobsTest {
 
     @Test
     public void cinemaMainShowsTheCitysFilmsAndCinemas() {
-        CinameMainActivity.start(RuntimeEnvironment.getApplication());
+        CinameMainActivity.Companion.start(RuntimeEnvironment.getApplication());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CinameMainActivity main = Robolectric.buildActivity(CinameMainActivity.class, intent).setup().get();
         Loop.until(() -> shows(main, "珠海") && shows(main, "海岸线") && shows(main, "星河守望"), 8000);

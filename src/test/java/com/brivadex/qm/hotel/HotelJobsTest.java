@@ -74,8 +74,7 @@ public class HotelJobsTest {
         tapText(result.getWindow().getDecorView(), "海景大酒店");
 
         HotelHoseDetailActivity detail = launch(HotelHoseDetailActivity.class);
-        waitOn(detail, () -> shows(detail, "豪华大床房") && shows(detail, "498"));
-        MallTestSupport.pause(500);
+        waitOn(detail, () -> shows(detail, "豪华大床房") && shows(detail, "498") && detail.isAllHasRoom());
         detail.findViewById(R.id.tv_hotel_detail_buynow).performClick();
 
         HotelSubOrderActivity sub = launch(HotelSubOrderActivity.class);

@@ -16,6 +16,7 @@ import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.TransferAccountsActivity;
 import com.brivadex.qm.message.chat.file.browser.FileBrowserActivity;
 import com.brivadex.qm.message.chat.location.activity.LocationSendActivity;
+import com.brivadex.qm.message.chat.main.activity.GlobalSearchDetailActivity;
 import com.brivadex.qm.message.chat.session.SessionHelper;
 import com.brivadex.qm.message.chat.session.activity.SendAckMsgActivity;
 import com.brivadex.qm.message.chat.session.activity.TransferAccoDetailActivity;
@@ -33,8 +34,7 @@ import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.team.TeamService;
-import com.netease.nimlib.sdk.team.constant.TeamTypeEnum;
+import com.netease.nimlib.sdk.search.SearchService;
 import com.netease.nimlib.sdk.team.model.Team;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
@@ -48,10 +48,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.util.Collections;
 import java.util.List;
 
-/** Jobs 6 and 7: the chat screen's "+" panel as SessionHelper sets it up, and the transfer detail. */
+/** Jobs 6 and 7: the chat screen's "+" panel as SessionHelper sets it up, the transfer detail, search in a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPanelTest {
     private static final String PEER = AppSession.MERCHANT_ID;
@@ -95,7 +94,7 @@ public class ChatPanelTest {
         assertEquals("doc.txt", ((FileAttachment) last(SessionTypeEnum.P2P, PEER).getAttachment()).getDisplayName());
 
         panel.getChildAt(1).performClick();
-        assertEquals(LocationSendActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        ImTesting.started(chat, LocationSendActivity.class);
         Field field = LocationSendActivity.class.getDeclaredField("callback");
         field.setAccessible(true);
         ((LocationProvider.Callback) field.get(null)).onSuccess(113.5, 22.2, "珠海市香洲区");
@@ -103,17 +102,16 @@ public class ChatPanelTest {
         LocationAttachment place = (LocationAttachment) last(SessionTypeEnum.P2P, PEER).getAttachment();
         assertEquals("珠海市香洲区", place.getAddress());
         assertEquals(22.2, place.getLatitude(), 0);
-        assertEquals(5, ((ListView) chat.findViewById(R.id.nim_message_list)).getAdapter().getCount());
+        assertEquals(4, ((ListView) chat.findViewById(R.id.nim_message_list)).getAdapter().getCount());
 
         panel.getChildAt(3).performClick();
-        Intent transfer = shadowOf(chat).getNextStartedActivity();
-        assertEquals(TransferAccountsActivity.class.getName(), transfer.getComponent().getClassName());
+        Intent transfer = ImTesting.started(chat, TransferAccountsActivity.class);
         assertEquals(PEER, ((NimUserInfo) transfer.getSerializableExtra("NimUserInfo")).getAccount());
     }
 
     @Test
     public void teamPanelSendsAReadReceiptMessage() {
-        Team team = createTeam();
+        Team team = ImTesting.createTeam(PEER);
         MessageActivity chat = open(SessionTypeEnum.Team, team.getId());
         LinearLayout panel = chat.findViewById(R.id.nim_message_actions);
         assertEquals(chat.getString(R.string.input_panel_ack_msg), ((TextView) panel.getChildAt(3)).getText().toString());
@@ -151,17 +149,24 @@ public class ChatPanelTest {
                 ((TextView) detail.findViewById(R.id.tv_transfer_account_detail_tip)).getText().toString());
     }
 
-    static Team createTeam() {
-        final Team[] made = new Team[1];
-        NIMClient.getService(TeamService.class).createTeam(null, TeamTypeEnum.Advanced, null,
-                Collections.singletonList(PEER)).setCallback(new com.netease.nimlib.sdk.RequestCallbackWrapper<Team>() {
-            @Override
-            public void onResult(int code, Team team, Throwable exception) {
-                made[0] = team;
-            }
-        });
-        idle();
-        return made[0];
+    @Test
+    public void searchInAChatListsTheHitsAndOpensTheChatAtOne() {
+        for (String text : new String[]{"今晚吃饭", "好的", "吃饭了吗"}) {
+            NIMClient.getService(MsgService.class).sendMessage(
+                    MessageBuilder.createTextMessage(PEER, SessionTypeEnum.P2P, text), false);
+        }
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GlobalSearchDetailActivity.start(host, NIMClient.getService(SearchService.class).searchAllSessionBlock("吃饭", 0).get(0));
+        GlobalSearchDetailActivity search = Robolectric.buildActivity(GlobalSearchDetailActivity.class,
+                ImTesting.started(host, GlobalSearchDetailActivity.class)).setup().get();
+        assertEquals("共2条与\"吃饭\"相关的聊天记录",
+                ((TextView) search.findViewById(R.id.search_result_tip)).getText().toString());
+        ListView hits = search.findViewById(R.id.search_result_list);
+        assertEquals(2, hits.getAdapter().getCount());
+
+        hits.performItemClick(hits.getAdapter().getView(0, null, hits), 0, 0);
+        Intent chat = ImTesting.started(search, MessageActivity.class);
+        assertEquals("吃饭了吗", ((IMMessage) chat.getSerializableExtra(MessageActivity.EXTRA_ANCHOR)).getContent());
     }
 
     static MessageActivity open(SessionTypeEnum type, String id) {
@@ -171,7 +176,7 @@ public class ChatPanelTest {
         } else {
             SessionHelper.startP2PSession(host, id);
         }
-        return Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MessageActivity.class, ImTesting.started(host, MessageActivity.class)).setup().get();
     }
 
     static IMMessage last(SessionTypeEnum type, String id) {

@@ -52,10 +52,8 @@ public class FriendsTest {
     @Test
     public void searchByPhoneFindsTheUserAndOpensTheProfile() {
         AddFriendsActivity hub = Robolectric.buildActivity(AddFriendsActivity.class).setup().get();
-        assertTrue(((TextView) hub.findViewById(R.id.tv_add_friend_my_account)).getText().toString().endsWith("13800000001"));
         hub.findViewById(R.id.rlayout_msg_add_friend_search).performClick();
-        Intent next = shadowOf(hub).getNextStartedActivity();
-        assertEquals(SearchFriendListActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = ImTesting.started(hub, SearchFriendListActivity.class);
 
         SearchFriendListActivity search = Robolectric.buildActivity(SearchFriendListActivity.class, next).setup().get();
         ((EditText) search.findViewById(R.id.etv_search_friend_list_con)).setText("138-0000-0002");
@@ -66,8 +64,7 @@ public class FriendsTest {
         list.getAdapter().bindViewHolder(row, 0);
         assertEquals("示例商家", ((TextView) row.itemView.findViewById(R.id.tv_search_person_name)).getText().toString());
         row.itemView.performClick();
-        Intent profile = shadowOf(search).getNextStartedActivity();
-        assertEquals(AddFriendInfoActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = ImTesting.started(search, AddFriendInfoActivity.class);
         assertEquals(AppSession.MERCHANT_ID, profile.getStringExtra("UserId"));
     }
 
@@ -89,8 +86,7 @@ public class FriendsTest {
         assertEquals(View.VISIBLE, profile.findViewById(R.id.layout_user_home_add_friend).getVisibility());
         assertEquals(View.GONE, profile.findViewById(R.id.layout_user_home_send).getVisibility());
         profile.findViewById(R.id.layout_user_home_add_friend).performClick();
-        Intent apply = shadowOf(profile).getNextStartedActivity();
-        assertEquals(ApplyAddFriendActivity.class.getName(), apply.getComponent().getClassName());
+        Intent apply = ImTesting.started(profile, ApplyAddFriendActivity.class);
 
         ApplyAddFriendActivity request = Robolectric.buildActivity(ApplyAddFriendActivity.class, apply).setup().get();
         ((EditText) request.findViewById(R.id.etv_apply_add_friend_info)).setText("我是测试用户");

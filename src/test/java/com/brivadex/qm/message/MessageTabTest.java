@@ -3,7 +3,6 @@ package com.brivadex.qm.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -55,13 +54,11 @@ public class MessageTabTest {
         assertEquals("2", badge.getText().toString());
 
         list.performItemClick(row, 0, 0);
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
-        Robolectric.buildActivity(MessageActivity.class, chat).setup();
+        Robolectric.buildActivity(MessageActivity.class, ImTesting.started(main, MessageActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, badge.getVisibility());
 
         main.findViewById(R.id.tv_message_add_friend).performClick();
-        assertEquals(AddFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        ImTesting.started(main, AddFriendsActivity.class);
     }
 }

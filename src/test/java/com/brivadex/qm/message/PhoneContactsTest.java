@@ -2,10 +2,13 @@ package com.brivadex.qm.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.TextView;
@@ -26,8 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 
 /** Job 3: the phone book is read, its numbers' MD5s uploaded, registered users offered as friends, others invited. */
@@ -40,17 +43,12 @@ public class PhoneContactsTest {
         Backend.reset();
         AppSession.loginAsUser();
         ImTesting.freshLogin(AppSession.USER_ID);
-        MatrixCursor phoneBook = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER});
-        phoneBook.addRow(new Object[]{"Zed", "139 0000 0009"});
-        phoneBook.addRow(new Object[]{"Anna", "+86 138-0000-0002"});
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .setCursor(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, phoneBook);
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
         PreferencesNoClear.saveFirstUploadContacts(true);
     }
 
     @Test
-    public void matchedContactOffersAddAndTheOtherAnInvite() {
+    public void matchedContactOffersAddAndTheOtherAnInvite() throws Exception {
         PhoneContactsActivity screen = Robolectric.buildActivity(PhoneContactsActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recyclerview_contacts_phone);
         Loop.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
@@ -64,12 +62,55 @@ public class PhoneContactsTest {
         View zed = row(list, 1);
         assertEquals(View.VISIBLE, zed.findViewById(R.id.tv_item_phone_contact_invite).getVisibility());
 
-        Loop.idleFor(500);
+        Field goods = PhoneContactsActivity.class.getDeclaredField("mallActGoodsList");
+        goods.setAccessible(true);
+        Loop.until(() -> {
+            try {
+                return goods.get(screen) != null;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }, 10000);
         zed.findViewById(R.id.tv_item_phone_contact_invite).performClick();
-        Intent share = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ShareActivityWindow.class.getName(), share.getComponent().getClassName());
+        Intent share = ImTesting.started(screen, ShareActivityWindow.class);
         HashMap<?, ?> map = (HashMap<?, ?>) share.getSerializableExtra("ShareMap");
         assertEquals(screen.getString(R.string.share_invite_you_to_free_gif), map.get("Title"));
+    }
+
+    /** The device's phone book: two numbers, one of them a registered user's. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Zed", "139 0000 0009"});
+            cursor.addRow(new Object[]{"Anna", "+86 138-0000-0002"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static View row(RecyclerView list, int position) {

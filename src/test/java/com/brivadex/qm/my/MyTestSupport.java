@@ -61,7 +61,7 @@ final class MyTestSupport {
     }
 
     static JsonObject state(String part) {
-        return JsonParser.parseString(Backend.state(part)).getAsJsonObject();
+        return new JsonParser().parse(Backend.state(part)).getAsJsonObject();
     }
 
     /** The pay member record of user 1001 (bindPhone, realNameChek, faceVerify, signContract: "0" when done). */

@@ -1,7 +1,6 @@
 package com.brivadex.qm.my;
 
 import static com.brivadex.qm.my.MyTestSupport.open;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.CompoundButton;
@@ -9,6 +8,11 @@ import android.widget.CompoundButton;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.message.chat.config.preference.UserPreferences;
+import com.brivadex.qm.testing.AppSession;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.impl.ImCloud;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.brivadex.qm.my.ui.SettingActivity;
 import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
@@ -17,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 18: settings — the notification switch is kept, and logging out ends the session at the backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,9 +34,15 @@ public class SettingsTest {
 
     @Test
     public void notificationsCanBeSwitchedOff() {
+        // the switch goes through the IM SDK's push service, which needs the user signed in to IM
+        ImCloud.reset();
+        NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
+        NimUIKit.init(RuntimeEnvironment.getApplication());
+        NimUIKit.login(new LoginInfo(AppSession.USER_ID, "yx-" + AppSession.USER_ID), null);
+        Loop.idleFor(200);
         SettingActivity screen = open(SettingActivity.class, new Intent());
         ((CompoundButton) screen.findViewById(R.id.switch_setting_notify)).setChecked(false);
-        assertFalse(UserPreferences.getNotificationToggle());
+        Loop.until(() -> !UserPreferences.getNotificationToggle(), 8000);
     }
 
     @Test

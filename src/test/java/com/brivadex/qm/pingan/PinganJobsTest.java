@@ -74,6 +74,22 @@ public class PinganJobsTest {
         return texts(root).contains(text);
     }
 
+    private static androidx.fragment.app.Fragment page(PinganFragment pingan, Class<?> type) {
+        for (androidx.fragment.app.Fragment f : pingan.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The row at position, scrolled into view as a user would. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Loop.idleFor(100);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     private static AppCompatActivity hostPingan(PinganFragment fragment) {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -84,18 +100,18 @@ public class PinganJobsTest {
     public void videoFeedShowsTwoColumnsPagesAndRefreshes() {
         PinganFragment pingan = new PinganFragment();
         AppCompatActivity host = hostPingan(pingan);
-        View root = host.getWindow().getDecorView();
-        Loop.until(() -> shows(root, "邻里守望互助") && shows(root, "网络安全周"), 8000);
+        Loop.until(() -> VideoFragment.videoList.size() == 10, 8000);
         assertEquals(0, pingan.viewPager.getCurrentItem());
-        // newest first, two videos a row: the first row holds v012 and v011
+        // newest first, two videos a row below the banner: the first row holds v012 and v011
         RecyclerView grid = host.findViewById(R.id.recyclerview_video_life);
-        List<String> firstRow = texts(grid.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(6, grid.getAdapter().getItemCount());
+        List<String> firstRow = texts(row(grid, 1));
         assertTrue(firstRow.contains("邻里守望互助") && firstRow.contains("暴雨天出行提示"));
         assertEquals(10, VideoFragment.videoList.size());
         // the reading settings were stored for the player and the share texts
         Loop.until(() -> PreferenceConfig.getReadSetting().getShareReward() == 10, 3000);
 
-        VideoFragment videos = (VideoFragment) pingan.getChildFragmentManager().getFragments().get(0);
+        VideoFragment videos = (VideoFragment) page(pingan, VideoFragment.class);
         videos.onLoadMore();
         Loop.until(() -> VideoFragment.videoList.size() == 12, 5000);
         videos.onLoadMore(); // last page reached: nothing more is asked for
@@ -111,15 +127,17 @@ public class PinganJobsTest {
         PinganFragment pingan = new PinganFragment();
         AppCompatActivity host = hostPingan(pingan);
         pingan.viewPager.setCurrentItem(1);
-        View root = host.getWindow().getDecorView();
-        Loop.until(() -> shows(root, "见义勇为表彰大会"), 8000);
-        ArticleFragment articles = (ArticleFragment) pingan.getChildFragmentManager().getFragments().get(1);
+        Loop.until(() -> {
+            RecyclerView l = host.findViewById(R.id.recyclerview_article_life);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 11; // banner row + a page of 10
+        }, 8000);
+        ArticleFragment articles = (ArticleFragment) page(pingan, ArticleFragment.class);
         RecyclerView list = host.findViewById(R.id.recyclerview_article_life);
-        assertEquals(11, list.getAdapter().getItemCount()); // banner row + one page of 10
+        assertTrue(texts(row(list, 1)).contains("见义勇为表彰大会"));
         articles.onLoadMore();
         Loop.until(() -> list.getAdapter().getItemCount() == 13, 5000);
         // a row with content opens the article page (uni-MP)
-        assertTrue(list.findViewHolderForAdapterPosition(1).itemView.hasOnClickListeners());
+        assertTrue(row(list, 1).hasOnClickListeners());
     }
 
     @Test
@@ -128,7 +146,7 @@ public class PinganJobsTest {
         AppCompatActivity host = hostPingan(pingan);
         Loop.until(() -> VideoFragment.videoList.size() == 10, 8000);
         RecyclerView grid = host.findViewById(R.id.recyclerview_video_life);
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_layout2).performClick();
+        row(grid, 1).findViewById(R.id.item_layout2).performClick();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(VideoActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
@@ -140,7 +158,7 @@ public class PinganJobsTest {
         Loop.until(() -> Backend.state("pingan").contains("\"infoId\": \"v011\"") || Backend.state("pingan").contains("\"infoId\":\"v011\""), 5000);
 
         RecyclerView pages = player.get().findViewById(R.id.recycler);
-        View page = pages.findViewHolderForAdapterPosition(1).itemView;
+        View page = row(pages, 1);
         page.findViewById(R.id.like_layout).performClick();
         Loop.until(() -> Backend.state("pingan").replace(" ", "").contains("\"likes\":[{\"infoId\":\"v011\",\"userId\":\"1001\"}]"), 5000);
         assertTrue(VideoFragment.videoList.get(1).getIsLike());

@@ -93,13 +93,11 @@ public class ShopMallJobsTest {
 
         PingMyHarvestActivity.Companion.start(detail);
         PingMyHarvestActivity harvest = launch(PingMyHarvestActivity.class);
-        TextView invitedCount = harvest.findViewById(R.id.tv_mall_my_harvest_invite_count);
-        waitOn(harvest, () -> shows(harvest, "4"));
-        assertEquals("4", invitedCount.getText().toString());
-        MallTestSupport.pause(300);
-        // one invited user already exchanged, two more can be (real-named, not exchanged)
-        assertEquals("1", ((TextView) harvest.findViewById(R.id.tv_mall_my_harvest_used_count)).getText().toString());
-        assertEquals("2", ((TextView) harvest.findViewById(R.id.tv_mall_my_harvest_exchane_count)).getText().toString());
+        // four invited users: one already exchanged, two more can be (real-named, not exchanged)
+        TextView invited4 = harvest.getTvInviteCount();
+        TextView used = harvest.getTvUsedCount();
+        TextView canExchange = harvest.getTvExchangeCount();
+        waitOn(harvest, () -> "1".contentEquals(used.getText()) && "2".contentEquals(canExchange.getText()) && "4".contentEquals(invited4.getText()));
         harvest.findViewById(R.id.layout_pingan_myharvest_payed).performClick();
         InvitedUserActivity invited = launch(InvitedUserActivity.class);
         waitOn(invited, () -> shows(invited, "小张"));

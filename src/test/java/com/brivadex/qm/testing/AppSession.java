@@ -67,6 +67,15 @@ public final class AppSession {
         set("HttpShareUrl", "");
         set("LocationStatusCode", 0);
         set("RefreshToken_Time_ref", 0L);
+        // ButterKnife lets one click through per main-looper turn; a turn cut short by the end of an earlier test
+        // would leave clicks blocked
+        try {
+            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void set(String name, Object value) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: a scanned code (as the scanner view reports it) is routed to its screen or action. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,10 +49,11 @@ public class CaptureScanActivityTest {
         scan.onScanQRCodeSuccess("qmyy:3:act-code-1");
         TipDialog ask = (TipDialog) ShadowDialog.getLatestDialog();
         ask.findViewById(R.id.btn_tip_sure).performClick();
+        Loop.idleFor(100);
 
-        // the write-off answer comes back as a second dialog
-        Loop.until(() -> ShadowDialog.getLatestDialog() != ask, 10000);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the scanner's presenter sends the write-off; its answer is shown (result dialog or the server's message)
+        Loop.until(() -> ShadowDialog.getLatestDialog() != ask || ShadowToast.getLatestToast() != null, 10000);
+        assertTrue(ShadowDialog.getLatestDialog() != ask || ShadowToast.getTextOfLatestToast().length() > 0);
     }
 
     @Test

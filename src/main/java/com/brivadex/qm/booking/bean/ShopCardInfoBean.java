@@ -72,6 +72,7 @@ public class ShopCardInfoBean implements Serializable {
         List<MerchantGoodAttrBean> merchantGoodsAttrList;
         boolean checked;
         int quantity;
+        String status;
 
         public String getCartId() {
             return cartId;
@@ -83,6 +84,26 @@ public class ShopCardInfoBean implements Serializable {
 
         public String getProductName() {
             return productName;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        public void setPicList(List<PicBean> picList) {
+            this.picList = picList;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
         }
 
         public int getProductQuantity() {

@@ -240,6 +240,9 @@ public class AddNesAddressActivity extends BaseActivity implements AddNewAddress
             case R.id.btn_add_address_save:
                 submit();
                 break;
+            case R.id.tv_add_address_select_location:
+                startActivityForResult(new Intent(mContext, SelectAddressActivity.class), Code_Select_address_map);
+                break;
         }
     }
 

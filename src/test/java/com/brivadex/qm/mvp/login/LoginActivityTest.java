@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.brivadex.qm.Main2Activity;
@@ -53,6 +54,7 @@ public class LoginActivityTest {
     public void passwordLoginOpensMainScreen() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.findViewById(R.id.tv_login_by_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         type(activity, R.id.etv_login_input_pwd_phone, AppSession.USER);
         type(activity, R.id.etv_login_input_pwd_password, AppSession.USER_PASSWORD);
         activity.findViewById(R.id.btn_login_by_password).performClick();
@@ -127,10 +129,12 @@ public class LoginActivityTest {
         // no carrier network for one-tap login: the code login is offered instead
         assertEquals(activity.getString(R.string.cur_network_is_null), ShadowToast.getTextOfLatestToast());
         activity.findViewById(R.id.tv_login_phone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertNull(startedClass(activity));
 
         // WeChat answers the authorization with a code (WXEntryActivity broadcasts it); the account is not bound yet
         activity.findViewById(R.id.tv_login_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent authorized = new Intent("com.brivadex.WechantAuthordSuccess").setPackage(activity.getPackageName())
                 .putExtra("WechantCode", "wxcode-new");
         activity.sendBroadcast(authorized);

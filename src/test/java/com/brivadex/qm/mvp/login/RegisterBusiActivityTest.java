@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.brivadex.qm.R;
@@ -42,6 +43,7 @@ public class RegisterBusiActivityTest {
         ((EditText) a.findViewById(R.id.etv_register_busi_password)).setText(pwd);
         ((EditText) a.findViewById(R.id.etv_register_busi_password_again)).setText(again);
         a.findViewById(R.id.btn_login_by_password).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
