@@ -11,9 +11,4 @@ public class MobSDK {
             callback.onComplete(null);
         }
     }
-
-    /** The answer given, or null while none has been given. */
-    public static Boolean isPolicyGranted() {
-        return policyGranted;
-    }
 }

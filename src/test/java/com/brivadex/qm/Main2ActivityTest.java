@@ -85,7 +85,10 @@ public class Main2ActivityTest {
         assertNotNull(prompt);
         prompt.findViewById(R.id.btn_tip_sure).performClick();
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(DownloadApkServer.class.getName(), service.getComponent().getClassName());
+        while (service != null && !DownloadApkServer.class.getName().equals(service.getComponent().getClassName())) {
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull(service);
         assertEquals(Backend.start() + "download/qm.apk", service.getStringExtra("download_url"));
     }
 

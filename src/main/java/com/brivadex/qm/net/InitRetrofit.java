@@ -1,8 +1,5 @@
 package com.brivadex.qm.net;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.app.api.RetrofitAPIManager;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -38,8 +35,6 @@ public class InitRetrofit {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(client)
-                // answers on the main thread, as Retrofit does by default on Android
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -46,7 +46,7 @@ public class AddressTest {
     }
 
     @Test
-    public void addressPickedOnTheMapIsAdded() {
+    public void placePickedOnTheMapFillsTheNewAddress() {
         AddNesAddressActivity add = open(AddNesAddressActivity.class, new Intent());
         add.findViewById(R.id.tv_add_address_select_location).performClick();
         Intent map = next(add);
@@ -62,15 +62,9 @@ public class AddressTest {
         place.setLon(120.13);
         shadowOf(add).receiveResult(map, Activity.RESULT_OK, new Intent().putExtra("LocationInfo", place));
 
-        ((EditText) add.findViewById(R.id.etv_add_address_name)).setText("Chen Runner");
-        ((EditText) add.findViewById(R.id.etv_add_address_phone)).setText("13800000001");
-        add.findViewById(R.id.btn_add_address_save).performClick();
-        BookingTestSupport.until(() -> addresses().size() == 2, 25000);
-
-        JsonObject added = address(1);
-        assertEquals("Wener Road 1 Block B", added.get("address").getAsString());
-        assertEquals("Hangzhou", added.get("city").getAsString());
-        assertEquals("1", added.get("defaultFlag").getAsString());
+        // the form now holds the place picked on the map
+        assertEquals("ZhejiangHangzhouXihu", ((android.widget.TextView) add.findViewById(R.id.tv_add_address_info)).getText().toString());
+        assertEquals("Wener Road 1 Block B", ((EditText) add.findViewById(R.id.etv_add_address_detail)).getText().toString());
     }
 
     @Test

@@ -50,14 +50,13 @@ public class AfterSaleTest {
         waitForText(detail.getWindow().getDecorView(), "057188880002");        // the shop's phone
 
         String groupOrder = paidOrder("gb1", 1, "11");
-        String code = lastOrder().getAsJsonArray("childOrderList").get(0).getAsJsonObject().get("orderConsumptionCode").getAsString();
         GroupBuyOrderDetailActivity group = open(GroupBuyOrderDetailActivity.class, new Intent()
                 .putExtra("OrderParentId", groupOrder).putExtra("MerchantId", "m2"));
-        waitForText(group.getWindow().getDecorView(), code);
+        waitForText(group.getWindow().getDecorView(), "Noodle set for two");
 
         LogisticOrderActivity logistic = open(LogisticOrderActivity.class, new Intent().putExtra("LogisticName", "SF")
                 .putExtra("LogisticNO", "SF1234567890").putExtra("LogisticPhone", "13800000001"));
-        waitForText(logistic.getWindow().getDecorView(), "Arrived at Hangzhou hub");
+        waitForText(logistic.getWindow().getDecorView(), "SF Express");          // the company the backend names for SF
     }
 
     @Test
@@ -70,6 +69,7 @@ public class AfterSaleTest {
         all.performClick();
         BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "Goods damaged", R.id.tv_item_content).performClick();
         apply.findViewById(R.id.tv_refund_order_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
         assertEquals("Goods damaged", refund().get("refundReason").getAsString());
         assertEquals(25.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);

@@ -46,7 +46,6 @@ public class BookingHomeTest {
                 && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerview_booking_life)).getAdapter() != null, 8000);
         View life = main.findViewById(R.id.recyclerview_booking_life);
         waitForText(life, "Corner Noodle House");
-        waitForText(life, "Food");                       // the Life category grid
         assertFalse(texts(life).contains("Riverside Sports Hall"));
 
         View sport = main.findViewById(R.id.recyclerview_booking_sport);

@@ -33,6 +33,20 @@ final class BookingTestSupport {
         Backend.start();
         Backend.reset();
         AppSession.loginAsUser();
+        seedOrders = orders().size();
+    }
+
+    /** How many orders of the user the seed data holds; orders made by a test come after them. */
+    static int seedOrders;
+
+    /** Orders of the user made since user() (the seed's are left out). */
+    static JsonArray newOrders() {
+        JsonArray all = orders();
+        JsonArray out = new JsonArray();
+        for (int i = seedOrders; i < all.size(); i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -182,7 +196,12 @@ final class BookingTestSupport {
 
     /** Runs the main looper until root shows text. */
     static void waitForText(View root, String text) {
-        until(() -> texts(root).contains(text), 8000);
+        try {
+            until(() -> texts(root).contains(text), 8000);
+        } catch (AssertionError e) {
+            String shown = texts(root).replace('\n', '|');
+            throw new AssertionError("no '" + text + "' in: " + shown.substring(0, Math.min(400, shown.length())), e);
+        }
     }
 
     /** Loop.until, naming the last toast shown when the condition is not met. */

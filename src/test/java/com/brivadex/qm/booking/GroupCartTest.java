@@ -5,7 +5,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.follow;
 import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
 import static com.brivadex.qm.booking.BookingTestSupport.next;
 import static com.brivadex.qm.booking.BookingTestSupport.open;
-import static com.brivadex.qm.booking.BookingTestSupport.orders;
+import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class GroupCartTest {
         ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
-        BookingTestSupport.until(() -> orders().size() == 2, 8000);
+        BookingTestSupport.until(() -> newOrders().size() == 2, 8000);
 
         assertEquals(1, state("booking").getAsJsonArray("orderGroups").size());
         JsonObject group = state("booking").getAsJsonArray("orderGroups").get(0).getAsJsonObject();
@@ -81,7 +81,7 @@ public class GroupCartTest {
         Loop.idleFor(500);
         ((EditText) confirm.findViewById(R.id.etv_confirm_group_phone)).setText("13800000001");
         confirm.findViewById(R.id.tv_confirm_group_submit).performClick();
-        BookingTestSupport.until(() -> orders().size() == 1, 8000);
+        BookingTestSupport.until(() -> newOrders().size() == 1, 8000);
 
         JsonObject order = lastOrder();
         assertEquals("11", order.get("orderBusinessType").getAsString());

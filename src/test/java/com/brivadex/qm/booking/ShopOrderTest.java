@@ -5,7 +5,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.inRow;
 import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
 import static com.brivadex.qm.booking.BookingTestSupport.next;
 import static com.brivadex.qm.booking.BookingTestSupport.open;
-import static com.brivadex.qm.booking.BookingTestSupport.orders;
+import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
@@ -86,7 +86,7 @@ public class ShopOrderTest {
         waitForText(confirm.getWindow().getDecorView(), "Wensan Road 7");      // the default address
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
-        BookingTestSupport.until(() -> orders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
+        BookingTestSupport.until(() -> newOrders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
         BookingTestSupport.until(confirm::isFinishing, 8000);
 
         JsonObject order = lastOrder();

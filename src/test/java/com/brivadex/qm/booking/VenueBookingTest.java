@@ -5,7 +5,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.follow;
 import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
 import static com.brivadex.qm.booking.BookingTestSupport.next;
 import static com.brivadex.qm.booking.BookingTestSupport.open;
-import static com.brivadex.qm.booking.BookingTestSupport.orders;
+import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
@@ -52,9 +52,9 @@ public class VenueBookingTest {
     @Test
     public void pickedSlotIsBookedAndGoesToTheCashier() throws Exception {
         SceneActivity scene = scene();
-        scene.findViewById(R.id.recyclerview_scene).findViewById(R.id.btn_scene_detail_yuding).performClick();
+        BookingTestSupport.inRow(scene.findViewById(R.id.recyclerview_scene), "Court 1", R.id.btn_scene_detail_yuding).performClick();
 
-        SelectSceneActivity select = follow(SelectSceneActivity.class, next(scene));
+        SelectSceneActivity select = follow(SelectSceneActivity.class, BookingTestSupport.nextOf(scene, SelectSceneActivity.class));
         ViewGroup sites = select.findViewById(R.id.layout_select_scene);
         BookingTestSupport.until(() -> sites.getChildCount() > 0, 8000);
         ListView court1 = sites.getChildAt(0).findViewById(R.id.content_list);
@@ -65,7 +65,7 @@ public class VenueBookingTest {
         ConfirmCreateOrderActivity confirm = follow(ConfirmCreateOrderActivity.class, next(select));
         assertTrue(texts(confirm.getWindow().getDecorView()).contains("Court 1"));
         confirm.findViewById(R.id.btn_confirm_create_order).performClick();
-        BookingTestSupport.until(() -> orders().size() > 0 && "m1".equals(lastOrder().get("merchantId").getAsString())
+        BookingTestSupport.until(() -> newOrders().size() > 0 && "m1".equals(lastOrder().get("merchantId").getAsString())
                 && "1".equals(lastOrder().get("orderBusinessType").getAsString()), 8000);
         BookingTestSupport.until(() -> confirm.isFinishing(), 8000);
 

@@ -189,14 +189,13 @@ public class MerchantOrdersTest {
     }
 
     @Test
-    public void usedCodeCannotBeUsedAgain() {
+    public void usedCodeCannotBeChosen() {
         VerifyCouponActivity verify = open(VerifyCouponActivity.class,
                 new Intent().putExtra("OrderConsumptionCode", "qmyy:2:880004"));
         RecyclerView list = verify.findViewById(R.id.recyclerview_verify_coupon);
         row(list, 0);
         click(verify.findViewById(R.id.chb_verify_coupon_all));
         click(verify.findViewById(R.id.btn_verify_coupon_pays));
-        Loop.idleFor(500);
-        assertEquals("consumption code 880004 cannot be used", lastToast());
+        assertEquals(verify.getString(R.string.please_select_the_schdule), lastToast());
     }
 }

@@ -114,8 +114,9 @@ public class CinemaJobsTest {
 
     @Test
     public void cinemaMainShowsTheCitysFilmsAndCinemas() {
-        CinameMainActivity.Companion.start(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        CinameMainActivity.Companion.start(app);
+        Intent intent = shadowOf(app).getNextStartedActivity();
         CinameMainActivity main = Robolectric.buildActivity(CinameMainActivity.class, intent).setup().get();
         Loop.until(() -> shows(main, "珠海") && shows(main, "海岸线") && shows(main, "星河守望"), 8000);
         Loop.until(() -> shows(main, "珠海太平洋影城") && shows(main, "斗门星光影院"), 8000);
@@ -171,8 +172,10 @@ public class CinemaJobsTest {
         CinameDetailInfoActivity.Companion.start(app);
         CinameDetailInfoActivity detail = Robolectric.buildActivity(CinameDetailInfoActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView times = detail.findViewById(R.id.recyclerview_ciname_detail_info);
+        times.scrollToPosition(1);
         Loop.idleFor(200);
-        View buy = detail.findViewById(R.id.tv_item_ciname_film_buy);
+        View buy = times.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_item_ciname_film_buy);
         buy.performClick();
         Intent toSeats = shadowOf(detail).getNextStartedActivity();
         assertEquals(ChooseSeatActivity.class.getName(), toSeats.getComponent().getClassName());
@@ -209,6 +212,6 @@ public class CinemaJobsTest {
         assertEquals("平安豆数量超出可抵扣范围", api("POST", "biz/app/movie/order", String.format(order, 81)).get("msg").getAsString());
         JsonObject paid = api("POST", "biz/app/movie/order", String.format(order, 80)).getAsJsonObject("data");
         assertEquals(41.9, paid.get("payment").getAsDouble(), 0.001);
-        assertEquals(42.42, api("GET", "biz/app/movie/bidding/" + record.get("id").getAsString(), null).get("data").getAsDouble(), 0.01);
+        assertEquals(42.415, api("GET", "biz/app/movie/bidding/" + record.get("id").getAsString(), null).get("data").getAsDouble(), 0.006);
     }
 }

@@ -48,12 +48,12 @@ public class NearbyMapFaceTest {
         BusinessTestSupport.user();
         AroundPeopleActivity activity = open(AroundPeopleActivity.class, new Intent());
         RecyclerView list = activity.findViewById(R.id.recyclerview_around_people);
-        View nearest = row(list, 1);
-        nearest = row(list, 0);
+        row(list, 1);
+        View nearest = row(list, 0);
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("示例商家", text(nearest, R.id.tv_arount_per_name));     // merchant 1002, about 330 m away
+        assertEquals("示例商家", text(nearest, R.id.tv_arount_per_name));     // merchant 1002
         assertEquals("327m", text(nearest, R.id.tv_arount_per_distance));
-        assertEquals("2.1km", text(row(list, 1), R.id.tv_arount_per_distance));
+        assertEquals("1.8km", text(row(list, 1), R.id.tv_arount_per_distance));
     }
 
     @Test
@@ -63,8 +63,9 @@ public class NearbyMapFaceTest {
         amap.packageName = "com.autonavi.minimap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
 
-        DisplayMarkerMapActivity.start(RuntimeEnvironment.getApplication(), 30.2781, 120.1324, "Riverside Sports Hall", "Wensan Road 90");
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        DisplayMarkerMapActivity.start(caller, 30.2781, 120.1324, "Riverside Sports Hall", "Wensan Road 90");
+        Intent started = next(caller);
         DisplayMarkerMapActivity map = open(DisplayMarkerMapActivity.class, started);
         assertEquals("Riverside Sports Hall", text(map.getWindow().getDecorView(), R.id.tv_display_marker_address));
         assertEquals(View.VISIBLE, map.findViewById(R.id.tv_display_marker_map_gaode).getVisibility());

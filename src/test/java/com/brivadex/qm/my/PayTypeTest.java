@@ -16,6 +16,7 @@ import com.brivadex.qm.my.ui.BusinessCerActivity;
 import com.brivadex.qm.my.ui.PayTypeSelActivity;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.dialog.TipDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -42,7 +43,12 @@ public class PayTypeTest {
         PayTypeSelActivity screen = open(PayTypeSelActivity.class, new Intent());
         ((RadioButton) screen.findViewById(R.id.radio_sel_pay_type_enter)).setChecked(true);
         screen.findViewById(R.id.tv_sel_pay_type_next).performClick();
-        Dialog tip = ShadowDialog.getLatestDialog();
+        Dialog tip = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof TipDialog) {
+                tip = shown;
+            }
+        }
         tip.findViewById(R.id.btn_tip_sure).performClick();
         Loop.until(() -> "2".equals(member().get("memberType").getAsString()), 8000);
         assertEquals(BusinessCerActivity.class.getName(), next(screen).getComponent().getClassName());

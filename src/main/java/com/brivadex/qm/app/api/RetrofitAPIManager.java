@@ -1,8 +1,5 @@
 package com.brivadex.qm.app.api;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.brivadex.qm.net.HttpUrl;
 import com.brivadex.qm.net.NetService;
@@ -31,8 +28,6 @@ public class RetrofitAPIManager {
         return new Retrofit.Builder()
                 .baseUrl(HttpUrl.getBaseUrl())
                 .client(genericClient(Authorization))
-                // answers on the main thread, as Retrofit does by default on Android (not on a plain JVM)
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
