@@ -5,11 +5,8 @@ import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
-import static com.brivadex.qm.business.BusinessTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;

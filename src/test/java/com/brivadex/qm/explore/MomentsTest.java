@@ -7,7 +7,6 @@ import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static com.brivadex.qm.business.BusinessTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
