@@ -103,8 +103,9 @@ public final class BusinessTestSupport {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    public static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+    /** Whether the app showed this toast (Umeng's SDK may add its own from its start-up thread at any time). */
+    public static boolean showedToast(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     public static Intent next(Activity activity) {

@@ -2,7 +2,7 @@ package com.brivadex.qm.business;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.field;
-import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
@@ -196,6 +196,6 @@ public class MerchantOrdersTest {
         row(list, 0);
         click(verify.findViewById(R.id.chb_verify_coupon_all));
         click(verify.findViewById(R.id.btn_verify_coupon_pays));
-        assertEquals(verify.getString(R.string.please_select_the_schdule), lastToast());
+        assertTrue(showedToast(verify.getString(R.string.please_select_the_schdule)));
     }
 }

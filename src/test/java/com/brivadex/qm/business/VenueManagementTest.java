@@ -2,7 +2,7 @@ package com.brivadex.qm.business;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.field;
-import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
@@ -140,7 +140,7 @@ public class VenueManagementTest {
         ((EditText) edit.findViewById(R.id.etv_scene_schdule_eidt_price)).setText("");
         click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
         Loop.idleFor(300);
-        assertEquals(edit.getString(R.string.please_inpute_price), lastToast());
+        assertTrue(showedToast(edit.getString(R.string.please_inpute_price)));
         assertTrue(!edit.isFinishing());
     }
 

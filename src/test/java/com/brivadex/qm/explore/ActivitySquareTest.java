@@ -1,11 +1,12 @@
 package com.brivadex.qm.explore;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
-import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class ActivitySquareTest {
         ActiviDesActivity free = detailOf(1);
         click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> joined("a1", "1"), 5000);
-        assertEquals(free.getString(R.string.registration_successful), lastToast());
+        assertTrue(showedToast(free.getString(R.string.registration_successful)));
     }
 
     @Test
@@ -84,7 +85,7 @@ public class ActivitySquareTest {
         click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> joined("a1", "1"), 5000);
         click(free.findViewById(R.id.tv_acti_des_goto_join));
-        Loop.until(() -> "already joined".equals(lastToast()), 5000);
+        Loop.until(() -> showedToast("already joined"), 5000);
     }
 
     private CreateActiActivity createForm() {
@@ -127,12 +128,12 @@ public class ActivitySquareTest {
         CreateActiActivity create = createForm();
         ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("");
         click(create.findViewById(R.id.btn_create_acti_publish));
-        assertEquals(create.getString(R.string.please_input_acti_people_count), lastToast());
+        assertTrue(showedToast(create.getString(R.string.please_input_acti_people_count)));
 
         // no place picked: the backend refuses it
         ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("4");
         click(create.findViewById(R.id.btn_create_acti_publish));
-        Loop.until(() -> "missing address".equals(lastToast()), 5000);
+        Loop.until(() -> showedToast("missing address"), 5000);
         assertEquals(2, activities());
     }
 }

@@ -2,7 +2,7 @@ package com.brivadex.qm.explore;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.find;
-import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static com.brivadex.qm.business.BusinessTestSupport.text;
@@ -81,7 +81,7 @@ public class MomentsTest {
         ((EditText) publish.findViewById(R.id.etv_publish_dy_content)).setText("Sunset swim");
         click(publish.findViewById(R.id.tv_publish_dy));
         Loop.until(publish::isFinishing, 5000);
-        assertEquals(publish.getString(R.string.publish_success), lastToast());
+        assertTrue(showedToast(publish.getString(R.string.publish_success)));
         JsonArray posts = BusinessTestSupport.state().getAsJsonArray("posts");
         JsonObject made = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("Sunset swim", made.get("content").getAsString());
@@ -92,7 +92,7 @@ public class MomentsTest {
     public void emptyPostIsNotSent() {
         PublishDyActivity publish = open(PublishDyActivity.class, new Intent());
         click(publish.findViewById(R.id.tv_publish_dy));
-        assertEquals(publish.getString(R.string.please_write_you_content), lastToast());
+        assertTrue(showedToast(publish.getString(R.string.please_write_you_content)));
         assertTrue(!publish.isFinishing());
         assertEquals(3, BusinessTestSupport.state().getAsJsonArray("posts").size());
     }

@@ -1,7 +1,7 @@
 package com.brivadex.qm.explore;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
-import static com.brivadex.qm.business.BusinessTestSupport.lastToast;
+import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
@@ -108,6 +108,6 @@ public class NearbyMapFaceTest {
         BusinessTestSupport.merchant();
         OfflineFaceLivenessActivity liveness = Robolectric.buildActivity(OfflineFaceLivenessActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertEquals("活体检测采集超时", lastToast());
+        assertTrue(showedToast("活体检测采集超时"));
     }
 }

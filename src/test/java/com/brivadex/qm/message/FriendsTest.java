@@ -73,7 +73,7 @@ public class FriendsTest {
         SearchFriendListActivity search = Robolectric.buildActivity(SearchFriendListActivity.class).setup().get();
         search.findViewById(R.id.tv_search_friend_content).performClick();
         Loop.idleFor(300);
-        assertEquals(search.getString(R.string.please_input_content), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(search.getString(R.string.please_input_content)));
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerview_search_friend_list)).getAdapter().getItemCount());
     }
 

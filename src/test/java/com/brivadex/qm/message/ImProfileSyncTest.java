@@ -38,7 +38,7 @@ public class ImProfileSyncTest {
         UpdateUserInfoUtil.updateYunxinData(context, "新昵称", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("新昵称", NIMClient.getService(UserService.class).getUserInfo("1001").getName());
-        assertEquals(context.getString(R.string.set_nickname_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(context.getString(R.string.set_nickname_success)));
 
         File picked = new File(context.getCacheDir(), "head.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -55,7 +55,6 @@ public class ImProfileSyncTest {
         UpdateUserInfoUtil.updateNimkAvtar(RuntimeEnvironment.getApplication(), "/no/such/file.jpg", true);
         Loop.idleFor(500);
         assertEquals(null, NIMClient.getService(UserService.class).getUserInfo("1001").getAvatar());
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_info_update_failed),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(R.string.user_info_update_failed)));
     }
 }

@@ -1,6 +1,7 @@
 package com.brivadex.qm.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class TeamManagementTest {
     public void plainMemberCannotRenameTheGroup() {
         ImTesting.login("1002");
         TeamNameResetActivity screen = rename("改名");
-        assertEquals(screen.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.no_permission)));
         assertNull(NIMClient.getService(TeamService.class).queryTeamBlock(team.getId()).getName());
     }
 

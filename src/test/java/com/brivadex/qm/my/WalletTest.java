@@ -9,6 +9,7 @@ import static com.brivadex.qm.my.MyTestSupport.passAllPayGates;
 import static com.brivadex.qm.my.MyTestSupport.state;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -64,7 +65,7 @@ public class WalletTest {
         passAllPayGates();
         RechargeGetCashActivity screen = withdrawScreen();
         ask(screen, "500");                                          // more than the 300 held
-        assertEquals(screen.getString(R.string.getcash_sum_more_than_balance), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.getcash_sum_more_than_balance)));
         assertEquals(0, state("booking").getAsJsonArray("payments").size());
 
         ask(screen, "120");
@@ -85,7 +86,7 @@ public class WalletTest {
     public void withdrawalStopsAtTheFirstMissingGate() {
         RechargeGetCashActivity screen = withdrawScreen();
         ask(screen, "1");                                            // at most 1 is refused before any gate
-        assertEquals(screen.getString(R.string.gecash_money_cannot_lest_than_1), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.gecash_money_cannot_lest_than_1)));
         ask(screen, "50");                                           // face not verified yet: a tip, no withdrawal
         assertEquals(0, state("booking").getAsJsonArray("payments").size());
         assertNull(next(screen));

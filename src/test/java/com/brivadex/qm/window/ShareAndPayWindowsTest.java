@@ -68,7 +68,7 @@ public class ShareAndPayWindowsTest {
         Loop.idleFor(100);
 
         assertTrue(window.isFinishing());
-        assertEquals(window.getString(R.string.share_fail_no_wechat), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(window.getString(R.string.share_fail_no_wechat)));
     }
 
     @Test
@@ -92,7 +92,7 @@ public class ShareAndPayWindowsTest {
         idle();
         Loop.idleFor(100);
         assertTrue(window.isFinishing());
-        assertEquals(window.getString(R.string.share_fail_no_wechat), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(window.getString(R.string.share_fail_no_wechat)));
     }
 
     @Test

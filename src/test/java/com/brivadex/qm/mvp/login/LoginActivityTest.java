@@ -72,7 +72,7 @@ public class LoginActivityTest {
         type(activity, R.id.etv_login_input_pwd_password, "wrong-password");
         activity.findViewById(R.id.btn_login_by_password).performClick();
 
-        Loop.until(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Loop.until(() -> ShadowToast.showedToast("用户名或密码错误"), 10000);
         assertNull(PreferencesToken.getAccessToken());
         assertNull(startedClass(activity));
     }
@@ -83,7 +83,7 @@ public class LoginActivityTest {
         type(activity, R.id.etv_login_input_phone, "12345");
         activity.findViewById(R.id.btn_login_request_code).performClick();
 
-        assertEquals(activity.getString(R.string.please_input_correct_phone_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.please_input_correct_phone_number)));
         assertNull(startedClass(activity));
     }
 
@@ -118,7 +118,7 @@ public class LoginActivityTest {
         type(verify, R.id.etv_verify_code, "000000x");
         verify.findViewById(R.id.btn_verify_code_login).performClick();
 
-        Loop.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Loop.until(() -> ShadowToast.showedToast("验证码错误"), 10000);
         assertNull(PreferencesToken.getAccessToken());
         assertNull(shadowOf(verify).peekNextStartedActivity());
     }
@@ -127,7 +127,7 @@ public class LoginActivityTest {
     public void oneTapAndWechatReachTheirSdks() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         // no carrier network for one-tap login: the code login is offered instead
-        assertEquals(activity.getString(R.string.cur_network_is_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.cur_network_is_null)));
         activity.findViewById(R.id.tv_login_phone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(startedClass(activity));

@@ -1,6 +1,7 @@
 package com.brivadex.qm.mvp.login;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class PasswordTest {
         reset.findViewById(R.id.tv_reset_pwd_next).performClick();
 
         Loop.until(reset::isFinishing, 10000);
-        assertEquals(reset.getString(R.string.change_pwd_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(reset.getString(R.string.change_pwd_success)));
         assertEquals("newpass88", passwordOf(AppSession.USER_ID));
     }
 
@@ -79,7 +80,7 @@ public class PasswordTest {
         type(change, R.id.etv_reset_pwd_new, "changed88");
         type(change, R.id.etv_reset_pwd_again, "changed88");
         change.findViewById(R.id.tv_reset_pwd_next).performClick();
-        Loop.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Loop.until(() -> ShadowToast.showedToast("原密码错误"), 10000);
         assertFalse(change.isFinishing());
         assertEquals(AppSession.USER_PASSWORD, passwordOf(AppSession.USER_ID));
 

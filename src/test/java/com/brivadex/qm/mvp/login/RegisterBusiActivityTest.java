@@ -61,10 +61,10 @@ public class RegisterBusiActivityTest {
     public void refusesMismatchedPasswordsAndTakenNames() {
         RegisterBusiActivity activity = open();
         fill(activity, "shop-x", "password8", "password9");
-        assertEquals(activity.getString(R.string.two_pwd_no_equal_please_rewrite), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(activity.getString(R.string.two_pwd_no_equal_please_rewrite)));
 
         fill(activity, AppSession.MERCHANT, "password8", "password8");
-        Loop.until(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Loop.until(() -> ShadowToast.showedToast("用户名已存在"), 10000);
         assertFalse(activity.isFinishing());
         assertFalse(Backend.state("start").contains("shop-x"));
     }
