@@ -27,33 +27,19 @@ public final class BusinessTestSupport {
     }
 
     public static void merchant() {
-        freshClicks();
+        AppSession.enableClicks();
         Backend.start();
         Backend.reset();
         AppSession.loginAsMerchant();
     }
 
     public static void user() {
-        freshClicks();
+        AppSession.enableClicks();
         Backend.start();
         Backend.reset();
         AppSession.loginAsUser();
     }
 
-    /**
-     * ButterKnife's click debounce is a static flag re-armed by a message on the main looper; a test
-     * that ends before that message runs would leave every later ButterKnife click ignored.
-     */
-    private static void freshClicks() {
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                    .getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     /** A tap, then the main looper runs what the tap posted. */
     public static void click(View view) {

@@ -37,25 +37,12 @@ final class MyTestSupport {
 
     /** Fresh backend state and the plain user 1001 (wallet 300, bank card card1) logged in. */
     static void user() {
-        clicksEnabled();
+        AppSession.enableClicks();
         Backend.start();
         Backend.reset();
         AppSession.loginAsUser();
     }
 
-    /**
-     * ButterKnife's click debounce is one static flag, set again by a message on the main looper; a test that ends
-     * right after a click leaves it off for the next test (whose looper is new), so each test starts with it on.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         intent.setClass(RuntimeEnvironment.getApplication(), type);

@@ -67,8 +67,14 @@ public final class AppSession {
         set("HttpShareUrl", "");
         set("LocationStatusCode", 0);
         set("RefreshToken_Time_ref", 0L);
-        // ButterKnife lets one click through per main-looper turn; a turn cut short by the end of an earlier test
-        // would leave clicks blocked
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn (a static flag re-armed by a message on the main
+     * looper); a turn cut short by the end of an earlier test would leave every later ButterKnife click ignored.
+     */
+    public static void enableClicks() {
         try {
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
