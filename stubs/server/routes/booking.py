@@ -950,6 +950,8 @@ def pay_methods(req):
     methods = [{'payMethod': 'BALANCE'}, {'payMethod': 'QUICKPAY_VSP', 'userBankcardOutputs': cards},
                {'payMethod': 'SCAN_ALIPAY_ORG'}, {'payMethod': 'WECHATPAY_MINIPROGRAM_ORG'},
                {'payMethod': 'SCAN_UNIONPAY_ORG'}]
+    if str(_body(req).get('orderBusinessType')) == '8':      # a recharge cannot be paid from the balance
+        methods = methods[1:]
     return ok(methods)
 
 
@@ -1032,6 +1034,8 @@ def _mark_paid(order, method):
         for j in B().get('activityJoins', []):
             if j.get('orderId') == order['id']:
                 j['status'] = '1'
+        order['orderConsumptionCode'] = '%06d' % random.randint(0, 999999)     # scanned at the activity (qmyy:3:<code>)
+        order['orderConsumptionStatus'] = '0'
         return
     order['orderStatus'] = '11'
     for c in order['childOrderList']:

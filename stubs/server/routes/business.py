@@ -672,6 +672,19 @@ def activity_join(req):
     return ok({'payFlag': '1', 'orderId': None, 'payment': 0, 'latestPayDateTime': None})
 
 
+@route('GET', 'biz/app/userorder/activity/use/{orderConsumptionCode}')
+def activity_code_use(req):
+    # the scanner sends the whole code it read, "qmyy:3:<code>"
+    code = re.sub(r'^qmyy:\d+:', '', unquote(req.params['orderConsumptionCode']))
+    o = next((o for o in B()['activityOrders'] if code and o.get('orderConsumptionCode') == code), None)
+    if o is None:
+        return fail('consumption code not found')
+    if o.get('orderConsumptionStatus') != '0':
+        return fail('this consumption code has been used')
+    o.update({'orderConsumptionStatus': '1', 'orderConsumptionDateTime': _stamp()})
+    return ok()
+
+
 @route('POST', 'biz/app/userReport')
 def report(req):
     body = _body(req)

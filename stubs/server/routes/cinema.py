@@ -1,9 +1,11 @@
 """Cinema parts (cinema2 on biz/app/movie/..., the earlier cinema on biz/app/movie/ticket/...): cities, areas, films,
 cinemas, the shows of the next days (made from the seed's show times, relative to today), seat maps whose locked
-seats are kept per show, seat records priced from the seats' areas, ticket orders priced from the record (with the
-points deduction capped by the seats' limits), bidding prices and order details."""
+seats are kept per show, seat records priced from the seats' areas, ticket orders priced from the record by the mode
+chosen (with the points deduction capped by the seats' limits) and kept as user orders (business orders, type 18) that
+the cashier pays, bidding prices and order details (ticket codes once paid)."""
 from server import route, ok, fail, state, new_id
-import datetime, math
+from routes.business import B
+import datetime, json, math
 
 
 def S():
@@ -40,14 +42,15 @@ def _shows():
                     day = today + datetime.timedelta(days=d)
                     for n, hm in enumerate(s['showTimes']):
                         start = datetime.datetime.combine(day, datetime.time(int(hm[:2]), int(hm[3:])))
-                        areas = [dict(a) for a in s['seatAreas']]
+                        # the app reads an area's market price in fen (its settle price and limits in yuan)
+                        areas = [dict(a, price=round(a['price'] * 100)) for a in s['seatAreas']]
                         settle = min(a['settlePrice'] for a in areas)
                         shows.append({'showId': '%s-%s-%s-%d' % (cinema['cinemaId'], film['filmId'], day.strftime('%Y%m%d'), n),
                                       'showDate': day.strftime('%Y-%m-%d'), 'showTime': _fmt(start),
                                       'stopSellTime': _fmt(start - datetime.timedelta(minutes=15)),
                                       'filmId': film['filmId'], 'filmName': film['name'], 'language': film['language'],
                                       'planType': film['versionTypes'], 'showVersionType': film['versionTypes'],
-                                      'netPrice': round(max(a['price'] for a in areas) * 100), 'settlePrice': settle,
+                                      'netPrice': max(a['price'] for a in areas), 'settlePrice': settle,
                                       'cinemaId': cinema['cinemaId'], 'cinemaName': cinema['cinemaName'],
                                       'hallName': '%d号厅' % (n + 1), 'scheduleArea': '', 'seatAreas': areas,
                                       'duration': film['duration'],
@@ -133,7 +136,7 @@ def _price(show, seat_ids):
     for sid in seat_ids:
         a = areas[seats[sid]['area']]
         total['settle'] += a['settlePrice']
-        total['market'] += a['price']
+        total['market'] += a['price'] / 100.0
         total['deduction'] += a['maxDeductionAmount']
         total['beans'] += a['maxUsePingAnBeanNumber']
         total['discount'] += a['maxDiscountAmount']
@@ -234,7 +237,7 @@ def record_ticket(req):
               'hallName': show['hallName'], 'startTime': show['showTime'], 'totalTime': str(show['duration']),
               'seatId': ','.join(seat_ids), 'seatNo': body.get('seatNo'), 'seatPieceName': body.get('seatPieceName'),
               'seatArea': body.get('seatArea'), 'reservedPhone': body.get('reservedPhone'),
-              'marketTotalPrice': str(price['settle']), 'buyNum': str(len(seat_ids)),
+              'marketTotalPrice': str(price['settle']), 'marketPrice': str(price['market']), 'buyNum': str(len(seat_ids)),
               'copyType': show['showVersionType'], 'copyLanguage': show['language'],
               'maxDeductionAmount': str(price['deduction']), 'maxUsePingAnBeanNumber': price['beans'],
               'orderType': body.get('orderType'), 'createdTime': _fmt(_now()), 'updatedTime': _fmt(_now())}
@@ -251,9 +254,16 @@ def _submit(req, find_record):
     record = find_record(info['goodsSet'][0].get('productId'))
     if record is None or record['userId'] != str(req.user['id']):
         return fail('选座记录不存在')
+    # the mode chosen on the order screen prices it: fast (0) at the market price, bidding (2) at the bidding price,
+    # the discounted mode at the settle price, the only one that takes points
+    mode = str(record.get('orderType') or '1')
     total = float(record['marketTotalPrice'])
+    if mode == '0':
+        total = float(record.get('marketPrice') or total)
+    elif mode == '2':
+        total = _bidding(record)
     beans = int(info.get('pingAnNumber') or 0)
-    if beans < 0 or beans > int(record.get('maxUsePingAnBeanNumber') or 0):
+    if beans < 0 or beans > (int(record.get('maxUsePingAnBeanNumber') or 0) if mode not in ('0', '2') else 0):
         return fail('平安豆数量超出可抵扣范围')
     # 10 平安豆抵 1 元, never more than the seats allow
     deduction = min(beans / 10.0, float(record.get('maxDeductionAmount') or 0))
@@ -264,8 +274,32 @@ def _submit(req, find_record):
              'orderBusinessType': info.get('orderBusinessType'), 'status': '0',
              'createdTime': _fmt(_now()), 'latestPayDateTime': _fmt(_now() + datetime.timedelta(minutes=15))}
     S()['orders'].append(order)
+    _user_order(order, record)
     return ok({'payFlag': '0' if payment > 0 else '1', 'orderId': order['id'], 'payment': payment,
                'latestPayDateTime': order['latestPayDateTime'], 'title': '电影票-' + record['filmName']})
+
+
+def _user_order(order, record):
+    """The ticket order as a user order (business orders, type 18), so the cashier can pay it and the order screens
+    see its state; the ticket can be used until the show ends."""
+    start = datetime.datetime.strptime(record['startTime'], '%Y-%m-%d %H:%M:%S')
+    ends = _fmt(start + datetime.timedelta(minutes=int(record.get('totalTime') or 0)))
+    paid = order['payment'] <= 0
+    status = {'orderStatus': '11' if paid else '0', 'payStatus': 'success' if paid else 'wait'}
+    child = dict(status, id=new_id(), parentOrderId=order['id'], orderBusinessType='18', productName=record['filmName'],
+                 productQuantity=int(record['buyNum']), payment=order['payment'], payAmount=order['payment'],
+                 createdTime=order['createdTime'], latestPayDateTime=order['latestPayDateTime'],
+                 orderLatestConsumptionDateTime=ends)
+    B().setdefault('orders', []).append(dict(
+        status, id=order['id'], userId=order['userId'], merchantId='1', orderNo=order['orderNo'], orderBusinessType='18',
+        orderType='1', orderChannel='3', effective='0', title='电影票-' + record['filmName'], payment=order['payment'],
+        payAmount=order['payment'], productQuantity=int(record['buyNum']), productTotalPrice=float(record['marketTotalPrice']),
+        createdTime=order['createdTime'], latestPayDateTime=order['latestPayDateTime'], childOrderList=[child]))
+
+
+def _paid(order):
+    user_order = next((o for o in B().get('orders', []) if order and o['id'] == order['id']), None)
+    return user_order is not None and user_order.get('payStatus') == 'success'
 
 
 @route('POST', 'biz/app/movie/order')
@@ -278,7 +312,11 @@ def bidding_price(req):
     record = next((r for r in S()['records'] if r['id'] == req.params['id']), None)
     if record is None:
         return fail('选座记录不存在')
-    return ok(round(float(record['marketTotalPrice']) * S()['biddingRate'], 2))
+    return ok(_bidding(record))
+
+
+def _bidding(record):
+    return round(float(record['marketTotalPrice']) * S()['biddingRate'], 2)
 
 
 def _order_detail(key):
@@ -305,7 +343,7 @@ def order_detail2(req):
                  'realUsePingAnBeanNumber': order['usePingAnNumber'] if order else 0,
                  'realDiscountAmount': order['deduction'] if order else 0.0,
                  'maxDeductionAmount': float(record['maxDeductionAmount']),
-                 'ticketCode': ('%08d' % (abs(hash(record['id'])) % 10 ** 8)) if order and order['status'] == '1' else None})
+                 'ticketCode': json.dumps(['%08d' % (int(record['id'][:8], 16) % 10 ** 8)]) if _paid(order) else None})
     return ok(data)
 
 
@@ -366,7 +404,7 @@ def _ticket_time(show):
     return {'apiName': 'ticket', 'filmNo': show['filmId'], 'filmName': show['filmName'], 'hallNo': show['hallName'],
             'hallName': show['hallName'], 'startTime': show['showTime'], 'copyType': show['showVersionType'],
             'copyLanguage': show['language'], 'totalTime': str(show['duration']),
-            'marketPrice': max(a['price'] for a in show['seatAreas']), 'settlePrice': str(show['settlePrice']),
+            'marketPrice': max(a['price'] for a in show['seatAreas']) / 100.0, 'settlePrice': str(show['settlePrice']),
             'maxDeductionAmount': show['maxDeductionAmount'], 'maxUsePingAnBeanNumbe': show['maxUsePingAnBeanNumber'],
             'featureAppNo': show['showId']}
 

@@ -400,11 +400,13 @@ def rank_page(req):
             continue
         user = find_user(r['userId']) or {}
         rows.append({'id': r['userId'], 'userId': r['userId'], 'type': cond.get('type'), 'deptId': cond.get('deptId'),
-                     'deptName': r.get('deptName'), 'level': str(user.get('level', 1)),
+                     'deptName': r.get('deptName'),
                      'pingAnBeanNumber': str(beans.get(r['userId'], r.get('beans', 0))),
                      'nickname': user.get('nickname') or r.get('nickname'), 'signature': user.get('signature'),
                      'avatar': {'url': ''}})
     rows.sort(key=lambda r: -int(r['pingAnBeanNumber']))
+    for i, r in enumerate(rows):
+        r['level'] = str(i + 1)                  # the list shows a row's level as its place on the board
     mine = next((i for i, r in enumerate(rows) if r['userId'] == uid), None)
     me = find_user(uid) or {}
     current, size = _page_of(req)

@@ -1,5 +1,7 @@
 package com.brivadex.qm.net;
 
+import com.brivadex.qm.DemoCache;
+
 /**
  * The server addresses. They come from settings (system properties) that point at this machine, so
  * no run calls an address written in the code: qm.baseUrl (the backend), qm.devBaseUrl (the
@@ -10,22 +12,23 @@ package com.brivadex.qm.net;
 public class HttpUrl {
     private static final String DEFAULT_BASE_URL = "http://127.0.0.1:18080/";
 
+    /** The server in use: the one chosen on the About screen (DemoCache, kept by PreferenceUrl), else production. */
     public static String getBaseUrl() {
-        return withSlash(System.getProperty("qm.baseUrl", DEFAULT_BASE_URL));
+        return DemoCache.getContext() != null ? DemoCache.getHttpBaseUrl() : BaseUrl();
     }
 
     /** 正式环境 */
     public static String BaseUrl() {
-        return getBaseUrl();
+        return withSlash(System.getProperty("qm.baseUrl", DEFAULT_BASE_URL));
     }
 
     /** 开发环境 */
     public static String DevBaseUrl() {
-        return withSlash(System.getProperty("qm.devBaseUrl", getBaseUrl()));
+        return withSlash(System.getProperty("qm.devBaseUrl", BaseUrl()));
     }
 
     public static String ShareUrl() {
-        return noSlash(System.getProperty("qm.shareUrl", getBaseUrl()));
+        return noSlash(System.getProperty("qm.shareUrl", BaseUrl()));
     }
 
     public static String DevShareUrl() {

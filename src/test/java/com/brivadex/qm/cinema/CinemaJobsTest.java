@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.LocationBean;
@@ -22,9 +24,15 @@ import com.brivadex.qm.cinema2.bean.Cinema2InfoBean;
 import com.brivadex.qm.cinema2.bean.Film2InfoBean;
 import com.brivadex.qm.cinema2.bean.Film2ScheInfoBean;
 import com.brivadex.qm.cinema2.bean.Seat2Bean;
+import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.cinema2.ui.BiddingBuyOrderActivity;
 import com.brivadex.qm.cinema2.ui.BuyFilm2OrderActivity;
 import com.brivadex.qm.cinema2.ui.Choose2SeatActivity;
 import com.brivadex.qm.cinema2.ui.CinameMainActivity;
+import com.brivadex.qm.cinema2.ui.Ciname2DetailInfoActivity;
+import com.brivadex.qm.cinema2.ui.Film2InfosActivity;
+import com.brivadex.qm.cinema2.ui.Film2OrderDetailActivity;
+import com.brivadex.qm.my.bean.OrderInfoBean;
 import com.brivadex.qm.cinema2.widget.MyFilm2SeatView;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
@@ -213,5 +221,115 @@ public class CinemaJobsTest {
         JsonObject paid = api("POST", "biz/app/movie/order", String.format(order, 80)).getAsJsonObject("data");
         assertEquals(41.9, paid.get("payment").getAsDouble(), 0.001);
         assertEquals(42.415, api("GET", "biz/app/movie/bidding/" + record.get("id").getAsString(), null).get("data").getAsDouble(), 0.006);
+        // the fast mode pays the seat's market price and takes no points
+        String fast = api("POST", "biz/app/movie/order/record", "{\"showId\":\"" + show + "\",\"seatId\":\"5-6\",\"orderType\":\"0\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        String fastOrder = order.replace(record.get("id").getAsString(), fast);
+        assertEquals("平安豆数量超出可抵扣范围", api("POST", "biz/app/movie/order", String.format(fastOrder, 10)).get("msg").getAsString());
+        assertEquals(80.0, api("POST", "biz/app/movie/order", String.format(fastOrder, 0)).getAsJsonObject("data").get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void filmScreenListsTheCinemasOfTheChosenDateAndATimeOpensTheSeats() throws Exception {
+        Film2InfoBean film = new Gson().fromJson(api("GET", "biz/app/movie/film/hot?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Film2InfoBean.class);
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Film2InfosActivity.Companion.start(app, film, "440400");
+        Film2InfosActivity screen = Robolectric.buildActivity(Film2InfosActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup days = screen.findViewById(R.id.layout_film_infos_seven_day);
+        Loop.until(() -> days.getChildCount() > 0 && shows(screen, "珠海太平洋影城"), 8000);
+        days.getChildAt(days.getChildCount() - 1).performClick();    // the last date: both shows still ahead
+        RecyclerView cinemas = screen.findViewById(R.id.recyclerview_cinema_list);
+        Loop.until(() -> shows(screen, "14:00") && shows(screen, "19:30"), 8000);
+        RecyclerView times = cinemas.getChildAt(0).findViewById(R.id.recyclerview_ciname_intro_film);
+        times.getChildAt(1).performClick();
+        Intent toSeats = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Choose2SeatActivity.class.getName(), toSeats.getComponent().getClassName());
+        assertEquals("19:30", ((Film2ScheInfoBean) ((List<?>) toSeats.getSerializableExtra("FilmScheduleBeanList"))
+                .get(toSeats.getIntExtra("TicketPosition", -1))).getShowTime().substring(11, 16));
+    }
+
+    @Test
+    public void cinemaDetailShowsItsFilmsAndTheShowtimesOfTheChosenDate() throws Exception {
+        Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Ciname2DetailInfoActivity.Companion.start(app, cinema, "440400");
+        Ciname2DetailInfoActivity detail = Robolectric.buildActivity(Ciname2DetailInfoActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup days = detail.findViewById(R.id.layout_ciname_detail_infos_seven_day);
+        Loop.until(() -> shows(detail, "珠海太平洋影城") && days.getChildCount() > 0, 8000);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));   // the gallery's pick
+        assertTrue(shows(detail, "海岸线"));
+        days.getChildAt(days.getChildCount() - 1).performClick();
+        RecyclerView times = detail.findViewById(R.id.recyclerview_ciname_detail_info);
+        Loop.until(() -> shows(detail, "14:00") && shows(detail, "19:30"), 8000);
+        times.getChildAt(0).performClick();
+        Intent toSeats = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Choose2SeatActivity.class.getName(), toSeats.getComponent().getClassName());
+        assertEquals("海岸线", ((Film2InfoBean) toSeats.getSerializableExtra("FilmInfoBean")).getName());
+    }
+
+    @Test
+    public void biddingChosenOnTheOrderScreenIsPaidAtTheBiddingPrice() throws Exception {
+        List<Film2ScheInfoBean> shows = new Gson().fromJson(api("GET", "biz/app/movie/schedule?cinemaId=c01", null)
+                .getAsJsonObject("data").get("list"), new TypeToken<List<Film2ScheInfoBean>>() { }.getType());
+        Film2ScheInfoBean show = shows.get(shows.size() - 1);
+        Seat2Bean seat = new Gson().fromJson(api("GET", "biz/app/movie/seat?showId=" + show.getShowId(), null)
+                .getAsJsonObject("data").getAsJsonObject("seatData").getAsJsonArray("seats").get(18), Seat2Bean.class);
+        seat.setSeatAreas(show.getSeatAreas().get(0));     // 3-3, area A
+        Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
+        Film2InfoBean film = new Film2InfoBean();
+        film.setFilmId(show.getFilmId());
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        BuyFilm2OrderActivity.Companion.start(app, show, new ArrayList<>(List.of(seat)), cinema, film);
+        BuyFilm2OrderActivity order = Robolectric.buildActivity(BuyFilm2OrderActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        order.findViewById(R.id.chb_buy_film2_jingjia).performClick();
+        ((EditText) order.findViewById(R.id.tv_film_order_confirm_phone)).setText("13800000001");
+        order.findViewById(R.id.tv_film_buy_order).performClick();
+        Loop.until(() -> shadowOf(order).peekNextStartedActivity() != null, 8000);
+        Intent toBidding = shadowOf(order).getNextStartedActivity();
+        assertEquals(BiddingBuyOrderActivity.class.getName(), toBidding.getComponent().getClassName());
+
+        BiddingBuyOrderActivity bidding = Robolectric.buildActivity(BiddingBuyOrderActivity.class, toBidding).setup().get();
+        Loop.until(() -> bidding.getMBiddingPrice() > 0, 8000);
+        assertEquals(33.91, bidding.getMBiddingPrice(), 0.011);     // 85% of the seat's 39.9
+        bidding.findViewById(R.id.tv_film_bidding_buy_order).performClick();
+        Loop.until(() -> shadowOf(bidding).peekNextStartedActivity() != null, 8000);
+        assertEquals(PayOrderActivity.class.getName(), shadowOf(bidding).getNextStartedActivity().getComponent().getClassName());
+        JsonObject paid = new Gson().fromJson(Backend.state("cinema"), JsonObject.class).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(bidding.getMBiddingPrice(), paid.get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void paidOrderDetailShowsTheTicketCodeAsQrCode() throws Exception {
+        String show = api("GET", "biz/app/movie/schedule?cinemaId=c01", null).getAsJsonObject("data")
+                .getAsJsonArray("list").get(5).getAsJsonObject().get("showId").getAsString();
+        String record = api("POST", "biz/app/movie/order/record", "{\"showId\":\"" + show + "\",\"seatId\":\"2-2\"}")
+                .getAsJsonObject("data").get("id").getAsString();
+        String order = api("POST", "biz/app/movie/order", "{\"buyInfoSet\":[{\"goodsSet\":[{\"productId\":\"" + record + "\"}]}]}")
+                .getAsJsonObject("data").get("orderId").getAsString();
+        api("POST", "pay/order/agentCollectApply", "{\"bizOrderNo\":\"" + order + "\",\"payMethod\":\"BALANCE\"}");
+        JsonObject payment = new Gson().fromJson(Backend.state("booking"), JsonObject.class).getAsJsonArray("payments")
+                .get(0).getAsJsonObject();
+        api("POST", "pay/order/pay", "{\"orderNo\":\"" + payment.get("id").getAsString() + "\",\"verificationCode\":\""
+                + payment.get("code").getAsString() + "\"}");
+        OrderInfoBean info = new Gson().fromJson(api("GET", "biz/app/userorder/info/" + order, null).get("data"), OrderInfoBean.class);
+
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        Film2OrderDetailActivity.Companion.start(app, info, info.getOrderNo());
+        Film2OrderDetailActivity detail = Robolectric.buildActivity(Film2OrderDetailActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ViewGroup codes = detail.findViewById(R.id.layout_film_order_detail_qrcode);
+        Loop.until(() -> codes.getChildCount() == 1, 8000);
+        String code = api("GET", "biz/app/movie/order/" + order, null).getAsJsonObject("data").get("ticketCode").getAsString();
+        assertEquals(code.substring(2, 6) + " " + code.substring(6, 10),
+                ((TextView) codes.findViewById(R.id.tv_film_order_detail_codes)).getText().toString());
+        assertNotNull(((android.widget.ImageView) codes.findViewById(R.id.img_film_order_detail_qrcode)).getDrawable());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rlayout_film_order_detail_qrcode).getVisibility());
+        assertTrue(shows(detail, "珠海太平洋影城"));
     }
 }

@@ -68,7 +68,7 @@ public class ActivitySquareTest {
     public void freeActivityIsJoined() {
         ActiviDesActivity detail = detailOf(0);      // a2 09:00 comes before a1 19:00
         click(detail.findViewById(R.id.tv_acti_des_goto_join));
-        Loop.until(() -> joined("a2", "0"), 5000);   // a2 is paid: joined once paid
+        Loop.until(() -> joined("a2", "0") && shadowOf(detail).peekNextStartedActivity() != null, 5000);   // a2 is paid: joined once paid
         Intent pay = next(detail);
         assertEquals(ConfirmActiOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertNotNull(pay.getSerializableExtra("PayActivityOrderInfo"));

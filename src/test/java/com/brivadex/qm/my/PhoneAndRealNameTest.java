@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.Signature;
 import android.widget.EditText;
 
 import com.brivadex.qm.R;
@@ -20,15 +21,24 @@ import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonObject;
 
+import cn.obdavio.sdk.wiiauth.WiiAuth;
+import cn.obdavio.sdk.wiiauth.activities.Auth66Activity;
+import cn.obdavio.sdk.wiiauth.entities.AuthRequestContent;
+import cn.obdavio.sdk.wiiauth.util.CryptoManager;
+import cn.obdavio.sdk.wiiauth.util.WaUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 7 and 8: binding the phone for payments, then the real name. */
+/** Jobs 7 and 8: binding the phone for payments, then the real name and the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndRealNameTest {
 
@@ -89,6 +99,41 @@ public class PhoneAndRealNameTest {
         // the cashier and the bank card list put the same extra (one name for "go on to add a card")
         BindPhoneActivity phone = bindPhone(new Intent().putExtra("NeedBindCardAndRealName", true));
         assertEquals(BindBankCardActivity.class.getName(), next(phone).getComponent().getClassName());
+    }
+
+    /** The identity SDK as the app's start task sets it up, with the stand-in's keys (settings on a device). */
+    private static void identitySdk() {
+        JsonObject keys = state("wiiauth");
+        System.setProperty(CryptoManager.KEY_SERVER_PUBLIC, keys.getAsJsonObject("server").get("publicKey").getAsString());
+        System.setProperty(CryptoManager.KEY_CLIENT_PRIVATE, keys.getAsJsonObject("client").get("privateKey").getAsString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("3082010a0282010100")};
+        WiiAuth.initSDK(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theFacePathStartsTheIdentitySdkAndHandlesItsResult() {
+        identitySdk();
+        RealNameVerifyActivity realName = open(RealNameVerifyActivity.class, new Intent().putExtra("AimVerifyCode", 3));
+        ((EditText) realName.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
+        ((EditText) realName.findViewById(R.id.etv_real_name_idnum)).setText(ID_NUMBER);
+        realName.findViewById(R.id.btn_real_name_next).performClick();
+        Loop.until(() -> shadowOf(realName).peekNextStartedActivity() != null, 10000);
+        Intent face = next(realName);
+        assertEquals(Auth66Activity.class.getName(), face.getComponent().getClassName());
+        AuthRequestContent request = face.getParcelableExtra(WaUtils.getKeyRequest());
+        assertEquals(66, request.getMode());
+        assertTrue(state("my").getAsJsonObject("certTokens").has(request.getCertToken()));
+
+        // No camera and no liveness licence here: the SDK shows its failure page and the user leaves the flow
+        Auth66Activity sdk = Robolectric.buildActivity(Auth66Activity.class, face).setup().get();
+        sdk.onBackPressed();
+        Loop.idleFor(300);
+        ShadowDialog.getLatestDialog().findViewById(cn.obdavio.sdk.wiiauth.R.id.btn_confirm).performClick();
+        Loop.idleFor(500);
+        assertTrue(ShadowToast.showedToast("认证未完成，流程中断"));
+        assertNotEquals("0", flag("faceVerify"));
+        assertNotEquals("0", flag("realNameChek"));
     }
 
 }

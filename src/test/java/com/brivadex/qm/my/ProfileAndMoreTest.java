@@ -1,27 +1,36 @@
 package com.brivadex.qm.my;
 
 import static com.brivadex.qm.my.MyTestSupport.api;
+import static com.brivadex.qm.my.MyTestSupport.next;
 import static com.brivadex.qm.my.MyTestSupport.open;
 import static com.brivadex.qm.my.MyTestSupport.state;
+import static com.brivadex.qm.my.MyTestSupport.texts;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivadex.qm.R;
-import com.brivadex.qm.my.bean.PolicePingAnRankingInfoBean;
+import com.brivadex.qm.booking.util.BuildOrderBeanUtil;
+import com.brivadex.qm.explore.model.entity.JoinActivityBean;
 import com.brivadex.qm.my.bean.UserInfoBean;
+import com.brivadex.qm.my.model.entity.PayOrderQuickSubBean;
 import com.brivadex.qm.my.model.entity.PersonInfoBean;
-import com.brivadex.qm.my.model.entity.PingAnRankSubBean;
 import com.brivadex.qm.my.model.entity.ShoperSignUpBean;
 import com.brivadex.qm.my.ui.CancellationEndActivity;
 import com.brivadex.qm.my.ui.InviteCodeActivity;
+import com.brivadex.qm.my.ui.InviteFriendActivity;
+import com.brivadex.qm.my.ui.PolicePingAnRankingActivity;
 import com.brivadex.qm.my.ui.MyRevenueActivity;
 import com.brivadex.qm.my.ui.SetNameInfoActivity;
 import com.brivadex.qm.my.ui.ShoperSignUpActivity;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.activity.ShareActivityWindow;
+import com.brivadex.qm.zxing.CaptureScanActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -29,10 +38,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Map;
 
-/** Jobs 10 (revenue), 11 (profile name), 15 (leaderboard), 16 (invitation code), 17 (merchant sign-up), 18 (cancellation). */
+/** Jobs 10 (revenue), 11 (profile name), 15 (leaderboard), 16 (invitation code and share), 17 (merchant sign-up), 18 (cancellation); an activity code consumed by scan. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndMoreTest {
 
@@ -96,15 +107,12 @@ public class ProfileAndMoreTest {
     }
 
     @Test
-    public void theLeaderboardRanksByBeans() throws Exception {
-        PingAnRankSubBean query = new PingAnRankSubBean();
-        PingAnRankSubBean.ConditionBean condition = new PingAnRankSubBean.ConditionBean();
-        condition.setDeptId("d1");
-        condition.setPoliceType("0");
-        query.setCondition(condition);
-        PolicePingAnRankingInfoBean board = api().loadPoliceRankingInfo(query).execute().body().getData();
-        assertEquals(AppSession.MERCHANT_ID, board.getLeaderboardPage().getRecords().get(0).getUserId());
-        assertEquals("2", board.getUserInfo().getRanking());
+    public void theLeaderboardScreenRanksByBeans() {
+        PolicePingAnRankingActivity screen = open(PolicePingAnRankingActivity.class, new Intent());
+        waitForText(screen.findViewById(R.id.tv_police_pingan_ranking_name), "测试用户");      // my own line in the header
+        String board = texts(screen.findViewById(R.id.recyclerview_pingan_rank));      // the first tab: City police
+        int merchant = board.indexOf("示例商家\n1\n");                                   // 120 beans
+        assertTrue(board, merchant >= 0 && merchant < board.indexOf("测试用户\n2\n"));  // 50 beans
     }
 
     @Test
@@ -113,5 +121,45 @@ public class ProfileAndMoreTest {
         screen.findViewById(R.id.tv_cancellation_end_cancellation).performClick();
         Loop.until(() -> state("my").getAsJsonArray("cancellations").size() == 1, 8000);
         assertEquals("Moving away", state("my").getAsJsonArray("cancellations").get(0).getAsJsonObject().get("reason").getAsString());
+    }
+
+    @Test
+    public void anInvitationSharesMyLinkToTheBeanStoreOnceItsGiftsHaveLoaded() {
+        InviteFriendActivity screen = open(InviteFriendActivity.class, new Intent());
+        Loop.idleFor(1500);                                          // the bean store's invitation gifts
+        screen.findViewById(R.id.tv_invite_friend_invite).performClick();
+        Intent share = next(screen);
+        assertEquals(ShareActivityWindow.class.getName(), share.getComponent().getClassName());
+        Map<?, ?> shared = (Map<?, ?>) share.getSerializableExtra("ShareMap");
+        assertTrue(shared.get("ShareLinkUrl").toString().endsWith("?userId=" + AppSession.USER_ID + "&type=beanStore"));
+    }
+
+    @Test
+    public void aScannedActivityCodeIsConsumedOnce() throws Exception {
+        JoinActivityBean.GoodsSetBean activity = new JoinActivityBean.GoodsSetBean();   // the paid activity a2
+        activity.setProductId("a2");
+        JoinActivityBean.BuyInfoSetBean buy = new JoinActivityBean.BuyInfoSetBean();
+        buy.setGoodsSet(Arrays.asList(activity));
+        JoinActivityBean join = new JoinActivityBean();
+        join.setBuyInfoSet(Arrays.asList(buy));
+        String orderId = api().joinActivity(join).execute().body().getData().getOrderId();
+        api().requestOrderParmeter(BuildOrderBeanUtil.buildBalancePayBean(orderId)).execute();
+        PayOrderQuickSubBean pay = new PayOrderQuickSubBean();
+        pay.setOrderNo(MyTestSupport.lastPayment().get("id").getAsString());
+        pay.setVerificationCode(MyTestSupport.lastPayment().get("code").getAsString());
+        api().payOrderQuickMethod(pay).execute();
+        JsonObject order = state("business").getAsJsonArray("activityOrders").get(0).getAsJsonObject();
+
+        for (int scan = 0; scan < 2; scan++) {                   // the second scan of the same code is refused
+            CaptureScanActivity scanner = open(CaptureScanActivity.class, new Intent());
+            scanner.onScanQRCodeSuccess("qmyy:3:" + order.get("orderConsumptionCode").getAsString());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+            Loop.idleFor(1000);
+            TextView answer = ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tip_content);
+            assertEquals(scan == 0 ? scanner.getString(R.string.hexiao_success) : "this consumption code has been used",
+                    answer.getText().toString());
+        }
+        order = state("business").getAsJsonArray("activityOrders").get(0).getAsJsonObject();
+        assertEquals("1", order.get("orderConsumptionStatus").getAsString());
     }
 }

@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
@@ -93,16 +95,32 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargeGoesToTheCashierWithTheAmount() throws Exception {
+    public void rechargeByCardThroughTheCashierAndTheSmsCodeGrowsTheBalance() throws Exception {
         passAllPayGates();
         MyBalanceActivity balanceScreen = open(MyBalanceActivity.class, new Intent());
         balanceScreen.findViewById(R.id.btn_my_balance_recharge).performClick();
         RechargeGetCashActivity screen = follow(RechargeGetCashActivity.class, next(balanceScreen));
         Loop.idleFor(1500);
         ask(screen, "80");
-        Intent cashier = next(screen);
-        assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
-        assertEquals("8", cashier.getStringExtra("PayStyle"));
-        assertEquals(80.0, cashier.getDoubleExtra("RechargeAMount", 0), 0.001);
+        PayOrderActivity cashier = follow(PayOrderActivity.class, next(screen));
+        waitForText(cashier.findViewById(R.id.tv_pay_order_money), "80");
+        ExpandableListView methods = cashier.findViewById(R.id.expandablelistview_pay_method);
+        Loop.until(() -> methods.getExpandableListAdapter() != null && methods.getExpandableListAdapter().getGroupCount() == 4, 8000);
+        Loop.idleFor(500);                                           // no balance method for a recharge
+        int card = methods.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0));   // quick pay, card1
+        methods.performItemClick(new View(cashier), card, 0);
+        cashier.findViewById(R.id.btn_pay_now).performClick();
+        Loop.until(() -> state("booking").getAsJsonArray("payments").size() == 1, 8000);
+        Loop.idleFor(300);
+        assertEquals("deposit", lastPayment().get("kind").getAsString());
+        assertEquals(300.0, balance(), 0.001);                       // nothing until the SMS code
+
+        RecBindCNumActivity sms = follow(RecBindCNumActivity.class, next(cashier));
+        ((EditText) sms.findViewById(R.id.inputview_pay_view)).setText(lastPayment().get("code").getAsString());
+        sms.findViewById(R.id.tv_bind_card_send_sure).performClick();
+        Loop.until(() -> "success".equals(lastPayment().get("status").getAsString()), 8000);
+        assertEquals(380.0, balance(), 0.001);
+        Loop.idleFor(300);
+        assertEquals(MyBalanceActivity.class.getName(), next(sms).getComponent().getClassName());
     }
 }

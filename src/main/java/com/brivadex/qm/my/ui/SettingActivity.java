@@ -55,9 +55,12 @@ public class SettingActivity extends BaseActivity implements LogoutView, UnBindT
             R.id.tv_setting_exit_cancel, R.id.rlayout_setting_about_qm, R.id.rlayout_setting_reset_pwd, R.id.rlayout_setting_account,
             R.id.rlayout_setting_feedback, R.id.rlayout_setting_exit, R.id.rlayout_setting_unbind,R.id.rlayout_setting_local_notify})
     public void onClick(View view) {
-        // Two of the bound ids, rlayout_setting_account and rlayout_setting_feedback, match no
-        // case here, so their clicks reach this switch and do nothing.
+        // rlayout_setting_feedback matches no case here, so its clicks reach this switch and do
+        // nothing.
         switch (view.getId()) {
+            case R.id.rlayout_setting_account:
+                SecurityCenterActivity.start(mContext);
+                break;
             case R.id.rlayout_setting_set_pwd:
                 Intent intent = new Intent(mContext, ResetPwdActivity.class);
                 // This row is only visible when a phone number is cached (see initView), so the

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.bumptech.glide.Glide;
@@ -52,11 +54,14 @@ public class DownLoadImageService implements Runnable {
                 // from overwriting each other.
                 String fileName=System.currentTimeMillis()+".jpg";
                 boolean isSuccess = saveImageToGallery(context, bitmap,fileName);
-                if(isSuccess){
-                    callBack.onDownLoadSuccess(bitmap);
-                }else{
-                    callBack.onDownLoadFailed();
-                }
+                // The callers toast and hide their loading dialog, which needs the main thread.
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if(isSuccess){
+                        callBack.onDownLoadSuccess(bitmap);
+                    }else{
+                        callBack.onDownLoadFailed();
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -139,7 +139,7 @@ public class MyPhotoAdapter extends RecyclerView.Adapter {
                             strings.add(picList.get(0).getUrl());
                             Intent intent = new Intent(mContext, PhotoViewActivity.class);
                             intent.putStringArrayListExtra("PhotoListData", strings);
-                            intent.putExtra("Current", position - 1);
+                            intent.putExtra("Current", 0);
                             mContext.startActivity(intent);
                         }
                     });
