@@ -75,7 +75,7 @@ public class ActivitySquareTest {
 
         ActiviDesActivity free = detailOf(1);
         click(free.findViewById(R.id.tv_acti_des_goto_join));
-        Loop.until(() -> joined("a1", "1"), 5000);
+        Loop.until(() -> joined("a1", "1") && showedToast(free.getString(R.string.registration_successful)), 5000);
         assertTrue(showedToast(free.getString(R.string.registration_successful)));
     }
 

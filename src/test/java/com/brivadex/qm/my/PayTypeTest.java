@@ -5,6 +5,7 @@ import static com.brivadex.qm.my.MyTestSupport.next;
 import static com.brivadex.qm.my.MyTestSupport.open;
 import static com.brivadex.qm.my.MyTestSupport.state;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -50,7 +51,8 @@ public class PayTypeTest {
             }
         }
         tip.findViewById(R.id.btn_tip_sure).performClick();
-        Loop.until(() -> "2".equals(member().get("memberType").getAsString()), 8000);
+        Loop.until(() -> "2".equals(member().get("memberType").getAsString())
+                && shadowOf(screen).peekNextStartedActivity() != null, 8000);
         assertEquals(BusinessCerActivity.class.getName(), next(screen).getComponent().getClassName());
 
         SubBusiCerInfoSubBean cer = new SubBusiCerInfoSubBean();

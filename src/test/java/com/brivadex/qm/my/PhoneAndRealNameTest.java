@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.brivadex.qm.R;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 7 and 8: binding the phone for payments, then the real name and the face check. */
+/** Jobs 7 and 8: binding (and unbinding) the phone for payments, then the real name and the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndRealNameTest {
 
@@ -55,15 +56,26 @@ public class PhoneAndRealNameTest {
         return m == null || !m.has(name) ? null : m.get(name).getAsString();
     }
 
+    private static String sentCode() {
+        return String.valueOf(state("my").getAsJsonObject("smsCodes").get(AppSession.MERCHANT_ID));
+    }
+
     private static BindPhoneActivity bindPhone(Intent intent) {
+        return confirmPhone(intent, false);
+    }
+
+    /** Sends a code to the phone and confirms it: binds the phone, or with the unbind box checked frees it. */
+    private static BindPhoneActivity confirmPhone(Intent intent, boolean unbind) {
+        String sent = sentCode();
         BindPhoneActivity screen = open(BindPhoneActivity.class, intent);
         ((EditText) screen.findViewById(R.id.etv_bind_phone_number)).setText("13800000002");
         screen.findViewById(R.id.tv_bind_getcode).performClick();
-        Loop.until(() -> state("my").getAsJsonObject("smsCodes").has(AppSession.MERCHANT_ID), 8000);
+        Loop.until(() -> !sent.equals(sentCode()), 8000);
         String code = state("my").getAsJsonObject("smsCodes").getAsJsonObject(AppSession.MERCHANT_ID).get("code").getAsString();
         ((EditText) screen.findViewById(R.id.etv_bind_phone_code)).setText(code);
+        ((CheckBox) screen.findViewById(R.id.chb_text_unbind_phone)).setChecked(unbind);
         screen.findViewById(R.id.btn_bind_phone_bind).performClick();
-        Loop.until(() -> "0".equals(flag("bindPhone")), 8000);
+        Loop.until(() -> (unbind ? "1" : "0").equals(flag("bindPhone")), 8000);
         Loop.idleFor(300);
         return screen;
     }
@@ -82,6 +94,12 @@ public class PhoneAndRealNameTest {
         assertEquals("0", flag("realNameChek"));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         assertTrue(sent.stream().anyMatch(i -> "com.brivadex.SetRealName".equals(i.getAction())));
+    }
+
+    @Test
+    public void theUnbindBoxFreesTheBoundPhone() {
+        bindPhone(new Intent());
+        confirmPhone(new Intent(), true);                     // waits until the pay member's phone is unbound
     }
 
     @Test

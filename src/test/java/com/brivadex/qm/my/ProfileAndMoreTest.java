@@ -1,6 +1,7 @@
 package com.brivadex.qm.my;
 
 import static com.brivadex.qm.my.MyTestSupport.api;
+import static com.brivadex.qm.my.MyTestSupport.follow;
 import static com.brivadex.qm.my.MyTestSupport.next;
 import static com.brivadex.qm.my.MyTestSupport.open;
 import static com.brivadex.qm.my.MyTestSupport.state;
@@ -8,12 +9,18 @@ import static com.brivadex.qm.my.MyTestSupport.texts;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.amap.api.location.AMapLocation;
 import com.brivadex.qm.R;
+import com.brivadex.qm.booking.iml.RequestLocationHandler;
+import com.brivadex.qm.booking.util.RequestLocation;
 import com.brivadex.qm.booking.util.BuildOrderBeanUtil;
 import com.brivadex.qm.explore.model.entity.JoinActivityBean;
 import com.brivadex.qm.my.bean.UserInfoBean;
@@ -25,6 +32,8 @@ import com.brivadex.qm.my.ui.InviteCodeActivity;
 import com.brivadex.qm.my.ui.InviteFriendActivity;
 import com.brivadex.qm.my.ui.PolicePingAnRankingActivity;
 import com.brivadex.qm.my.ui.MyRevenueActivity;
+import com.brivadex.qm.my.ui.PersonInfoActivity;
+import com.brivadex.qm.my.ui.SetLocationActivity;
 import com.brivadex.qm.my.ui.SetNameInfoActivity;
 import com.brivadex.qm.my.ui.ShoperSignUpActivity;
 import com.brivadex.qm.testing.AppSession;
@@ -40,10 +49,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Jobs 10 (revenue), 11 (profile name), 15 (leaderboard), 16 (invitation code and share), 17 (merchant sign-up), 18 (cancellation); an activity code consumed by scan. */
+/**
+ * Jobs 10 (revenue), 11 (profile name, signature, sex, area), 15 (leaderboard), 16 (invitation code and share),
+ * 17 (merchant sign-up), 18 (cancellation); an activity code consumed by scan.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndMoreTest {
 
@@ -76,6 +89,52 @@ public class ProfileAndMoreTest {
         ((EditText) screen.findViewById(R.id.etv_set_info_nickname)).setText("Harbour runner");
         screen.findViewById(R.id.tv_title_sub_title).performClick();
         Loop.until(() -> "Harbour runner".equals(me().get("nickname").getAsString()), 8000);
+    }
+
+    /** Opens the profile and taps one of its rows; the editor it starts for a result. */
+    private static <T extends Activity> T editFromProfile(PersonInfoActivity info, int row, Class<T> editor) {
+        waitForText(info.getWindow().getDecorView(), "测试用户");
+        info.findViewById(row).performClick();
+        return follow(editor, shadowOf(info).peekNextStartedActivityForResult().intent);
+    }
+
+    @Test
+    public void theSignatureIsSavedAndShownOnTheProfile() {
+        PersonInfoActivity info = open(PersonInfoActivity.class, new Intent());
+        SetNameInfoActivity edit = editFromProfile(info, R.id.rlayout_my_info_gexingqianm, SetNameInfoActivity.class);
+        ((EditText) edit.findViewById(R.id.etv_set_info_signature)).setText("Swim before work");
+        edit.findViewById(R.id.tv_title_sub_title).performClick();
+        Loop.until(() -> "Swim before work".equals(me().get("signature").getAsString()), 8000);
+        Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(started, shadowOf(edit).getResultCode(), null);
+        waitForText(info.findViewById(R.id.tv_my_info_signature), "Swim before work");
+    }
+
+    @Test
+    public void theSexPickerStartsOnTheSavedSexAndSavesTheOther() {
+        SetNameInfoActivity edit = editFromProfile(open(PersonInfoActivity.class, new Intent()), R.id.rlayout_my_info_sex,
+                SetNameInfoActivity.class);
+        assertTrue(((RadioButton) edit.findViewById(R.id.radio_set_info_sex_man)).isChecked());     // user 1001 is "1"
+        edit.findViewById(R.id.radio_set_info_sex_wom).performClick();
+        edit.findViewById(R.id.tv_title_sub_title).performClick();
+        Loop.until(() -> "2".equals(me().get("sex").getAsString()), 8000);
+    }
+
+    @Test
+    public void theLocatedAreaIsSaved() throws Exception {
+        SetLocationActivity edit = editFromProfile(open(PersonInfoActivity.class, new Intent()), R.id.rlayout_my_info_area,
+                SetLocationActivity.class);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setErrorCode(0);
+        fix.setProvince("广东省");
+        fix.setCity("珠海市");
+        Field request = SetLocationActivity.class.getDeclaredField("requestLocation");
+        Field handler = RequestLocation.class.getDeclaredField("handler");
+        request.setAccessible(true);
+        handler.setAccessible(true);
+        ((RequestLocationHandler) handler.get(request.get(edit))).onLocationRequest(fix);      // the device's fix
+        edit.findViewById(R.id.tv_title_sub_title).performClick();
+        Loop.until(() -> "广东省珠海市".equals(me().get("area").getAsString()), 8000);
     }
 
     @Test

@@ -45,6 +45,7 @@ import com.brivadex.qm.my.ui.SecurityCenterActivity;
 import com.brivadex.qm.my.ui.SettingActivity;
 import com.brivadex.qm.my.util.BuildFavUtil;
 import com.brivadex.qm.window.dialog.AgreemTipDialog;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -58,10 +59,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: settings — notifications, logout, the About screen's server switch, the account row to the security centre,
- * the privacy picker, the help centre, battery; job 11: favourite merchants and my QR card.
+ * Job 18: settings — notifications, logout, unbinding WeChat, the About screen's server switch, the account row to the
+ * security centre, the privacy picker, the help centre, battery; job 11: favourite merchants and my QR card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -90,6 +92,17 @@ public class SettingsTest {
         SettingActivity screen = open(SettingActivity.class, new Intent());
         screen.findViewById(R.id.tv_setting_exit_login).performClick();
         Loop.until(() -> Backend.call("GET", "auth/oauth/check_token?token=" + token, null).contains("invalid_token"), 8000);
+    }
+
+    @Test
+    public void unbindingWeChatMakesTheBackendForgetIt() {
+        AppSession.loginAsMerchant();                          // the merchant's account has WeChat bound
+        SettingActivity screen = open(SettingActivity.class, new Intent());
+        screen.findViewById(R.id.rlayout_setting_unbind).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        Loop.until(() -> ShadowToast.showedToast(screen.getString(R.string.unbind_wechat_success)), 8000);
+        String login = Backend.call("POST", "admin/login/wx/code", "{\"code\":\"wxcode-merchant\"}");   // WeChat sign-in
+        assertEquals(404, new JsonParser().parse(login).getAsJsonObject().get("code").getAsInt());      // finds no account
     }
 
     @Test
