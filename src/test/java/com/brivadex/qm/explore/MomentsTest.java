@@ -8,8 +8,11 @@ import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static com.brivadex.qm.business.BusinessTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,14 +25,22 @@ import com.brivadex.qm.explore.fragment.AttenDyFragment;
 import com.brivadex.qm.explore.ui.DyActivity;
 import com.brivadex.qm.explore.ui.PublishDyActivity;
 import com.brivadex.qm.testing.Loop;
+import com.donkingliang.imageselector.utils.ImageSelector;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.qiniu.android.storage.UploadManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Random;
 
 /** Jobs 11-12: the moments feed (like, delete my post) and publishing a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,5 +106,47 @@ public class MomentsTest {
         assertTrue(showedToast(publish.getString(R.string.please_write_you_content)));
         assertTrue(!publish.isFinishing());
         assertEquals(3, BusinessTestSupport.state().getAsJsonArray("posts").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)                    // real JPEGs for the compression
+    public void ninePicturesAndAPlaceArePublished() throws Exception {
+        System.setProperty("qm.uploadDir", new File(RuntimeEnvironment.getApplication().getCacheDir(), "uploads").getPath());
+        PublishDyActivity publish = open(PublishDyActivity.class, new Intent());
+        Loop.idleFor(800);                                            // the upload token
+        RecyclerView grid = publish.findViewById(R.id.recycler_publish_dy_pic);
+        click(row(grid, 0).findViewById(R.id.img_public_dy_add));
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + i + ".jpg");
+            int side = i == 0 ? 1400 : 16;                           // the first is a camera-size photo (> 1 MB)
+            int[] noise = new Random(i).ints(side * side).toArray();
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(noise, side, side, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            paths.add(picture.getPath());
+        }
+        assertTrue(new File(paths.get(0)).length() > 1024 * 1024);
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(ImageSelector.SELECT_RESULT, paths));
+        assertEquals(9, grid.getAdapter().getItemCount());           // nine pictures leave no add slot
+        click(publish.findViewById(R.id.rlayout_publish_dy_locaiton));
+        shadowOf(publish).receiveResult(shadowOf(publish).getNextStartedActivityForResult().intent, 114,
+                new Intent().putExtra("AddressTitle", "Lake Pool").putExtra("Lat", 31.5).putExtra("Lon", 120.25));
+        click(publish.findViewById(R.id.tv_publish_dy));
+        Loop.until(publish::isFinishing, 10000);
+
+        JsonArray posts = BusinessTestSupport.state().getAsJsonArray("posts");
+        JsonObject made = posts.get(posts.size() - 1).getAsJsonObject();
+        assertEquals("Lake Pool", made.get("address").getAsString());
+        assertEquals(31.5, made.get("lat").getAsDouble(), 1e-9);
+        JsonArray pics = made.getAsJsonArray("picList");
+        assertEquals(9, pics.size());
+        for (int i = 0; i < pics.size(); i++) {
+            JsonObject pic = pics.get(i).getAsJsonObject();
+            assertEquals("qm-public", pic.get("bucket").getAsString());
+            File stored = new File(UploadManager.storeDir(), pic.get("key").getAsString());
+            assertTrue(stored.isFile() && stored.length() < 1024 * 1024);   // uploaded, the big one compressed
+        }
     }
 }
