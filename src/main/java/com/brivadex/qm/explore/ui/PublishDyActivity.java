@@ -404,6 +404,7 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
                         // An empty key stands for a failed picture, so keyList keeps one entry per
                         // picture.
                         keyList.add("");
+                        mHandler.sendEmptyMessage(2);
                     }
                 }).launch();
     }
