@@ -404,8 +404,9 @@ def book_venue(req):
 # ---------------------------------------------------------------- cart
 
 def _good(goods_id):
-    """Goods, or a group-buy offer (bought like goods)."""
-    return next((g for g in S().get('goods', []) + S().get('groupBuys', []) if g['id'] == goods_id), None)
+    """Goods, or a group-buy offer (bought like goods), or goods of the mall's promotions and share-gift campaign."""
+    return next((g for g in S().get('goods', []) + S().get('groupBuys', []) + state.get('mall', {}).get('merchantGoods', [])
+                 if g['id'] == goods_id), None)
 
 
 def _attr_values(good, attr_set):
@@ -611,7 +612,8 @@ def submit_goods_order(req):
 
 @route('POST', 'biz/app/userorder/mallinviteactivity')
 def submit_share_order(req):
-    return _submit(req, '3')
+    from routes.mall import share_exchange  # the share-gift campaign's goods and invites are the mall part's
+    return share_exchange(req)
 
 
 @route('POST', 'biz/app/userorder/scanpay')
@@ -778,6 +780,9 @@ def _refund_out(o):
     for k in ('applyRefundAmount', 'refundAmount'):
         if r.get(k) is not None:
             r[k] = str(r[k])
+    # the photos come as uploaded keys; the app shows them by url
+    r['picList'] = [dict(p, url='/%s/%s' % (p.get('bucket') or '', p.get('key')),
+                         urlOfThumb200='/%s/%s' % (p.get('bucket') or '', p.get('key'))) for p in r.get('picList') or []]
     return r
 
 

@@ -192,6 +192,31 @@ def activity_invite(req):
                'taskStatus': '0', 'merchantGoods': _goods(ag['merchantGoodsId']), 'participantList': []})
 
 
+def share_exchange(req):
+    """The share-gift exchange (booking's biz/app/userorder/mallinviteactivity hands it here): the campaign goods go
+    for their activity price once enough invited, real-named users are left; those invites count as exchanged."""
+    goods = (_buy_info(req).get('goodsSet') or [{}])[0]
+    ag = next((a for a in S()['activityGoods'] if a['id'] == goods.get('productId')), None)
+    if ag is None:
+        return fail('活动商品不存在')
+    uid = req.user['id']
+    usable = [i for i in _invites(uid) if i['exchangeFlag'] == '1' and i['realNameStatus'] == '1']
+    if len(usable) < ag['needShareCount']:
+        return fail('您分享的人数不足以兑换该商品')
+    if ag['activityQuantity'] <= 0:
+        return fail('该商品暂时没货了')
+    for i in usable[:ag['needShareCount']]:
+        i.update(exchangeFlag='0', exchangeDateTime=_fmt(_now()))
+    ag['activityQuantity'] -= 1
+    name = _goods(ag['merchantGoodsId'])['name']
+    order = _new_order(req, '12', name, ag['activityPrice'], 0, 0.0, _goods(ag['merchantGoodsId'])['merchantId'])
+    S()['exchanges'].append({'id': new_id(), 'userId': uid, 'mallInviteActivityInfoId': ag['mallInviteActivityInfoId'],
+                             'mallInviteActivityGoodsId': ag['id'], 'merchantId': order['merchantId'], 'merchantGoodsId': ag['merchantGoodsId'],
+                             'mallActivityInfoGoodsPrice': ag['activityPrice'], 'productQuantity': 1,
+                             'mallActivityInfoGoodsTotalPrice': ag['activityPrice'], 'exchangeQuantity': ag['needShareCount']})
+    return _pay_answer(order)
+
+
 @route('POST', 'biz/app/mall/share/gift/category/page')
 def share_gift_categories(req):
     act = _cond(req).get('mallInviteActivityInfoId')

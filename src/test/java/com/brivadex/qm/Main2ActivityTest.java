@@ -2,9 +2,11 @@ package com.brivadex.qm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -14,14 +16,20 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brivadex.qm.booking.ui.MerchantPaysActivity;
+import com.brivadex.qm.mvp.login.LoginActivity;
 import com.brivadex.qm.message.chat.reminder.ReminderManager;
 import com.brivadex.qm.preference.PreferenceConfig;
+import com.brivadex.qm.preference.PreferencesToken;
 import com.brivadex.qm.server.DownloadApkServer;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
 import com.brivadex.qm.window.dialog.TipDialog;
 import com.google.android.material.tabs.TabLayout;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.OnlineClient;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
 
-/** Job 5: the main screen: five tabs, unread badge, update prompt, device report and deep links. */
+/** Job 5: the main screen: five tabs, unread badge, update prompt, device report, deep links, IM login and kick-out. */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
 
@@ -102,5 +111,31 @@ public class Main2ActivityTest {
         }
         assertNotNull(next);
         assertEquals("m55", next.getStringExtra("MerchantId"));
+    }
+
+    @Test
+    public void logsIntoImWithTheUserInfoPasswordAndAnotherAndroidLoginSendsBackToLogin() {
+        NIMClient.getService(AuthService.class).logout();
+        Main2Activity activity = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        // no IM password saved yet: it comes with the user info, then the IM login follows
+        Loop.until(() -> StatusCode.LOGINED.equals(NIMClient.getStatus()), 10000);
+        assertEquals(AppSession.USER_ID, DemoCache.getAccount());
+
+        // the IM SDK reports the same account on another Android device
+        activity.clientsObserver.onEvent(Collections.singletonList(new OnlineClient(1, System.currentTimeMillis())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AlertDialog notice = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.kickout_content, "Android"), shadowOf(notice).getMessage().toString());
+        assertNull(PreferencesToken.getAccessToken());
+        assertEquals(StatusCode.UNLOGIN, NIMClient.getStatus());
+
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertTrue(activity.isFinishing());
     }
 }

@@ -15,6 +15,7 @@ import com.amap.api.location.AMapLocation;
 import com.brivadex.qm.mvp.login.LoginActivity;
 import com.brivadex.qm.preference.PreferenceConfig;
 import com.brivadex.qm.preference.PreferencesNoClear;
+import com.brivadex.qm.preference.PreferencesToken;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
@@ -109,6 +110,20 @@ public class StartActivityTest {
         assertNotNull(next);
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void staleTokenIsRefreshedBeforeTheMainScreen() {
+        PreferencesNoClear.saveFirstUsed(true);
+        String old = AppSession.loginAsUser().getAccess_token();
+        // saved 7 hours ago: a 12-hour token counts as stale 6 hours before it ends
+        PreferencesToken.saveRefreshedTime(String.valueOf(System.currentTimeMillis() - 7 * 3600 * 1000L));
+        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+
+        Loop.until(() -> !old.equals(PreferencesToken.getAccessToken()), 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(Main2Activity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Bearer " + PreferencesToken.getAccessToken(), DemoCache.getToken());
     }
 
     static class ExitCalled extends SecurityException {

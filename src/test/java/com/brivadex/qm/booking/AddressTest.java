@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brivadex.qm.R;
+import com.brivadex.qm.booking.ui.AddAddressActivity;
 import com.brivadex.qm.booking.ui.AddNesAddressActivity;
 import com.brivadex.qm.booking.ui.LocationActivity;
 import com.brivadex.qm.booking.ui.SelectAddressActivity;
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: delivery addresses: list, add with a place picked on the map, set default, delete. */
+/** Job 12: delivery addresses: list, add with a place picked on the map, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 
@@ -46,7 +47,7 @@ public class AddressTest {
     }
 
     @Test
-    public void placePickedOnTheMapFillsTheNewAddress() {
+    public void addressIsAddedWithAPlacePickedOnTheMap() {
         AddNesAddressActivity add = open(AddNesAddressActivity.class, new Intent());
         add.findViewById(R.id.tv_add_address_select_location).performClick();
         Intent map = next(add);
@@ -65,6 +66,16 @@ public class AddressTest {
         // the form now holds the place picked on the map
         assertEquals("ZhejiangHangzhouXihu", ((android.widget.TextView) add.findViewById(R.id.tv_add_address_info)).getText().toString());
         assertEquals("Wener Road 1 Block B", ((EditText) add.findViewById(R.id.etv_add_address_detail)).getText().toString());
+
+        ((EditText) add.findViewById(R.id.etv_add_address_name)).setText("Chen Walker");
+        ((EditText) add.findViewById(R.id.etv_add_address_phone)).setText("13800000009");
+        ((android.widget.Switch) add.findViewById(R.id.switch_add_new_address_default)).setChecked(true);
+        Loop.idleFor(300);
+        add.findViewById(R.id.btn_add_address_save).performClick();
+        BookingTestSupport.until(() -> addresses().size() == 2, 8000);
+        assertEquals("Wener Road 1 Block B", address(1).get("address").getAsString());
+        assertEquals("0", address(1).get("defaultFlag").getAsString());          // the new default
+        assertEquals("1", address(0).get("defaultFlag").getAsString());
     }
 
     @Test
@@ -83,6 +94,24 @@ public class AddressTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> addresses().size() == 1, 8000);
         assertEquals("ad1", address(0).get("id").getAsString());
+    }
+
+    @Test
+    public void addressIsEditedFromTheList() {
+        LocationActivity list = open(LocationActivity.class, new Intent());
+        View rows = list.findViewById(R.id.recyclerview_address_mamage);
+        waitForText(rows, "Wensan Road 7");
+        inRow(rows, "Wensan Road 7", R.id.tv_item_address_manage_edit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+
+        AddAddressActivity edit = BookingTestSupport.follow(AddAddressActivity.class, next(list));
+        EditText name = edit.findViewById(R.id.etv_add_address_name);
+        assertEquals("Chen Runner", name.getText().toString());
+        name.setText("Chen Walker");
+        edit.findViewById(R.id.btn_add_address_save).performClick();
+        BookingTestSupport.until(() -> "Chen Walker".equals(address(0).get("name").getAsString()), 8000);
+        assertEquals("Wensan Road 7, flat 302", address(0).get("address").getAsString());
+        BookingTestSupport.until(edit::isFinishing, 8000);
     }
 
     private static com.brivadex.qm.booking.model.entity.AddressPostBean newAddress() {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 
 import com.brivadex.qm.R;
@@ -18,6 +19,7 @@ import com.brivadex.qm.booking.ui.GroupBuyOrderDetailActivity;
 import com.brivadex.qm.booking.ui.LogisticOrderActivity;
 import com.brivadex.qm.booking.ui.ProOrderDetailActivity;
 import com.brivadex.qm.booking.ui.RefundDetailActivity;
+import com.brivadex.qm.booking.ui.RefundGroupOrderActivity;
 import com.brivadex.qm.booking.ui.RefundOrderActivity;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonObject;
@@ -28,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 and 11: goods and group-buy order details, logistics; applying for a refund, its history, cancelling it. */
+/** Jobs 10 and 11: goods and group-buy order details, logistics; applying for a refund with a photo, its history, cancelling it; a group-buy refund, refused and asked for again. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
@@ -68,12 +70,24 @@ public class AfterSaleTest {
         CheckBox all = apply.findViewById(R.id.chb_refund_order_select);
         all.performClick();
         BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "Goods damaged", R.id.tv_item_content).performClick();
+        java.io.File photo = new java.io.File(apply.getCacheDir(), "damage.jpg");                // a photo of the damage
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        apply.findViewById(R.id.img_public_dy_add).performClick();
+        Intent picker = org.robolectric.Shadows.shadowOf(apply).getNextStartedActivityForResult().intent;
+        org.robolectric.Shadows.shadowOf(apply).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(com.donkingliang.imageselector.utils.ImageSelector.SELECT_RESULT,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath()))));
+        Loop.idleFor(300);
         apply.findViewById(R.id.tv_refund_order_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
         assertEquals("Goods damaged", refund().get("refundReason").getAsString());
         assertEquals(25.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
         assertEquals("1", lastOrder().get("refundStatus").getAsString());
+        assertEquals(1, refund().getAsJsonArray("picList").size());                         // the uploaded photo
 
         RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("OrderParentId", order));
         waitForText(detail.getWindow().getDecorView(), "Refund requested");
@@ -81,5 +95,43 @@ public class AfterSaleTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> "5".equals(refund().get("status").getAsString()), 8000);
         BookingTestSupport.until(detail::isFinishing, 8000);
+    }
+
+    @Test
+    public void groupBuyRefundIsAskedForAgainAfterARefusal() throws Exception {
+        String order = paidOrder("gb1", 1, "11");
+        RefundGroupOrderActivity apply = open(RefundGroupOrderActivity.class, new Intent().putExtra("OrderParentId", order));
+        waitForText(apply.getWindow().getDecorView(), "Noodle set for two");
+        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_group_order_reason), "Bought too many",
+                R.id.chb_item_refund_group_order).performClick();
+        ((ViewGroup) apply.findViewById(R.id.recyclerview_refund_group_order_coupon)).getChildAt(0)
+                .findViewById(R.id.chb_item_refund_group_order).performClick();          // the one coupon
+        apply.findViewById(R.id.tv_refund_group_order_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
+        assertEquals("Bought too many", refund().get("refundReason").getAsString());
+        assertEquals(39.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
+        BookingTestSupport.until(apply::isFinishing, 8000);
+
+        // the merchant refuses; the user asks again from the refund's detail
+        com.brivadex.qm.testing.AppSession.loginAsMerchant();
+        com.brivadex.qm.business.model.entity.OrderRefundDoSubBean no = new com.brivadex.qm.business.model.entity.OrderRefundDoSubBean();
+        no.setId(refund().get("id").getAsString());
+        no.setMerchantReplyContent("Coupon already used");
+        BookingTestSupport.api().busiRefuseOrderRefund(no).execute();
+        com.brivadex.qm.testing.AppSession.loginAsUser();
+        RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("OrderParentId", order).putExtra("RefundType", "11"));
+        BookingTestSupport.until(() -> detail.findViewById(R.id.tv_refund_detail_refund_again).getVisibility() == View.VISIBLE, 8000);
+        detail.findViewById(R.id.tv_refund_detail_refund_again).performClick();
+        RefundGroupOrderActivity again = follow(RefundGroupOrderActivity.class, next(detail));
+        waitForText(again.getWindow().getDecorView(), "Noodle set for two");
+        BookingTestSupport.inRow(again.findViewById(R.id.recyclerview_refund_group_order_reason), "Plans changed",
+                R.id.chb_item_refund_group_order).performClick();
+        ((ViewGroup) again.findViewById(R.id.recyclerview_refund_group_order_coupon)).getChildAt(0)
+                .findViewById(R.id.chb_item_refund_group_order).performClick();
+        again.findViewById(R.id.tv_refund_group_order_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        BookingTestSupport.until(() -> "1".equals(refund().get("status").getAsString()), 8000);
+        assertEquals("Plans changed", refund().get("refundReason").getAsString());
     }
 }

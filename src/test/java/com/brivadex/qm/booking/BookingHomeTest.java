@@ -6,11 +6,14 @@ import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,6 +22,7 @@ import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.MicroMallActivity;
 import com.brivadex.qm.booking.ui.SearchInfoActivity;
 import com.brivadex.qm.testing.Loop;
+import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the booking tab's Life and Sport pages, shop search and the micro-mall list. */
+/** Jobs 1 and 2: the booking tab's Life and Sport pages, the city, shop search and the micro-mall list. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
 
@@ -35,8 +39,7 @@ public class BookingHomeTest {
         BookingTestSupport.user();
     }
 
-    @Test
-    public void bookingTabListsLifeShopsAndSportVenues() {
+    private static Main2Activity bookingTab() {
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
 
@@ -44,6 +47,12 @@ public class BookingHomeTest {
         BookingTestSupport.until(() -> !texts(main.getWindow().getDecorView()).isEmpty()
                 && main.findViewById(R.id.recyclerview_booking_life) != null
                 && ((androidx.recyclerview.widget.RecyclerView) main.findViewById(R.id.recyclerview_booking_life)).getAdapter() != null, 8000);
+        return main;
+    }
+
+    @Test
+    public void bookingTabListsLifeShopsAndSportVenues() {
+        Main2Activity main = bookingTab();
         View life = main.findViewById(R.id.recyclerview_booking_life);
         waitForText(life, "Corner Noodle House");
         assertFalse(texts(life).contains("Riverside Sports Hall"));
@@ -55,6 +64,30 @@ public class BookingHomeTest {
         main.findViewById(R.id.rlayout_booking_search).performClick();
         Intent search = next(main);
         assertEquals(SearchInfoActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** The city picker (citypicker stand-in) as the tab opens it, filtered by the typed name; its answer goes back to the tab. */
+    private static void pickCity(Main2Activity main, String city) {
+        Loop.idleFor(1000);                                              // the tab lets one tap through a second
+        main.findViewById(R.id.tv_booking_loaction).performClick();
+        Intent asked = BookingTestSupport.nextOf(main, CityPickerActivity.class);
+        CityPickerActivity picker = BookingTestSupport.follow(CityPickerActivity.class, asked);
+        ViewGroup page = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) page.getChildAt(0)).setText(city);
+        ((ListView) page.getChildAt(1)).performItemClick(null, 0, 0);
+        shadowOf(main).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void pickedCityFiltersTheShops() {
+        Main2Activity main = bookingTab();
+        View life = main.findViewById(R.id.recyclerview_booking_life);
+        waitForText(life, "Corner Noodle House");
+        pickCity(main, "北京市");
+        BookingTestSupport.until(() -> !texts(life).contains("Corner Noodle House"), 8000);
+        pickCity(main, "杭州市");
+        waitForText(life, "Corner Noodle House");
+        assertEquals("杭州市", ((android.widget.TextView) main.findViewById(R.id.tv_booking_loaction)).getText().toString());
     }
 
     @Test

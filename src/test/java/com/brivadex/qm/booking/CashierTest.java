@@ -19,6 +19,7 @@ import android.widget.ExpandableListView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.PayMerchantPerBean;
+import com.brivadex.qm.booking.ui.MerPaysQrCodeActivity;
 import com.brivadex.qm.booking.ui.MerchantPaysActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
 import com.brivadex.qm.booking.ui.TransferAccountsActivity;
@@ -34,7 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 13: the cashier (balance through the SMS step, third-party left unpaid), paying a merchant by scan, transfers. */
+/** Jobs 8, 9 and 13: the cashier (balance through the SMS step, third-party left unpaid), paying a merchant by scanning its code, transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
@@ -119,17 +120,30 @@ public class CashierTest {
     }
 
     @Test
-    public void merchantIsPaidByScanWithBeans() {
-        MerchantPaysActivity pays = open(MerchantPaysActivity.class,
-                new Intent().putExtra("MerchantId", "m2").putExtra("MerchantName", "Corner Noodle House"));
+    public void merchantIsPaidByScanWithBeans() throws Exception {
+        MerPaysQrCodeActivity card = open(MerPaysQrCodeActivity.class, new Intent().putExtra("MerchantId", "m2"));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                card.findViewById(R.id.img_merchant_pays_code_qr)).getDrawable()).getBitmap();
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        com.brivadex.qm.zxing.CaptureScanActivity scan = open(com.brivadex.qm.zxing.CaptureScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess(code);                                         // the user scans the merchant's code
+        MerchantPaysActivity pays = follow(MerchantPaysActivity.class, next(scan));
         Loop.idleFor(1000);
         ((EditText) pays.findViewById(R.id.etv_merchant_pays_payamount)).setText("40");
+        pays.findViewById(R.id.tv_merchant_pays_market_add).performClick();                // remark dialog
+        android.app.Dialog remark = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) remark.findViewById(R.id.etv_edit_dialog_content)).setText("Table 5");
+        remark.findViewById(R.id.tv_edit_dialog_sure).performClick();
         Loop.idleFor(300);
         pays.findViewById(R.id.btn_merchant_pays_sure_pay).performClick();
         BookingTestSupport.until(() -> "m2".equals(lastOrder().get("merchantId").getAsString())
                 && "6".equals(lastOrder().get("orderBusinessType").getAsString()), 8000);
         JsonObject order = lastOrder();
         assertEquals(40.0, order.get("productTotalPrice").getAsDouble(), 0.001);
+        assertEquals("Table 5", order.get("userRemark").getAsString());
         int beans = order.get("usePingAnNumber").getAsInt();
         assertEquals(40.0 - beans / 10.0, order.get("payment").getAsDouble(), 0.001);
 

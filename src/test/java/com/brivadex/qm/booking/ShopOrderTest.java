@@ -14,10 +14,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.ConfirmFoodOrderActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.booking.ui.ProDetailInfoActivity;
+import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonArray;
@@ -27,8 +30,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: a shop's goods, cart, favourite and group-buy tab; confirming a goods order. */
+/** Jobs 4 and 5: a shop's goods, cart, favourite and group-buy tab, a goods' detail page; confirming a goods order with a remark, or for pickup. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 
@@ -76,6 +80,42 @@ public class ShopOrderTest {
     }
 
     @Test
+    public void goodsDetailPageChangesTheCart() {
+        ProDetailInfoActivity detail = open(ProDetailInfoActivity.class, new Intent()
+                .putExtra("ProduceGoodsId", "g2").putExtra("MerchantId", "m2").putExtra("IsInBusiness", true));
+        waitForText(detail.findViewById(R.id.recyclerview_pro_detail), "Cold noodles");
+        int[] counts = {1, 2, 1, 0};                                   // add, add, take one off, take the last off
+        for (int i = 0; i < counts.length; i++) {
+            detail.findViewById(i < 2 ? R.id.img_good_detail_item_add : R.id.img_good_detail_item_reduce).performClick();
+            int count = counts[i];
+            BookingTestSupport.until(() -> count == 0 ? cart().size() == 0 : cart().size() == 1
+                    && cart().get(0).getAsJsonObject().get("productQuantity").getAsInt() == count, 8000);
+            Loop.idleFor(300);                                         // the page reloads the cart
+            texts(detail.getWindow().getDecorView());
+        }
+    }
+
+    @Test
+    public void pickupOrderIsConfirmedAfterTheTip() {
+        ShopDetailInfoActivity shop = open(ShopDetailInfoActivity.class, new Intent().putExtra("MerchantId", "m1"));
+        View pager = shop.findViewById(R.id.viewpager_shop_detail_info);
+        waitForText(pager, "Shuttlecocks (tube of 12)");
+        inRow(pager, "Shuttlecocks (tube of 12)", R.id.img_shop_info_item_add).performClick();
+        BookingTestSupport.until(() -> cart().size() == 1, 8000);
+        Loop.idleFor(500);
+        shop.findViewById(R.id.tv_confirm_shop_detail_cart_submit).performClick();
+
+        ConfirmFoodOrderActivity confirm = follow(ConfirmFoodOrderActivity.class, next(shop));
+        waitForText(confirm.getWindow().getDecorView(), confirm.getString(R.string.pay_in_shop));   // m1 offers pickup only
+        confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm_shoppa_tip_sure).performClick();
+        BookingTestSupport.until(() -> newOrders().size() > 0, 8000);
+        assertEquals("3", lastOrder().get("deliveryMethod").getAsString());
+        assertEquals(0.0, lastOrder().get("fare").getAsDouble(), 0.001);
+        assertEquals("m1", lastOrder().get("merchantId").getAsString());
+    }
+
+    @Test
     public void goodsOrderIsDeliveredAndPricedWithBeans() {
         ShopDetailInfoActivity shop = shop();
         addColdNoodles(shop, 2);
@@ -84,6 +124,13 @@ public class ShopOrderTest {
 
         ConfirmFoodOrderActivity confirm = follow(ConfirmFoodOrderActivity.class, next(shop));
         waitForText(confirm.getWindow().getDecorView(), "Wensan Road 7");      // the default address
+        confirm.findViewById(R.id.tv_confir_order_info_remarks).performClick();
+        Intent asked = next(confirm);
+        RemarkActivity remark = follow(RemarkActivity.class, asked);
+        ((EditText) remark.findViewById(R.id.etv_remark_content)).setText("No chilli");
+        remark.findViewById(R.id.tv_title_sub_title).performClick();
+        org.robolectric.Shadows.shadowOf(confirm).receiveResult(asked, org.robolectric.Shadows.shadowOf(remark).getResultCode(),
+                org.robolectric.Shadows.shadowOf(remark).getResultIntent());
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
         BookingTestSupport.until(() -> newOrders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
@@ -95,6 +142,7 @@ public class ShopOrderTest {
         assertTrue(beans > 0);
         assertEquals(25.0 + order.get("fare").getAsDouble() - beans / 10.0, order.get("payment").getAsDouble(), 0.001);
         assertEquals(50 - beans, state("booking").getAsJsonObject("pingAnBeans").get("1001").getAsInt());
+        assertEquals("No chilli", order.get("userRemark").getAsString());
         assertEquals(0, cart().size());                                            // bought goods leave the cart
         assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
     }

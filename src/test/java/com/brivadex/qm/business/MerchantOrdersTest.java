@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -71,6 +73,22 @@ public class MerchantOrdersTest {
         assertEquals(activity.getString(R.string.merchant_status_normal),
                 text(activity.getWindow().getDecorView(), R.id.tv_busi_mana_status));
         activity.finish();
+    }
+
+    @Test
+    public void pickedLifeShopLosesTheSceneTile() {
+        BusinessManagerActivity activity = open(BusinessManagerActivity.class, new Intent());
+        GridView grid = activity.findViewById(R.id.grid_busi_mana);
+        Loop.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 9, 5000);
+
+        click(activity.findViewById(R.id.tv_merchant_shop_name));
+        RecyclerView shops = (RecyclerView) ((ViewGroup) activity.findViewById(R.id.expandlayoutview_busi_mana)).getChildAt(0);
+        click(row(shops, 1).findViewById(R.id.tv_item_shop_name));
+        // m2 sells food (a life merchant): no venue scene tile, and no orders today
+        Loop.until(() -> grid.getAdapter().getCount() == 8, 5000);
+        View screen = activity.getWindow().getDecorView();
+        assertTrue(text(screen, R.id.tv_merchant_shop_name).contains("Corner Noodle House"));
+        Loop.until(() -> "0".equals(text(screen, R.id.tv_merchant_order_count)), 5000);
     }
 
     private static final Class<?>[] PAGES = {OrderNewFragment.class, OrderDoingFragment.class,
@@ -134,6 +152,14 @@ public class MerchantOrdersTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
         Loop.idleFor(500);
         assertEquals("4", field("orders", "o3", "refundStatus"));
+    }
+
+    @Test
+    public void refundIsAgreed() {
+        BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
+        click(row(page(activity, 2), 0).findViewById(R.id.tv_busi_order_refund_agree));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
+        Loop.until(() -> "3".equals(field("orders", "o3", "refundStatus")), 5000);
     }
 
     @Test

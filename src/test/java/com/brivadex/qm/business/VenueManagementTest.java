@@ -9,6 +9,7 @@ import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.ui.ManaProjectActivity;
+import com.brivadex.qm.business.ui.ManaProjectSceneActivity;
 import com.brivadex.qm.business.ui.OrderNotifySetActivity;
 import com.brivadex.qm.business.ui.PlaceCreateActivity;
 import com.brivadex.qm.business.ui.SceneManaActivity;
 import com.brivadex.qm.business.ui.SceneManaDoAllActivity;
 import com.brivadex.qm.business.ui.SceneSchduleEditActivity;
+import com.brivadex.qm.business.ui.SchduleManDoAllActivity;
 import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.widget.PickerScrollView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 6-8: sites of a venue category, bulk open/close/delete, day schedule edits, order-alert settings. */
@@ -118,17 +123,68 @@ public class VenueManagementTest {
         click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
         Loop.until(edit::isFinishing, 5000);
 
-        JsonArray schedules = BusinessTestSupport.state().getAsJsonArray("schedules");
-        JsonObject eight = null;
-        for (int i = 0; i < schedules.size(); i++) {
-            JsonObject x = schedules.get(i).getAsJsonObject();
-            if ("s1".equals(x.get("venueSiteId").getAsString()) && "08:00:00".equals(x.get("startTime").getAsString())) {
-                eight = x;
-            }
-        }
-        assertNotNull(eight);
+        JsonObject eight = slot("s1", "08:00:00");
         assertEquals(72.5, eight.get("price").getAsDouble(), 0.001);
         assertEquals("1", eight.get("status").getAsString());
+    }
+
+    private static JsonObject slot(String site, String start) {
+        JsonArray schedules = BusinessTestSupport.state().getAsJsonArray("schedules");
+        for (int i = 0; i < schedules.size(); i++) {
+            JsonObject x = schedules.get(i).getAsJsonObject();
+            if (site.equals(x.get("venueSiteId").getAsString()) && start.equals(x.get("startTime").getAsString())) {
+                return x;
+            }
+        }
+        throw new AssertionError("no slot " + site + " " + start);
+    }
+
+    @Test
+    public void slotsArePricedAndClosedInBulk() {
+        SceneManaActivity scene = open(SceneManaActivity.class, new Intent().putExtra("MerchantId", "m1")
+                .putExtra("CategoryId", "c_badminton").putExtra("VenueSiteId", "s1"));
+        row(scene.findViewById(R.id.recyclerview_scene_mana_con), 3);
+        click(scene.findViewById(R.id.tvc_scene_mana_schdule_all_do));
+        SchduleManDoAllActivity all = open(SchduleManDoAllActivity.class, next(scene));
+        RecyclerView slots = all.findViewById(R.id.recyclerview_scene_schdule_mana_con);
+        click(row(slots, 1).findViewById(R.id.chb_scene_mana_schdule_do));
+        click(row(slots, 2).findViewById(R.id.chb_scene_mana_schdule_do));
+        click(all.findViewById(R.id.tv_shcdule_mana_do_doall));
+
+        SceneSchduleEditActivity edit = open(SceneSchduleEditActivity.class, next(all));
+        ((EditText) edit.findViewById(R.id.etv_scene_schdule_eidt_price)).setText("55");
+        ((RadioButton) edit.findViewById(R.id.radiob_scene_schdule_edit_close)).setChecked(true);
+        click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
+        Loop.until(edit::isFinishing, 5000);
+        for (String start : new String[]{"09:00:00", "10:00:00"}) {
+            assertEquals(55, slot("s1", start).get("price").getAsDouble(), 0.001);
+            assertEquals("1", slot("s1", start).get("status").getAsString());
+        }
+        assertEquals("0", slot("s1", "08:00:00").get("status").getAsString());
+    }
+
+    private static int categories() {
+        return BusinessTestSupport.state().getAsJsonArray("venueCategories").size();
+    }
+
+    @Test
+    public void categoryIsDeletedAndAddedBack() {
+        ManaProjectActivity activity = project();
+        click(activity.findViewById(R.id.tvc_scene_mana_project));
+        ManaProjectSceneActivity manage = open(ManaProjectSceneActivity.class, next(activity));
+        click(row(manage.findViewById(R.id.recyclerview_scene_mana_pro), 1).findViewById(R.id.chb_scene_mana_select));
+        click(manage.findViewById(R.id.tv_shcdule_mana_doall_del));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
+        Loop.until(() -> categories() == 1, 5000);
+        assertTrue(BusinessTestSupport.find("venueSites", "s3") == null);     // tennis and its court are gone
+
+        click(activity.findViewById(R.id.tv_scene_mana_add_project));
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((PickerScrollView) picker.findViewById(R.id.pickerscroll_select)).setSelected(1);      // Tennis
+        click(picker.findViewById(R.id.tv_picker_select_sure));
+        Loop.until(() -> categories() == 2, 5000);
+        assertEquals("c_tennis", BusinessTestSupport.state().getAsJsonArray("venueCategories").get(1)
+                .getAsJsonObject().get("categoryId").getAsString());
     }
 
     @Test

@@ -13,12 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.BusinessTestSupport;
+import com.brivadex.qm.explore.bean.ActivityBean;
 import com.brivadex.qm.explore.model.entity.LocationInfoBean;
 import com.brivadex.qm.explore.ui.ActiviDesActivity;
 import com.brivadex.qm.explore.ui.ActivitiesMomentsActivity;
@@ -32,6 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 9-10: the activity square (browse, join free and paid) and creating an activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +90,36 @@ public class ActivitySquareTest {
         Loop.until(() -> joined("a1", "1"), 5000);
         click(free.findViewById(R.id.tv_acti_des_goto_join));
         Loop.until(() -> showedToast("already joined"), 5000);
+    }
+
+    @Test
+    public void squareIsFilteredByCategoryAndDay() {
+        ActivitiesMomentsActivity square = open(ActivitiesMomentsActivity.class, new Intent());
+        RecyclerView list = square.findViewById(R.id.recyclerview_activity_moments);
+        row(list, 1);
+        click(square.findViewById(R.id.layout_acit_moments_select_menu));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(row(menu.findViewById(R.id.recyclerview_wind_select_menu), 2));       // all, Badminton, Tennis
+        click(menu.findViewById(R.id.tv_wind_acti_menu_sure));
+        Loop.until(() -> list.getAdapter().getItemCount() == 1, 5000);
+        click(row(list, 0).findViewById(R.id.tv_acti_moments_join_action));
+        assertEquals("a2", ((ActivityBean) next(square).getSerializableExtra("ActivityInfo")).getId());
+
+        // tomorrow has no activity: only the empty-list row
+        click(((ViewGroup) square.findViewById(R.id.layout_activities_moments_seven_day)).getChildAt(1));
+        Loop.until(() -> row(list, 0).findViewById(R.id.tv_item_no_content_tip) != null, 5000);
+    }
+
+    @Test
+    public void activityIsReported() {
+        ActiviDesActivity detail = detailOf(0);
+        click(detail.findViewById(R.id.img_title_menu));
+        click(detail.findViewById(R.id.tv_acti_detail_report));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
+        Loop.until(() -> BusinessTestSupport.state().getAsJsonArray("reports").size() == 1, 5000);
+        JsonObject report = BusinessTestSupport.state().getAsJsonArray("reports").get(0).getAsJsonObject();
+        assertEquals("a2", report.get("rId").getAsString());
+        assertEquals("1001", report.get("userId").getAsString());
     }
 
     private CreateActiActivity createForm() {

@@ -13,7 +13,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.PayOrderStrBean;
@@ -37,7 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Searching and booking a hotel, and the hotel orders: pay, cancel, detail, refund. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,11 +70,37 @@ public class HotelJobsTest {
         return answer.get("code").getAsInt() == 0 ? answer.getAsJsonObject("data").get("orderId").getAsString() : null;
     }
 
+    /** Picks the nights from today on in the booking screen's date window. */
+    private static void pickNightsFromToday(HotelBookActivity book, int nights) throws Exception {
+        book.findViewById(R.id.rlayout_hotel_book_selday).performClick();
+        Field field = com.brivadex.qm.base.BaseWindow.class.getDeclaredField("mPopupWindow");
+        field.setAccessible(true);
+        View window = ((PopupWindow) field.get(book.getHotelSelDayWindow())).getContentView();
+        RecyclerView months = window.findViewById(R.id.recyclerview_wind_hotel_day);
+        months.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        months.layout(0, 0, 1080, months.getMeasuredHeight());
+        List<View> days = new ArrayList<>();
+        for (int m = 0; m < 2; m++) {
+            GridView grid = months.findViewHolderForAdapterPosition(m).itemView.findViewById(R.id.gridview_hotel_sel_day);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (((TextView) grid.getChildAt(i).findViewById(R.id.tv_hotel_date_date)).length() > 0) {
+                    days.add(grid.getChildAt(i));
+                }
+            }
+        }
+        for (View day : new View[]{days.get(0), days.get(nights)}) {
+            GridView grid = (GridView) day.getParent();
+            grid.performItemClick(day, grid.getPositionForView(day), 0);
+        }
+        window.findViewById(R.id.tv_wind_hotel_sel_day_complete).performClick();
+    }
+
     @Test
-    public void searchAHotelAndBookARoom() {
+    public void searchAHotelAndBookARoom() throws Exception {
         HotelBookActivity.Companion.start(MallTestSupport.host());
         HotelBookActivity book = launch(HotelBookActivity.class);
         MallTestSupport.pause(300);
+        pickNightsFromToday(book, 2);
         book.findViewById(R.id.tv_hotel_book_search).performClick();
 
         HotelSearchResultActivity result = launch(HotelSearchResultActivity.class);
@@ -80,13 +115,14 @@ public class HotelJobsTest {
         HotelSubOrderActivity sub = launch(HotelSubOrderActivity.class);
         ((EditText) sub.findViewById(R.id.etv_hotel_sub_order_name)).setText("张三");
         ((EditText) sub.findViewById(R.id.etv_hotel_sub_order_phone)).setText("13800000001");
-        waitOn(sub, () -> shows(sub, "498"));
+        waitOn(sub, () -> shows(sub, "996"));
         sub.findViewById(R.id.tv_hotel_sub_order_booknow).performClick();
         Intent pay = nextStarted(sub, 8000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("16", pay.getStringExtra("PayStyle"));
         PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
-        assertEquals(498.0, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
+        // two nights chosen in the date window
+        assertEquals(996.0, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
         assertEquals("张三", mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("name").getAsString());
     }
 

@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.TransferAccountsActivity;
 import com.brivadex.qm.message.chat.file.browser.FileBrowserActivity;
@@ -23,7 +29,6 @@ import com.brivadex.qm.message.chat.session.activity.TransferAccoDetailActivity;
 import com.brivadex.qm.message.chat.session.extension.MoneyAccountAttachment;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
-import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher;
 import com.netease.nimlib.sdk.NIMClient;
@@ -47,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 6 and 7: the chat screen's "+" panel as SessionHelper sets it up, the transfer detail, search in a chat. */
@@ -87,20 +92,26 @@ public class ChatPanelTest {
         panel.getChildAt(2).performClick();
         ShadowActivity.IntentForResult browse = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(FileBrowserActivity.class.getName(), browse.intent.getComponent().getClassName());
-        File doc = write(new File(chat.getCacheDir(), "doc.txt"));
-        shadowOf(chat).receiveResult(browse.intent, Activity.RESULT_OK,
-                new Intent().putExtra(FileBrowserActivity.EXTRA_DATA_PATH, doc.getPath()));
+        write(new File(Environment.getExternalStorageDirectory(), "doc.txt"));
+        FileBrowserActivity files = Robolectric.buildActivity(FileBrowserActivity.class, browse.intent).setup().get();
+        ListView entries = files.findViewById(R.id.list_file_browser);
+        entries.performItemClick(entries.getAdapter().getView(0, null, entries), 0, 0);
+        shadowOf(chat).receiveResult(browse.intent, shadowOf(files).getResultCode(), shadowOf(files).getResultIntent());
         idle();
         assertEquals("doc.txt", ((FileAttachment) last(SessionTypeEnum.P2P, PEER).getAttachment()).getDisplayName());
 
         panel.getChildAt(1).performClick();
-        ImTesting.started(chat, LocationSendActivity.class);
-        Field field = LocationSendActivity.class.getDeclaredField("callback");
-        field.setAccessible(true);
-        ((LocationProvider.Callback) field.get(null)).onSuccess(113.5, 22.2, "珠海市香洲区");
+        LocationSendActivity map = Robolectric.buildActivity(LocationSendActivity.class,
+                ImTesting.started(chat, LocationSendActivity.class)).setup().get();
+        ArrayList<PoiItem> near = new ArrayList<>();
+        near.add(new PoiItem("B1", new LatLonPoint(22.2, 113.5), "珠海市香洲区", ""));
+        map.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 30, 1, near), 1000);   // the nearby search's answer
+        idle();
+        ((RecyclerView) map.findViewById(R.id.recyclerview_location_send)).getChildAt(0).performClick();
+        map.findViewById(R.id.tv_location_send_send).performClick();
         idle();
         LocationAttachment place = (LocationAttachment) last(SessionTypeEnum.P2P, PEER).getAttachment();
-        assertEquals("珠海市香洲区", place.getAddress());
+        assertTrue(place.getAddress().endsWith("珠海市香洲区"));
         assertEquals(22.2, place.getLatitude(), 0);
         assertEquals(4, ((ListView) chat.findViewById(R.id.nim_message_list)).getAdapter().getCount());
 

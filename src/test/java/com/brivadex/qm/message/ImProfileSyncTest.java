@@ -2,12 +2,18 @@ package com.brivadex.qm.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 
+import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
+import com.brivadex.qm.app.api.RetrofitAPIManager;
 import com.brivadex.qm.message.chat.contact.util.UpdateUserInfoUtil;
+import com.brivadex.qm.my.bean.UserInfoBean;
+import com.brivadex.qm.my.ui.SetNameInfoActivity;
+import com.brivadex.qm.testing.AppSession;
+import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -16,6 +22,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -23,21 +30,27 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 5: the avatar and nickname chosen in the app go to the IM profile. */
+/** Job 5: the nickname saved on the name screen and the chosen avatar go to the IM profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ImProfileSyncTest {
 
     @Before
     public void setUp() {
+        Backend.start();
+        Backend.reset();
+        AppSession.loginAsUser();
         ImTesting.freshLogin("1001");
     }
 
     @Test
     public void nicknameAndAvatarReachTheImProfile() throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
-        UpdateUserInfoUtil.updateYunxinData(context, "新昵称", true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("新昵称", NIMClient.getService(UserService.class).getUserInfo("1001").getName());
+        UserInfoBean me = RetrofitAPIManager.provideClientApi(DemoCache.getToken()).loadUserInfo().execute().body().getData();
+        SetNameInfoActivity edit = Robolectric.buildActivity(SetNameInfoActivity.class,
+                new Intent().putExtra("SetType", 1).putExtra("UserInfoBean", me)).setup().get();
+        ((EditText) edit.findViewById(R.id.etv_set_info_nickname)).setText("新昵称");
+        edit.findViewById(R.id.tv_title_sub_title).performClick();
+        Loop.until(() -> "新昵称".equals(NIMClient.getService(UserService.class).getUserInfo("1001").getName()), 8000);
         assertTrue(ShadowToast.showedToast(context.getString(R.string.set_nickname_success)));
 
         File picked = new File(context.getCacheDir(), "head.jpg");

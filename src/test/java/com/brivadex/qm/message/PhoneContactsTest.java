@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -44,16 +45,18 @@ public class PhoneContactsTest {
         AppSession.loginAsUser();
         ImTesting.freshLogin(AppSession.USER_ID);
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        PreferencesNoClear.saveFirstUploadContacts(true);
     }
 
     @Test
     public void matchedContactOffersAddAndTheOtherAnInvite() throws Exception {
         PhoneContactsActivity screen = Robolectric.buildActivity(PhoneContactsActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();   // the first visit asks first
+        screen.findViewById(R.id.tv_phone_contact_upload).performClick();
         RecyclerView list = screen.findViewById(R.id.recyclerview_contacts_phone);
         Loop.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2
                 && Backend.state("message").contains(MD5Util.MD5("13900000009")), 10000);
         assertTrue(Backend.state("message").contains(MD5Util.MD5("13800000002")));
+        assertTrue(PreferencesNoClear.isFirstUploadContacts());
 
         View anna = row(list, 0);
         assertEquals("Anna (13800000002)", ((TextView) anna.findViewById(R.id.tv_item_phone_contact_name)).getText().toString());

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.PayOrderStrBean;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.recharge.ui.EleRechargeActivity;
 import com.brivadex.qm.recharge.ui.PhoneBillRecordActivity;
 import com.brivadex.qm.recharge.ui.RechargeCenterActivity;
 import com.brivadex.qm.recharge.ui.RechargePhoneBillActivity;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import android.widget.PopupWindow;
@@ -57,6 +59,19 @@ public class RechargeJobsTest {
     private static int items(RechargePhoneBillActivity a) {
         RecyclerView rv = a.findViewById(R.id.recyclerview_recharge_fast);
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    private static View windowOf(Object window) throws Exception {
+        Field field = com.brivadex.qm.base.BaseWindow.class.getDeclaredField("mPopupWindow");
+        field.setAccessible(true);
+        return ((PopupWindow) field.get(window)).getContentView();
+    }
+
+    /** Taps the row of an area window that shows text. */
+    private static void pick(Object window, String text) throws Exception {
+        View view = windowOf(window);
+        assertTrue(shows(view, text));
+        tapText(view, text);
     }
 
     /** The pay screen got the order the backend priced. */
@@ -129,9 +144,7 @@ public class RechargeJobsTest {
         tapItem(groups, 0, R.id.tv_recharge_video_category_2_title);
         RecyclerView monthCards = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerview_recharge_video_1);
         tapItem(monthCards, 0, R.id.layout_item_recharge_video_member);
-        Field field = com.brivadex.qm.base.BaseWindow.class.getDeclaredField("mPopupWindow");
-        field.setAccessible(true);
-        View window = ((PopupWindow) field.get(a.getVideoConfirmWindow())).getContentView();
+        View window = windowOf(a.getVideoConfirmWindow());
         ((EditText) window.findViewById(R.id.etv_win_recharge_video_account)).setText("qq10001");
         window.findViewById(R.id.tv_recharge_phone_confirn_submit_order).performClick();
         JsonObject order = paidOrder(nextStarted(a, 8000), "20");
@@ -143,6 +156,29 @@ public class RechargeJobsTest {
         tapItem(records.findViewById(R.id.recyclerview_recharge_video_ele), 0, 0);
         VideoEleRecordDetailActivity detail = launch(VideoEleRecordDetailActivity.class);
         assertTrue(shows(detail, "qq10001"));
+    }
+
+    @Test
+    public void electricityTopUpByRegionGoesToTheCashier() throws Exception {
+        RechargeCenterActivity.Companion.start(MallTestSupport.host(), -1f);
+        launch(RechargeCenterActivity.class).findViewById(R.id.rlayout_recharge_center_eleciricity).performClick();
+        EleRechargeActivity a = launch(EleRechargeActivity.class);
+        MallTestSupport.until(() -> a.getChargeRegion().size() == 4);
+        ((EditText) a.findViewById(R.id.powerGridAccountEditText_ele_recharge)).setText("0012345");
+        // Guangdong is served by the southern grid, whose product is out of stock
+        a.findViewById(R.id.powerGridCityTextView_ele_recharge).performClick();
+        pick(a.getSelAreaWindow(), "广东");
+        pick(a.getChooseCityWindow(), "深圳");
+        ((EditText) a.findViewById(R.id.powerGridIDCradNumEditText_ele_recharge)).setText("123456");
+        a.findViewById(R.id.submitTextView_ele_recharge_tip).performClick();
+        assertTrue(ShadowToast.showedToast("暂无库存，备货中"));
+        a.findViewById(R.id.powerGridCityTextView_ele_recharge).performClick();
+        pick(a.getSelAreaWindow(), "北京");
+        a.findViewById(R.id.submitTextView_ele_recharge_tip).performClick();
+        windowOf(a.getVideoConfirmWindow()).findViewById(R.id.tv_recharge_phone_confirn_submit_order).performClick();
+        JsonObject order = paidOrder(nextStarted(a, 8000), "20");
+        assertEquals(99.0, order.get("productTotalPrice").getAsDouble(), 0.001);
+        assertEquals("北京", mallState().getAsJsonArray("videoRecords").get(0).getAsJsonObject().get("chargeGameRegion").getAsString());
     }
 
     @Test

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -41,8 +42,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -80,6 +83,16 @@ public class ShopMallJobsTest {
         assertEquals("手工月饼礼盒", cart.getGoodsList().get(0).getProductName());
         assertEquals(88.0, cart.getGoodsList().get(0).getAimPrice().doubleValue(), 0.001);
         assertEquals(0.5, confirm.getDoubleExtra("PingAnDeduction", 0), 0.001);
+
+        ConfirmFoodOrderActivity submit = Robolectric.buildActivity(ConfirmFoodOrderActivity.class, confirm).setup().get();
+        waitOn(submit, () -> shows(submit, "Wensan Road"));
+        MallTestSupport.pause(500);
+        submit.findViewById(R.id.tv_confirm_food_order_submit).performClick();
+        Intent pay = nextStarted(submit, 8000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
+        // the user's 50 beans take 5 yuan off
+        assertEquals(83.0, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
     }
 
     @Test
@@ -90,18 +103,28 @@ public class ShopMallJobsTest {
         tapText(gift.getWindow().getDecorView(), "保温水杯");
         PingShareProDetailActivity detail = launch(PingShareProDetailActivity.class);
         waitOn(detail, () -> shows(detail, "保温水杯") && shows(detail, "2/2"));
+        // the two invited users the cup needs exchange it for free
+        MallTestSupport.until(() -> {
+            detail.findViewById(R.id.layout_pingan_share_get_bg).performClick();
+            return ShadowDialog.getLatestDialog() != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
+        ConfirmFoodOrderActivity exchange = Robolectric.buildActivity(ConfirmFoodOrderActivity.class, nextStarted(detail, 2000)).setup().get();
+        waitOn(exchange, () -> shows(exchange, "Wensan Road"));
+        exchange.findViewById(R.id.tv_confirm_food_order_submit).performClick();
+        MallTestSupport.until(() -> mallState().getAsJsonArray("exchanges").size() == 2);
 
-        PingMyHarvestActivity.Companion.start(detail);
+        PingMyHarvestActivity.Companion.start(MallTestSupport.host());
         PingMyHarvestActivity harvest = launch(PingMyHarvestActivity.class);
-        // four invited users: one already exchanged, two more can be (real-named, not exchanged)
+        // four invited users: one exchanged before, two for the cup, one not real-named
         TextView invited4 = harvest.getTvInviteCount();
         TextView used = harvest.getTvUsedCount();
         TextView canExchange = harvest.getTvExchangeCount();
-        waitOn(harvest, () -> "1".contentEquals(used.getText()) && "2".contentEquals(canExchange.getText()) && "4".contentEquals(invited4.getText()));
+        waitOn(harvest, () -> "3".contentEquals(used.getText()) && "0".contentEquals(canExchange.getText()) && "4".contentEquals(invited4.getText()));
         harvest.findViewById(R.id.layout_pingan_myharvest_payed).performClick();
         InvitedUserActivity invited = launch(InvitedUserActivity.class);
-        waitOn(invited, () -> shows(invited, "小张"));
-        assertFalse(shows(invited, "小王"));
+        waitOn(invited, () -> shows(invited, "小张") && shows(invited, "小王"));
+        assertFalse(shows(invited, "小赵"));
     }
 
     @Test
@@ -165,6 +188,23 @@ public class ShopMallJobsTest {
         // 99 yuan reaches the free-freight line: no freight
         assertEquals(99.0, order(bean.getOrderId()).get("productTotalPrice").getAsDouble(), 0.001);
         // the ordered goods leave the cart
+        MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
+    }
+
+    @Test
+    public void cartLinesAreChangedSelectedAllAndDeleted() {
+        MallApi.call("POST", "biz/app/pingan/mall/cart", "{\"merchantId\":\"m3\",\"pingAnMallGoodsSpuId\":\"s1\",\"pingAnMallGoodsSkuId\":\"k2\",\"productQuantity\":1}");
+        Ping2ShopCartActivity.Companion.start(MallTestSupport.host());
+        Ping2ShopCartActivity cart = launch(Ping2ShopCartActivity.class);
+        waitOn(cart, () -> shows(cart, "电热水壶") && shows(cart, "赣南脐橙"));
+        // the select-all box is the layout's first view; the kettle line was not chosen
+        ((ViewGroup) cart.findViewById(R.id.constraintlayout_shop_cart)).getChildAt(0).performClick();
+        MallTestSupport.until(() -> "0".equals(mallState().getAsJsonArray("carts").get(0).getAsJsonObject().get("chooseFlag").getAsString()));
+        MallTestSupport.tapItem(cart.findViewById(R.id.recyclerview_ping2_shopcart_good), 0, R.id.img_pin2_shopcart_add);
+        MallTestSupport.until(() -> mallState().getAsJsonArray("carts").get(1).getAsJsonObject().get("productQuantity").getAsInt() == 2);
+        cart.findViewById(R.id.tv_title_sub_title).performClick();
+        cart.findViewById(R.id.tv_ping2_shopcart_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
     }
 

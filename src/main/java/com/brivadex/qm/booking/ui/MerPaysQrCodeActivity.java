@@ -27,7 +27,7 @@ public class MerPaysQrCodeActivity extends BaseActivity {
 
         // With no merchant id, or an empty one, no code is drawn and the image stays blank.
         if(!StringUtil.isEmpty(mMerchantId)){
-            displayQrCode("https://pay.example/#/pages/codeUrl/index?type=0&relatedId="+mMerchantId);
+            displayQrCode("https://scan.example/#/pages/codeUrl/index?type=0&relatedId="+mMerchantId);
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the NetEase NIM UIKit image picker entry (com.netease.nim.uikit.common.media.imagepicker.ImagePickerLauncher):
-// hands on to the system camera and gallery.
+// hands on to the system camera and (through ImagePickerActivity) the gallery.
 package com.netease.nim.uikit.common.media.imagepicker;
 
 import android.app.Activity;
@@ -31,8 +31,8 @@ public class ImagePickerLauncher {
     }
 
     public static void pickImage(Activity activity, int requestCode, int titleResId) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-        intent.setType("image/*");
-        activity.startActivityForResult(Intent.createChooser(intent, activity.getString(titleResId)), requestCode);
+        Intent intent = new Intent(activity, ImagePickerActivity.class);
+        intent.putExtra(ImagePickerActivity.EXTRA_TITLE, activity.getString(titleResId));
+        activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -60,6 +60,7 @@ public class ContactSelectActivity extends UI {
         title.setPadding(30, 30, 30, 30);
         root.addView(title);
         final ListView list = new ListView(this);
+        list.setId(android.R.id.list);
         root.addView(list, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         setContentView(root);
 
