@@ -49,8 +49,9 @@ public class ActivitySquareTest {
     private ActiviDesActivity detailOf(int position) {
         ActivitiesMomentsActivity square = open(ActivitiesMomentsActivity.class, new Intent());
         RecyclerView list = square.findViewById(R.id.recyclerview_activity_moments);
-        View item = row(list, position);
-        click(item.findViewById(R.id.tv_acti_moments_join_action));
+        // until the answer arrives the list may hold its "no content" row
+        Loop.until(() -> row(list, position).findViewById(R.id.tv_acti_moments_join_action) != null, 5000);
+        click(row(list, position).findViewById(R.id.tv_acti_moments_join_action));
         ActiviDesActivity detail = open(ActiviDesActivity.class, next(square));
         Loop.idleFor(500);
         return detail;
@@ -101,7 +102,8 @@ public class ActivitySquareTest {
         View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         click(row(menu.findViewById(R.id.recyclerview_wind_select_menu), 2));       // all, Badminton, Tennis
         click(menu.findViewById(R.id.tv_wind_acti_menu_sure));
-        Loop.until(() -> list.getAdapter().getItemCount() == 1, 5000);
+        Loop.until(() -> list.getAdapter().getItemCount() == 1
+                && row(list, 0).findViewById(R.id.tv_acti_moments_join_action) != null, 5000);
         click(row(list, 0).findViewById(R.id.tv_acti_moments_join_action));
         assertEquals("a2", ((ActivityBean) next(square).getSerializableExtra("ActivityInfo")).getId());
 
