@@ -1046,7 +1046,8 @@ def _mark_paid(order, method):
     for c in order['childOrderList']:
         c.update({'payStatus': 'success', 'payFlag': '1', 'orderStatus': '11', 'payMethod': method})
         if order.get('orderBusinessType') in ('1', '11'):     # venue bookings and group-buy coupons are used on site
-            c['orderConsumptionCode'] = '%06d' % random.randint(0, 999999)
+            # a group-buy coupon's code is the whole QR text "qmyy:10:<code>" (the app shows its third part)
+            c['orderConsumptionCode'] = ('qmyy:10:' if order.get('orderBusinessType') == '11' else '') + '%06d' % random.randint(0, 999999)
             c['orderConsumptionStatus'] = '0'
 
 

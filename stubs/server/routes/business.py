@@ -294,18 +294,19 @@ def _coupon(o, c):
 
 
 def _code_owner(code):
+    # codes come as "qmyy:<kind>:<code>" (kind 2: shop/venue, 10: group buy): group-buy codes are kept whole,
+    # others bare
+    bare = re.sub(r'^qmyy:\d+:', '', code or '')
     for o in B()['orders']:
         for c in o.get('childOrderList') or []:
-            if c.get('orderConsumptionCode') == code:
+            if c.get('orderConsumptionCode') and c.get('orderConsumptionCode') in (code, bare):
                 return o, c
     return None, None
 
 
 @route('GET', 'biz/merchantapp/userorder/listbyconsumptioncode/{orderConsumptionCode}')
 def coupon_list(req):
-    # scanned or typed codes come as "qmyy:<kind>:<code>" (kind 2: shop/venue, 10: group buy)
-    code = re.sub(r'^qmyy:\d+:', '', unquote(req.params['orderConsumptionCode']))
-    o, _ = _code_owner(code)
+    o, _ = _code_owner(unquote(req.params['orderConsumptionCode']))     # scanned or typed
     if o is None or not _can_manage(req, o.get('merchantId')):
         return fail('consumption code not found')
     return ok([_coupon(o, c) for c in o['childOrderList'] if c.get('orderConsumptionCode')])

@@ -55,6 +55,8 @@ public class AfterSaleTest {
         GroupBuyOrderDetailActivity group = open(GroupBuyOrderDetailActivity.class, new Intent()
                 .putExtra("OrderParentId", groupOrder).putExtra("MerchantId", "m2"));
         waitForText(group.getWindow().getDecorView(), "Noodle set for two");
+        waitForText(group.getWindow().getDecorView(), lastOrder().getAsJsonArray("childOrderList").get(0).getAsJsonObject()
+                .get("orderConsumptionCode").getAsString().replaceFirst("^qmyy:10:", ""));    // the order number under the QR
 
         LogisticOrderActivity logistic = open(LogisticOrderActivity.class, new Intent().putExtra("LogisticName", "SF")
                 .putExtra("LogisticNO", "SF1234567890").putExtra("LogisticPhone", "13800000001"));
