@@ -9,7 +9,7 @@ completes here: such orders stay unpaid."""
 import datetime, math, random
 
 from server import route, ok, fail, page, state, new_id, find_user
-from routes.business import B, _day_schedule
+from routes.business import B, _day_schedule, _pic_out
 
 
 def S():
@@ -781,8 +781,7 @@ def _refund_out(o):
         if r.get(k) is not None:
             r[k] = str(r[k])
     # the photos come as uploaded keys; the app shows them by url
-    r['picList'] = [dict(p, url='/%s/%s' % (p.get('bucket') or '', p.get('key')),
-                         urlOfThumb200='/%s/%s' % (p.get('bucket') or '', p.get('key'))) for p in r.get('picList') or []]
+    r['picList'] = [_pic_out(p) for p in r.get('picList') or []]
     return r
 
 

@@ -293,10 +293,21 @@ def _coupon(o, c):
             'productName': c.get('productName'), 'productFirstPicList': []}
 
 
+def _pic_out(p):
+    """An uploaded picture (bucket, key) with the url the app shows it by."""
+    url = '/%s/%s' % (p.get('bucket') or '', p.get('key'))
+    return dict(p, url=url, urlOfThumb200=url)
+
+
+def _bare_code(code):
+    """A scanned or typed code "qmyy:<kind>:<code>" without its prefix."""
+    return re.sub(r'^qmyy:\d+:', '', code or '')
+
+
 def _code_owner(code):
     # codes come as "qmyy:<kind>:<code>" (kind 2: shop/venue, 10: group buy): group-buy codes are kept whole,
     # others bare
-    bare = re.sub(r'^qmyy:\d+:', '', code or '')
+    bare = _bare_code(code)
     for o in B()['orders']:
         for c in o.get('childOrderList') or []:
             if c.get('orderConsumptionCode') and c.get('orderConsumptionCode') in (code, bare):
@@ -676,7 +687,7 @@ def activity_join(req):
 @route('GET', 'biz/app/userorder/activity/use/{orderConsumptionCode}')
 def activity_code_use(req):
     # the scanner sends the whole code it read, "qmyy:3:<code>"
-    code = re.sub(r'^qmyy:\d+:', '', unquote(req.params['orderConsumptionCode']))
+    code = _bare_code(unquote(req.params['orderConsumptionCode']))
     o = next((o for o in B()['activityOrders'] if code and o.get('orderConsumptionCode') == code), None)
     if o is None:
         return fail('consumption code not found')
@@ -783,8 +794,7 @@ def post_publish(req):
             'visibleType': body.get('visibleType') or '0', 'merchantId': body.get('merchantId'),
             'content': body.get('content') or '', 'address': body.get('address'),
             'lat': num(body.get('lat')), 'lon': num(body.get('lon')),
-            'picList': [{'key': p['key'], 'bucket': p.get('bucket'), 'url': '/%s/%s' % (p.get('bucket') or '', p['key']),
-                         'urlOfThumb200': '/%s/%s' % (p.get('bucket') or '', p['key'])} for p in pics],
+            'picList': [_pic_out({'key': p['key'], 'bucket': p.get('bucket')}) for p in pics],
             'likeUserIds': [], 'commentNumber': 0, 'readNumber': 0, 'retweetNumber': 0, 'createdTime': _stamp(),
             'violationFlag': '1'}
     B()['posts'].append(post)

@@ -208,8 +208,8 @@ def share_exchange(req):
     for i in usable[:ag['needShareCount']]:
         i.update(exchangeFlag='0', exchangeDateTime=_fmt(_now()))
     ag['activityQuantity'] -= 1
-    name = _goods(ag['merchantGoodsId'])['name']
-    order = _new_order(req, '12', name, ag['activityPrice'], 0, 0.0, _goods(ag['merchantGoodsId'])['merchantId'])
+    mg = _goods(ag['merchantGoodsId'])
+    order = _new_order(req, '12', mg['name'], ag['activityPrice'], 0, 0.0, mg['merchantId'])
     S()['exchanges'].append({'id': new_id(), 'userId': uid, 'mallInviteActivityInfoId': ag['mallInviteActivityInfoId'],
                              'mallInviteActivityGoodsId': ag['id'], 'merchantId': order['merchantId'], 'merchantGoodsId': ag['merchantGoodsId'],
                              'mallActivityInfoGoodsPrice': ag['activityPrice'], 'productQuantity': 1,
