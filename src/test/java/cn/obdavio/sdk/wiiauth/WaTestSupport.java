@@ -35,27 +35,32 @@ import cn.obdavio.sdk.wiiauth.util.WaUtils;
  * Starts the backend stand-in, hands the SDK its key settings (the stand-in's public key, the client's private
  * key), initialises the SDK as the app's start task does and records the SDK's result broadcasts.
  */
-final class WaTestSupport {
+public final class WaTestSupport {
     final List<Intent> broadcasts = new ArrayList<>();
     final Application app = RuntimeEnvironment.getApplication();
 
     WaTestSupport() {
         Backend.start();
         Backend.reset();
-        JsonObject keys = new JsonParser().parse(Backend.state("wiiauth")).getAsJsonObject();
-        System.setProperty(CryptoManager.KEY_SERVER_PUBLIC, keys.getAsJsonObject("server").get("publicKey").getAsString());
-        System.setProperty(CryptoManager.KEY_CLIENT_PRIVATE, keys.getAsJsonObject("client").get("privateKey").getAsString());
         WiiAuthConfig.getConfig().setIsDebugMode(false).setLiveType("cloudWalk").setLiteMode(true);
-        // An installed app is signed; the host's package record gets a signature the SDK can read.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new android.content.pm.Signature[]{new android.content.pm.Signature("3082010a0282010100")};
-        WiiAuth.initSDK(app);
+        initSdk(app);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 broadcasts.add(intent);
             }
         }, WaUtils.getWaIntentFilter());
+    }
+
+    /** The SDK's key settings from the running stand-in and a signed package record, then the SDK's start. */
+    public static void initSdk(Application app) {
+        JsonObject keys = new JsonParser().parse(Backend.state("wiiauth")).getAsJsonObject();
+        System.setProperty(CryptoManager.KEY_SERVER_PUBLIC, keys.getAsJsonObject("server").get("publicKey").getAsString());
+        System.setProperty(CryptoManager.KEY_CLIENT_PRIVATE, keys.getAsJsonObject("client").get("privateKey").getAsString());
+        // An installed app is signed; the host's package record gets a signature the SDK can read.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new android.content.pm.Signature[]{new android.content.pm.Signature("3082010a0282010100")};
+        WiiAuth.initSDK(app);
     }
 
     void grantCameraAndStorage() {

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.Signature;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -22,10 +21,9 @@ import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonObject;
 
-import cn.obdavio.sdk.wiiauth.WiiAuth;
+import cn.obdavio.sdk.wiiauth.WaTestSupport;
 import cn.obdavio.sdk.wiiauth.activities.Auth66Activity;
 import cn.obdavio.sdk.wiiauth.entities.AuthRequestContent;
-import cn.obdavio.sdk.wiiauth.util.CryptoManager;
 import cn.obdavio.sdk.wiiauth.util.WaUtils;
 
 import org.junit.Before;
@@ -119,19 +117,9 @@ public class PhoneAndRealNameTest {
         assertEquals(BindBankCardActivity.class.getName(), next(phone).getComponent().getClassName());
     }
 
-    /** The identity SDK as the app's start task sets it up, with the stand-in's keys (settings on a device). */
-    private static void identitySdk() {
-        JsonObject keys = state("wiiauth");
-        System.setProperty(CryptoManager.KEY_SERVER_PUBLIC, keys.getAsJsonObject("server").get("publicKey").getAsString());
-        System.setProperty(CryptoManager.KEY_CLIENT_PRIVATE, keys.getAsJsonObject("client").get("privateKey").getAsString());
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
-                RuntimeEnvironment.getApplication().getPackageName()).signatures = new Signature[]{new Signature("3082010a0282010100")};
-        WiiAuth.initSDK(RuntimeEnvironment.getApplication());
-    }
-
     @Test
     public void theFacePathStartsTheIdentitySdkAndHandlesItsResult() {
-        identitySdk();
+        WaTestSupport.initSdk(RuntimeEnvironment.getApplication());     // as the app's start task does
         RealNameVerifyActivity realName = open(RealNameVerifyActivity.class, new Intent().putExtra("AimVerifyCode", 3));
         ((EditText) realName.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
         ((EditText) realName.findViewById(R.id.etv_real_name_idnum)).setText(ID_NUMBER);
