@@ -472,8 +472,9 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
         @Override
         public void handleMessage(Message msg) {
             // Publishes once every selected picture has an entry, key or empty; the message number
-            // itself is not read.
+            // itself is not read, and the round's other pending messages are dropped.
             if (keyList.size() >= mList.size() && !keyList.isEmpty()) {
+                removeCallbacksAndMessages(null);
                 publishDy();
             } else {
                 publishing = false;
