@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -64,6 +67,13 @@ public class Main2ActivityTest {
             assertEquals(titles[i], ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tab_content)).getText().toString());
         }
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewpager_main)).getCurrentItem());
+        // each tab's icon shows another image when its tab is selected (pingan) than when not
+        for (int i = 0; i < 5; i++) {
+            StateListDrawable icon = (StateListDrawable) ((ImageView) tabs.getTabAt(i).getCustomView()
+                    .findViewById(R.id.img_tab_icon)).getDrawable();
+            Drawable normal = icon.getStateDrawable(icon.findStateDrawableIndex(new int[0]));
+            assertEquals(i != 2, icon.getCurrent() == normal);
+        }
 
         TextView badge = tabs.getTabAt(0).getCustomView().findViewById(R.id.tv_msg_unread_count);
         ReminderManager.getInstance().updateSessionUnreadNum(120);
