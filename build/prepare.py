@@ -13,7 +13,7 @@ base, target, sources_list = sys.argv[1], sys.argv[2], sys.argv[3]
 tests_list = sys.argv[4] if len(sys.argv) > 4 else os.path.join(base, "build", "tests.txt")
 APP_PACKAGE = "com.brivadex.qm"
 # this project's own code also uses these R classes
-EXTRA_APP_PACKAGES = ["com.netease.nim.uikit", "cn.obdavio.sdk.wiiauth", "cn.zaltalor.sdk.wiiauth"]
+EXTRA_APP_PACKAGES = ["com.netease.nim.uikit", "cn.obdavio.sdk.wiiauth"]
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 
