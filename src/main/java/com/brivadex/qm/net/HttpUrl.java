@@ -3,10 +3,10 @@ package com.brivadex.qm.net;
 import com.brivadex.qm.DemoCache;
 
 /**
- * The server addresses. They come from settings (system properties) that point at this machine, so
- * no run calls an address written in the code: qm.baseUrl (the backend), qm.devBaseUrl (the
- * development backend, default the same), qm.shareUrl / qm.devShareUrl (the H5 pages, default the
- * backend). Base URLs end in "/"; share URLs have no trailing "/", the callers append "/#/pages/...".
+ * The server addresses, from settings (system properties): qm.baseUrl (the backend, default
+ * http://127.0.0.1:18080/), qm.devBaseUrl (the development backend, default qm.baseUrl),
+ * qm.shareUrl / qm.devShareUrl (the H5 pages, default qm.baseUrl / qm.shareUrl). Base URLs end in
+ * "/"; share URLs have no trailing "/", the callers append "/#/pages/...".
  * Usable without a Context: ConfigInfo's static fields call it.
  */
 public class HttpUrl {
