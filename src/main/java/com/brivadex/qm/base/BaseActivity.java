@@ -216,6 +216,14 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         }
     }
 
+    /**
+     * 白色状态栏，深色图标
+     */
+    protected void showWhileStatus() {
+        translucentStatus();
+        getWindow().setStatusBarColor(Color.WHITE);
+    }
+
     public int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
         int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");

@@ -102,7 +102,7 @@ class HotelBookActivity : BaseActivity(), View.OnClickListener {
         /**
          * 设置沉浸状态栏
          */
-        translucentStatus()
+        showWhileStatus()
     }
 
     override fun initView() {
