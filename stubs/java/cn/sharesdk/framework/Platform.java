@@ -25,13 +25,6 @@ public class Platform {
         return name;
     }
 
-    /**
-     * Whether the platform's client app is installed.
-     */
-    public boolean isClientValid() {
-        return false;
-    }
-
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }

@@ -22,10 +22,6 @@ public class HttpProxyCacheServer {
         return url;
     }
 
-    public boolean isCached(String url) {
-        return false;
-    }
-
     public void shutdown() {
     }
 
@@ -38,14 +34,6 @@ public class HttpProxyCacheServer {
 
         public Builder fileNameGenerator(FileNameGenerator generator) {
             this.fileNameGenerator = generator;
-            return this;
-        }
-
-        public Builder maxCacheSize(long bytes) {
-            return this;
-        }
-
-        public Builder maxCacheFilesCount(int count) {
             return this;
         }
 

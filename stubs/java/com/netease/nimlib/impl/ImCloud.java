@@ -115,10 +115,7 @@ public class ImCloud {
 
     final List<Observer<StatusCode>> statusObservers = new CopyOnWriteArrayList<>();
     final List<Observer<List<OnlineClient>>> clientObservers = new CopyOnWriteArrayList<>();
-    final List<Observer<List<IMMessage>>> receiveObservers = new CopyOnWriteArrayList<>();
     final List<Observer<List<RecentContact>>> recentObservers = new CopyOnWriteArrayList<>();
-    final List<Observer<IMMessage>> statusMsgObservers = new CopyOnWriteArrayList<>();
-    final List<Observer<CustomNotification>> notificationObservers = new CopyOnWriteArrayList<>();
 
     private final Map<Class<?>, Object> services = new HashMap<>();
 
@@ -162,10 +159,6 @@ public class ImCloud {
 
     public void setNotificationOn(boolean on) {
         notificationOn = on;
-    }
-
-    public boolean isNotificationOn() {
-        return notificationOn;
     }
 
     // ---------------------------------------------------------------- accounts
@@ -516,14 +509,6 @@ public class ImCloud {
                 return me != null && blacklistOf(me).contains(acc);
             }
         }
-
-        @Override
-        public List<String> getBlackList() {
-            synchronized (ImCloud.this) {
-                String me = getAccount();
-                return me == null ? new ArrayList<>() : new ArrayList<>(blacklistOf(me));
-            }
-        }
     }
 
     // ---------------------------------------------------------------- messages
@@ -577,11 +562,6 @@ public class ImCloud {
         @Override
         public String getFromAccount() {
             return last.getFromAccount();
-        }
-
-        @Override
-        public String getRecentMessageId() {
-            return last.getUuid();
         }
 
         @Override
@@ -716,9 +696,6 @@ public class ImCloud {
                     keep(receiver, copy);
                 }
                 notifyRecent(msg.getSessionId(), msg.getSessionType());
-                for (Observer<IMMessage> o : statusMsgObservers) {
-                    o.onEvent(msg);
-                }
                 return Future.success(null);
             }
         }
@@ -753,12 +730,6 @@ public class ImCloud {
                 }
                 notification.setFromAccount(me);
                 notification.setTime(System.currentTimeMillis());
-                // only this device is online: a notification reaches observers when it is sent to oneself
-                if (me.equals(notification.getSessionId())) {
-                    for (Observer<CustomNotification> o : notificationObservers) {
-                        o.onEvent(notification);
-                    }
-                }
                 return Future.success(null);
             }
         }
@@ -802,32 +773,6 @@ public class ImCloud {
         }
 
         @Override
-        public InvocationFuture<List<RecentContact>> queryRecentContacts() {
-            if (getAccount() == null) {
-                return notLoggedIn();
-            }
-            return Future.success(queryRecentContactsBlock());
-        }
-
-        @Override
-        public void deleteRecentContact2(String acc, SessionTypeEnum sessionType) {
-            synchronized (ImCloud.this) {
-                String me = getAccount();
-                if (me == null) {
-                    return;
-                }
-                List<MessageImpl> list = store(me);
-                for (int i = list.size() - 1; i >= 0; i--) {
-                    MessageImpl m = list.get(i);
-                    if (m.getSessionType() == sessionType && m.getSessionId().equals(acc)) {
-                        list.remove(i);
-                    }
-                }
-                unreadOf(me).remove(key(acc, sessionType));
-            }
-        }
-
-        @Override
         public int getTotalUnreadCount() {
             synchronized (ImCloud.this) {
                 String me = getAccount();
@@ -841,8 +786,7 @@ public class ImCloud {
             }
         }
 
-        @Override
-        public void clearUnreadCount(String acc, SessionTypeEnum sessionType) {
+        private void clearUnreadCount(String acc, SessionTypeEnum sessionType) {
             synchronized (ImCloud.this) {
                 String me = getAccount();
                 if (me == null || acc == null) {
@@ -883,24 +827,10 @@ public class ImCloud {
     }
 
     class MsgObserve implements MsgServiceObserve {
-        @Override
-        public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
-            observe(receiveObservers, observer, register);
-        }
 
         @Override
         public void observeRecentContact(Observer<List<RecentContact>> observer, boolean register) {
             observe(recentObservers, observer, register);
-        }
-
-        @Override
-        public void observeMsgStatus(Observer<IMMessage> observer, boolean register) {
-            observe(statusMsgObservers, observer, register);
-        }
-
-        @Override
-        public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
-            observe(notificationObservers, observer, register);
         }
     }
 
@@ -978,11 +908,6 @@ public class ImCloud {
         }
 
         @Override
-        public String getTid() {
-            return tid;
-        }
-
-        @Override
         public String getAccount() {
             return account;
         }
@@ -1002,7 +927,6 @@ public class ImCloud {
         final String id;
         String name;
         String icon;
-        String introduce;
         TeamTypeEnum type;
         String creator;
         VerifyTypeEnum verifyType = VerifyTypeEnum.Apply;
@@ -1044,11 +968,6 @@ public class ImCloud {
         }
 
         @Override
-        public String getIntroduce() {
-            return introduce;
-        }
-
-        @Override
         public VerifyTypeEnum getVerifyType() {
             return verifyType;
         }
@@ -1056,12 +975,6 @@ public class ImCloud {
         @Override
         public TeamBeInviteModeEnum getTeamBeInviteMode() {
             return beInviteMode;
-        }
-
-        @Override
-        public boolean isMyTeam() {
-            String me = getAccount();
-            return me != null && members.containsKey(me);
         }
     }
 
@@ -1103,9 +1016,6 @@ public class ImCloud {
                     break;
                 case ICON:
                     team.icon = value == null ? null : String.valueOf(value);
-                    break;
-                case Introduce:
-                    team.introduce = value == null ? null : String.valueOf(value);
                     break;
                 case VerifyType:
                     team.verifyType = (VerifyTypeEnum) value;
@@ -1175,43 +1085,9 @@ public class ImCloud {
         }
 
         @Override
-        public InvocationFuture<Void> muteTeamMember(String teamId, String acc, boolean mute) {
-            synchronized (ImCloud.this) {
-                String me = getAccount();
-                if (me == null) {
-                    return notLoggedIn();
-                }
-                TeamRec team = teams.get(teamId);
-                MemberRec mine = team == null ? null : team.members.get(me);
-                MemberRec target = team == null ? null : team.members.get(acc);
-                if (mine == null || target == null) {
-                    return Future.failed(RES_NOT_TEAM_MEMBER);
-                }
-                if (mine.type == TeamMemberType.Normal) {
-                    return Future.failed(ResponseCode.RES_ETEAM_ENACCESS);
-                }
-                target.mute = mute;
-                return Future.success(null);
-            }
-        }
-
-        @Override
         public Team queryTeamBlock(String teamId) {
             synchronized (ImCloud.this) {
                 return teamId == null ? null : teams.get(teamId);
-            }
-        }
-
-        @Override
-        public List<Team> queryTeamListBlock() {
-            synchronized (ImCloud.this) {
-                List<Team> list = new ArrayList<>();
-                for (TeamRec team : teams.values()) {
-                    if (team.isMyTeam()) {
-                        list.add(team);
-                    }
-                }
-                return list;
             }
         }
 

@@ -131,10 +131,6 @@ public class XBanner extends RelativeLayout {
         return models.size();
     }
 
-    public ViewPager getViewPager() {
-        return viewPager;
-    }
-
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();

@@ -32,10 +32,6 @@ import java.util.List;
 public class NimUIKit {
 
     private static final ContactProvider contactProvider = new ContactProvider() {
-        @Override
-        public List<String> getUserInfoOfMyFriends() {
-            return NIMClient.getService(FriendService.class).getFriendAccounts();
-        }
 
         @Override
         public boolean isMyFriend(String account) {
@@ -60,11 +56,6 @@ public class NimUIKit {
         @Override
         public Team getTeamById(String teamId) {
             return TeamDataCache.getInstance().getTeamById(teamId);
-        }
-
-        @Override
-        public List<TeamMember> getTeamMemberList(String teamId) {
-            return TeamDataCache.getInstance().getTeamMemberList(teamId);
         }
 
         @Override

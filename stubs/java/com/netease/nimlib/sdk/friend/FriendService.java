@@ -29,6 +29,4 @@ public interface FriendService {
     InvocationFuture<Void> removeFromBlackList(String account);
 
     boolean isInBlackList(String account);
-
-    List<String> getBlackList();
 }

@@ -25,13 +25,7 @@ public interface MsgService {
 
     List<RecentContact> queryRecentContactsBlock();
 
-    InvocationFuture<List<RecentContact>> queryRecentContacts();
-
-    void deleteRecentContact2(String account, SessionTypeEnum sessionType);
-
     int getTotalUnreadCount();
-
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
 
     void setChattingAccount(String account, SessionTypeEnum sessionType);
 

@@ -9,11 +9,6 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import java.util.List;
 
 public interface MsgServiceObserve {
-    void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register);
 
     void observeRecentContact(Observer<List<RecentContact>> observer, boolean register);
-
-    void observeMsgStatus(Observer<IMMessage> observer, boolean register);
-
-    void observeCustomNotification(Observer<CustomNotification> observer, boolean register);
 }

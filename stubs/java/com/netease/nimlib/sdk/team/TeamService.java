@@ -21,11 +21,7 @@ public interface TeamService {
     /** Hands ownership to account; quit also removes the old owner. Answers the changed members. */
     InvocationFuture<List<TeamMember>> transferTeam(String teamId, String account, boolean quit);
 
-    InvocationFuture<Void> muteTeamMember(String teamId, String account, boolean mute);
-
     Team queryTeamBlock(String teamId);
-
-    List<Team> queryTeamListBlock();
 
     TeamMember queryTeamMemberBlock(String teamId, String account);
 

@@ -5,6 +5,4 @@ package com.stx.xhb.xbanner.entity;
 
 public interface BaseBannerInfo {
     Object getXBannerUrl();
-
-    String getXBannerTitle();
 }

@@ -7,9 +7,4 @@ public abstract class SimpleBannerInfo implements BaseBannerInfo {
 
     @Override
     public abstract Object getXBannerUrl();
-
-    @Override
-    public String getXBannerTitle() {
-        return null;
-    }
 }

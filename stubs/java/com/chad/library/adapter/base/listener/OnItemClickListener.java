@@ -33,10 +33,10 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
                     RecyclerView.ViewHolder holder = rv.getChildViewHolder(child);
                     int type = holder.getItemViewType();
                     int position = holder.getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION || type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.FOOTER_VIEW) {
+                    if (position == RecyclerView.NO_POSITION || type == BaseQuickAdapter.FOOTER_VIEW) {
                         return false;
                     }
-                    onSimpleItemClick(adapter, child, position - adapter.getHeaderLayoutCount());
+                    onSimpleItemClick(adapter, child, position);
                     return true;
                 }
             });

@@ -23,10 +23,6 @@ public class TAdapter<T> extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    public List<T> getItems() {
-        return items;
-    }
-
     @Override
     public int getCount() {
         return items == null ? 0 : items.size();

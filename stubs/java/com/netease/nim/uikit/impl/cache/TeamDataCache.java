@@ -19,10 +19,6 @@ public class TeamDataCache {
         return NIMClient.getService(TeamService.class).queryTeamBlock(teamId);
     }
 
-    public List<TeamMember> getTeamMemberList(String teamId) {
-        return NIMClient.getService(TeamService.class).queryMemberListBlock(teamId);
-    }
-
     public TeamMember getTeamMember(String teamId, String account) {
         return NIMClient.getService(TeamService.class).queryTeamMemberBlock(teamId, account);
     }

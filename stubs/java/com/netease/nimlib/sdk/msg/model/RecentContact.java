@@ -12,8 +12,6 @@ public interface RecentContact {
 
     String getFromAccount();
 
-    String getRecentMessageId();
-
     MsgTypeEnum getMsgType();
 
     String getContent();

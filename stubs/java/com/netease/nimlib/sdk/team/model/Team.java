@@ -20,11 +20,7 @@ public interface Team extends Serializable {
 
     int getMemberCount();
 
-    String getIntroduce();
-
     VerifyTypeEnum getVerifyType();
 
     TeamBeInviteModeEnum getTeamBeInviteMode();
-
-    boolean isMyTeam();
 }

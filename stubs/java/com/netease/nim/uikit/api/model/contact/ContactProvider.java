@@ -4,7 +4,6 @@ package com.netease.nim.uikit.api.model.contact;
 import java.util.List;
 
 public interface ContactProvider {
-    List<String> getUserInfoOfMyFriends();
 
     boolean isMyFriend(String account);
 

@@ -9,7 +9,5 @@ import java.util.List;
 public interface TeamProvider {
     Team getTeamById(String teamId);
 
-    List<TeamMember> getTeamMemberList(String teamId);
-
     TeamMember getTeamMember(String teamId, String account);
 }

@@ -209,10 +209,6 @@ public class MessageActivity extends UI implements ModuleProxy {
         return content;
     }
 
-    public List<IMMessage> getMessages() {
-        return new ArrayList<>(messages);
-    }
-
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -5,7 +5,6 @@ import java.io.Serializable;
 
 public class GLImage implements Serializable {
     private String path;
-    private String mimeType;
     private long size;
 
     public GLImage(String path) {
@@ -18,14 +17,6 @@ public class GLImage implements Serializable {
 
     public void setPath(String path) {
         this.path = path;
-    }
-
-    public String getMimeType() {
-        return mimeType;
-    }
-
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
     }
 
     public long getSize() {

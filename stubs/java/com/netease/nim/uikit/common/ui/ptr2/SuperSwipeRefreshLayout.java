@@ -77,14 +77,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
         pushLoadMoreListener = listener;
     }
 
-    public void setHeaderView(View view) {
-        headerContainer.removeAllViews();
-        if (view != null) {
-            headerContainer.addView(view, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT,
-                    LayoutParams.WRAP_CONTENT));
-        }
-    }
-
     public void setFooterView(View view) {
         footerContainer.removeAllViews();
         if (view != null) {
@@ -98,10 +90,6 @@ public class SuperSwipeRefreshLayout extends ViewGroup {
 
     public boolean isRefreshing() {
         return refreshing;
-    }
-
-    public boolean isLoadingMore() {
-        return loadingMore;
     }
 
     /** Shows or hides the refresh indicator without calling the listener. */
