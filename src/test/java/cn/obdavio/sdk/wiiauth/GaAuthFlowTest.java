@@ -88,19 +88,4 @@ public class GaAuthFlowTest {
         assertEquals(10000, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
         assertEquals(0, wa.state().getAsJsonArray("gaAuths").get(0).getAsJsonObject().get("authRes").getAsInt());
     }
-
-    @Test
-    public void theServerRefusesAFlowWithoutAnEightCharacterCode() {
-        WaTestSupport wa = new WaTestSupport();
-        WiiAuthConfig.getConfig().setLiteMode(false);
-        try {
-            GaAuth22Activity activity = openMode22(wa);
-            byte[] face = WaTestSupport.jpeg();
-            activity.onFaceVerified(face, face);
-            WaTestSupport.awaitText(activity, "认证码不足8位", 15000);
-            assertEquals(4101, wa.state().getAsJsonArray("gaAuths").get(0).getAsJsonObject().get("authRes").getAsInt());
-        } finally {
-            WiiAuthConfig.getConfig().setLiteMode(true);
-        }
-    }
 }

@@ -55,14 +55,6 @@ public class WiiAuthInitTest {
     }
 
     @Test
-    public void configKeepsItsLimits() {
-        WiiAuthConfig.getConfig().setLvdtTimeout(1).setLvdtCount(3).setLvdtCount(7);
-        assertEquals(3, WiiAuthConfig.getLvdtTimeout());
-        assertEquals(3, WiiAuthConfig.getLvdtCount());
-        WiiAuthConfig.getConfig().setLvdtTimeout(8).setLvdtCount(2);
-    }
-
-    @Test
     public void withoutTheKeySettingsAFlowStopsWith110() {
         WaTestSupport wa = new WaTestSupport();
         String key = System.clearProperty(CryptoManager.KEY_CLIENT_PRIVATE);

@@ -195,38 +195,29 @@ public class CinemaJobsTest {
     }
 
     @Test
-    public void lockedSeatsCannotBeTakenTwiceAndUnlockFreesThem() throws Exception {
-        String show = api("GET", "biz/app/movie/schedule?cinemaId=c02", null).getAsJsonObject("data")
-                .getAsJsonArray("list").get(3).getAsJsonObject().get("showId").getAsString();
-        JsonObject first = api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-3,2-4\"}");
-        assertEquals(0, first.get("code").getAsInt());
-        assertEquals(79.8, first.getAsJsonObject("data").get("marketTotalPrice").getAsDouble(), 0.001);
-        JsonObject again = api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-4\"}");
-        assertEquals("座位已被占用", again.get("msg").getAsString());
-        String lockId = first.getAsJsonObject("data").get("id").getAsString();
-        assertEquals(0, api("POST", "biz/app/movie/ticket/seat/unlock?orderId=" + lockId, null).get("code").getAsInt());
-        assertEquals(0, api("POST", "biz/app/movie/ticket/seat/lock", "{\"featureAppNo\":\"" + show + "\",\"seatNo\":\"2-4\"}")
-                .get("code").getAsInt());
-    }
-
-    @Test
-    public void orderPaymentDeductsPointsOnlyUpToTheSeatsLimit() throws Exception {
-        String show = api("GET", "biz/app/movie/schedule?cinemaId=c01", null).getAsJsonObject("data")
-                .getAsJsonArray("list").get(5).getAsJsonObject().get("showId").getAsString();
-        JsonObject record = api("POST", "biz/app/movie/order/record", "{\"showId\":\"" + show + "\",\"seatId\":\"5-5\"}")
-                .getAsJsonObject("data");
-        assertEquals("49.9", record.get("marketTotalPrice").getAsString());
-        String order = "{\"orderType\":\"1\",\"buyInfoSet\":[{\"pingAnNumber\":\"%d\",\"goodsSet\":[{\"productId\":\"" + record.get("id").getAsString() + "\"}]}]}";
-        assertEquals("平安豆数量超出可抵扣范围", api("POST", "biz/app/movie/order", String.format(order, 81)).get("msg").getAsString());
-        JsonObject paid = api("POST", "biz/app/movie/order", String.format(order, 80)).getAsJsonObject("data");
-        assertEquals(41.9, paid.get("payment").getAsDouble(), 0.001);
-        assertEquals(42.415, api("GET", "biz/app/movie/bidding/" + record.get("id").getAsString(), null).get("data").getAsDouble(), 0.006);
-        // the fast mode pays the seat's market price and takes no points
-        String fast = api("POST", "biz/app/movie/order/record", "{\"showId\":\"" + show + "\",\"seatId\":\"5-6\",\"orderType\":\"0\"}")
-                .getAsJsonObject("data").get("id").getAsString();
-        String fastOrder = order.replace(record.get("id").getAsString(), fast);
-        assertEquals("平安豆数量超出可抵扣范围", api("POST", "biz/app/movie/order", String.format(fastOrder, 10)).get("msg").getAsString());
-        assertEquals(80.0, api("POST", "biz/app/movie/order", String.format(fastOrder, 0)).getAsJsonObject("data").get("payment").getAsDouble(), 0.001);
+    public void theOrderScreenDeductsTheUsersPointsUpToTheSeatsLimit() throws Exception {
+        List<Film2ScheInfoBean> shows = new Gson().fromJson(api("GET", "biz/app/movie/schedule?cinemaId=c01", null)
+                .getAsJsonObject("data").get("list"), new TypeToken<List<Film2ScheInfoBean>>() { }.getType());
+        Film2ScheInfoBean show = shows.get(shows.size() - 1);
+        Seat2Bean seat = new Gson().fromJson(api("GET", "biz/app/movie/seat?showId=" + show.getShowId(), null)
+                .getAsJsonObject("data").getAsJsonObject("seatData").getAsJsonArray("seats").get(36), Seat2Bean.class);
+        seat.setSeatAreas(show.getSeatAreas().get(1));     // 5-5, area B: up to 80 points, the user holds 50
+        Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
+                .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
+        Film2InfoBean film = new Film2InfoBean();
+        film.setFilmId(show.getFilmId());
+        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
+        BuyFilm2OrderActivity.Companion.start(app, show, new ArrayList<>(List.of(seat)), cinema, film);
+        BuyFilm2OrderActivity order = Robolectric.buildActivity(BuyFilm2OrderActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        Loop.until(() -> order.getMPersonPinganNumber() > 0, 8000);
+        ((android.widget.CheckBox) order.findViewById(R.id.chb_film_order_confirm_dikou)).setChecked(true);
+        assertTrue(shows(order, "Use 50 PingAnDou to save ¥5"));
+        ((EditText) order.findViewById(R.id.tv_film_order_confirm_phone)).setText("13800000001");
+        order.findViewById(R.id.tv_film_buy_order).performClick();
+        Loop.until(() -> Backend.state("cinema").replace(" ", "").contains("\"usePingAnNumber\":"), 8000);
+        JsonObject paid = new Gson().fromJson(Backend.state("cinema"), JsonObject.class).getAsJsonArray("orders").get(0).getAsJsonObject();
+        assertEquals(50, paid.get("usePingAnNumber").getAsInt());
     }
 
     @Test

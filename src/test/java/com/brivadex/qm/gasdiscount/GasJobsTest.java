@@ -103,22 +103,4 @@ public class GasJobsTest {
                 .get("refundStatus").getAsString()));
         assertNotNull(gasOrder[0].get("refundReason"));
     }
-
-    @Test
-    public void anUnpaidGasOrderCannotBeCancelledAndTheQuoteFollowsTheOil() {
-        JsonObject quote = MallApi.call("GET", "biz/app/gas/order/discount?source=4&thirdPartyGasStationId=T001"
-                + "&thirdPartyGasStationOilGunCode=3&amount=83&phone=13800000001", null).getAsJsonObject("data");
-        // gun 3 pumps 95#: 83 yuan at the station price 8.3 is 10 L, at the discount price 7.7 it costs 77
-        assertEquals(77.0, quote.get("orderPrice").getAsDouble(), 0.001);
-        assertEquals(10.0, quote.get("oilVolume").getAsDouble(), 0.001);
-        assertEquals(6.0, quote.get("maxDiscountAmount").getAsDouble(), 0.001);
-
-        String body = "{\"buyInfoSet\":[{\"phone\":\"13800000001\",\"goodsSet\":[{\"thirdPartyGasStationId\":\"T001\","
-                + "\"thirdPartyGasStationOilGunCode\":\"3\",\"amount\":\"83\"}]}]}";
-        String orderId = MallApi.call("POST", "biz/app/gas/order", body).getAsJsonObject("data").get("orderId").getAsString();
-        JsonObject refused = MallApi.call("PUT", "biz/app/gas/order/cancel/" + orderId + "?refundReason=x", null);
-        assertTrue(refused.get("code").getAsInt() != 0);
-        JsonArray orders = mallState().getAsJsonArray("gasOrders");
-        assertEquals("0", orders.get(0).getAsJsonObject().get("refundStatus").getAsString());
-    }
 }

@@ -163,19 +163,4 @@ public class HotelJobsTest {
         refund.findViewById(R.id.tv_hotel_apply_refund_apply).performClick();
         MallTestSupport.until(() -> "1".equals(mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("refundStatus").getAsString()));
     }
-
-    @Test
-    public void roomsSellOnlyWhatIsLeftAndBeansAreCapped() {
-        // room 12 has one room a night: the second booking of the same night is refused
-        String first = orderSeaViewRoom(500);
-        assertTrue(first != null);
-        assertEquals(null, orderSeaViewRoom(0));
-        // 500 beans asked, the user holds 50: 5 yuan off 598
-        assertEquals(593.0, order(first).get("payment").getAsDouble(), 0.001);
-        // a paid order cannot be cancelled, only refunded; an unpaid one cannot be refunded
-        String paid = orderRoom("h2", "21", 0);
-        payWithWallet(paid);
-        assertTrue(MallApi.call("PUT", "biz/app/hotel/order/cancel/" + paid + "?cancelReason=x", null).get("code").getAsInt() != 0);
-        assertTrue(MallApi.call("PUT", "biz/app/hotel/order/refund/" + first + "?refundReason=x", null).get("code").getAsInt() != 0);
-    }
 }

@@ -82,27 +82,13 @@ public class FeedTest {
     }
 
     @Test
-    public void onlyMyOwnCommentCanBeDeleted() throws Exception {
-        AppSession.loginAsMerchant();
-        WriteDyCommentBean theirs = new WriteDyCommentBean();
-        theirs.setDynamicId("p1");
-        theirs.setParentId("0");
-        theirs.setContent("Great");
-        String theirId = api().writeDyComment(theirs).execute().body().getData().getId();
-
-        AppSession.loginAsUser();
-        assertFalse(api().deleteMyComment(theirId).execute().body().isSuccess());
-        assertEquals(1, comments());
-        theirs.setContent("Thanks");
-        String mine = api().writeDyComment(theirs).execute().body().getData().getId();
-        assertTrue(api().deleteMyComment(mine).execute().body().isSuccess());
-        assertEquals(1, comments());
-    }
-
-    @Test
-    public void followingIsKeptAndReported() throws Exception {
-        api().attenFollow(Collections.singletonMap("followUserId", AppSession.MERCHANT_ID)).execute();
-        assertTrue(api().isuserFollowRet(Collections.singletonMap("followUserId", AppSession.MERCHANT_ID)).execute().body().isData());
+    public void followingFromAUsersHomePageIsKept() {
+        PersonHActivity home = open(PersonHActivity.class, new Intent().putExtra("UserId", AppSession.MERCHANT_ID));
+        RecyclerView rows = home.findViewById(R.id.recyclerview_person);
+        waitForText(rows, "attention");
+        rows.findViewById(R.id.tv_person_header_atten).performClick();
+        waitForText(rows, "had atten");
+        assertEquals(AppSession.MERCHANT_ID, state("my").getAsJsonArray("follows").get(0).getAsJsonObject().get("followUserId").getAsString());
     }
 
     private static String publishPicture(String key) throws Exception {

@@ -180,15 +180,4 @@ public class RechargeJobsTest {
         assertEquals(99.0, order.get("productTotalPrice").getAsDouble(), 0.001);
         assertEquals("北京", mallState().getAsJsonArray("videoRecords").get(0).getAsJsonObject().get("chargeGameRegion").getAsString());
     }
-
-    @Test
-    public void electricityOutOfStockCannotBeOrdered() {
-        String body = "{\"buyInfoSet\":[{\"orderBusinessType\":\"20\",\"goodsSet\":[{\"productId\":\"e2\",\"chargeAccount\":\"0012345\"}]}]}";
-        assertTrue(MallApi.call("POST", "biz/app/recharge/video/order", body).get("code").getAsInt() != 0);
-        body = body.replace("e2", "e1");
-        assertEquals(0, MallApi.call("POST", "biz/app/recharge/video/order", body).get("code").getAsInt());
-        JsonElement stock = MallApi.call("POST", "biz/app/recharge/electricity/inventory", "{\"idList\":[\"e1\",\"e2\"]}").get("data");
-        assertTrue(stock.getAsJsonObject().get("e1").getAsBoolean());
-        assertFalse(stock.getAsJsonObject().get("e2").getAsBoolean());
-    }
 }

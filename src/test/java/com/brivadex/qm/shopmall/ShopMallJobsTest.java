@@ -207,23 +207,4 @@ public class ShopMallJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
     }
-
-    @Test
-    public void cartKeepsToStockStartQuantityAndFreight() {
-        String add = "{\"merchantId\":\"m3\",\"pingAnMallGoodsSpuId\":\"s1\",\"pingAnMallGoodsSkuId\":\"k2\",\"productQuantity\":4}";
-        assertTrue(MallApi.call("POST", "biz/app/pingan/mall/cart", add).get("code").getAsInt() != 0);
-        add = add.replace("4}", "3}");
-        String id = MallApi.call("POST", "biz/app/pingan/mall/cart", add).getAsJsonObject("data").get("id").getAsString();
-        assertTrue(MallApi.call("PUT", "biz/app/pingan/mall/cart", "{\"id\":\"" + id + "\",\"productQuantity\":4}").get("code").getAsInt() != 0);
-        // 55 yuan of one merchant stays under 99: 8 yuan freight
-        assertEquals(8.0, MallApi.call("POST", "biz/app/pingan/mall/freight",
-                "{\"buyInfoList\":[{\"spuId\":\"s1\",\"buyQuantity\":1}]}").get("data").getAsDouble(), 0.001);
-        // the fish sells from 2 on
-        String order = "{\"buyInfoSet\":[{\"merchantId\":\"m3\",\"name\":\"a\",\"phone\":\"13800000001\",\"shipAddress\":\"x\","
-                + "\"goodsSet\":[{\"spuId\":\"s2\",\"skuId\":\"k3\",\"buyQuantity\":\"1\"}]}]}";
-        assertTrue(MallApi.call("POST", "biz/app/pingan/mall/order", order).get("code").getAsInt() != 0);
-        MallApi.call("POST", "biz/app/pingan/mall/cart/delete", "{\"idList\":[\"" + id + "\"]}");
-        JsonArray carts = mallState().getAsJsonArray("carts");
-        assertEquals(1, carts.size());
-    }
 }

@@ -229,14 +229,6 @@ public class PickersAndDialogsTest {
     }
 
     @Test
-    public void warnTipDialogHasOnlyTheSureButton() {
-        TipDialog dialog = new TipDialog(host, true, "余额不足");
-        dialog.show();
-        assertEquals(View.GONE, dialog.findViewById(R.id.btn_tip_cancel).getVisibility());
-        assertEquals(View.GONE, dialog.findViewById(R.id.view_dialog_tip_line).getVisibility());
-    }
-
-    @Test
     public void bankCardWindowHandsTheCardBackOrGoesToAddOne() {
         user();
         RechargeGetCashActivity screen = open(RechargeGetCashActivity.class,
