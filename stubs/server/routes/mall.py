@@ -2,7 +2,8 @@
 campaign and the invited users), the Ping2 mall (categories, goods, SKUs, cart, freight, orders), phone-bill, video
 membership and electricity top-ups with their records, gas stations with quotes and orders, hotels with rooms, day
 prices and stock, orders, cancellation and refunds. Every order is priced here from the goods, packages, oil or rooms
-it names; Ping'an beans take 1 yuan off per 10 beans, capped by the goods' limits and the beans the user holds."""
+it names; Ping'an beans take 1 yuan off per pinanExchange beans (the app's config, start.json; the app reads the
+same rate), capped by the goods' limits and the beans the user holds."""
 from server import route, ok, fail, page, state, new_id
 from routes.booking import S as BS, _beans
 from routes.business import B
@@ -34,11 +35,18 @@ def _cond(req):
     return req.arg('condition') or {}
 
 
+def _rate():
+    """Beans a yuan: the app config's pinanExchange, 10 when it is not positive (as the app reads it)."""
+    rate = int(state.get('start', {}).get('appconfig', {}).get('pinanExchange') or 0)
+    return rate if rate > 0 else 10
+
+
 def _beans_off(user, wanted, cap_beans, cap_money):
     """Beans actually used and the money they take off: no more than asked, allowed and held (the booking part
     keeps every user's beans)."""
     beans = max(0, min(int(wanted or 0), int(cap_beans or 0), _beans(str(user['id']))))
-    return beans, min(beans / 10.0, float(cap_money if cap_money is not None else beans / 10.0))
+    off = _money(beans / float(_rate()))
+    return beans, min(off, float(cap_money if cap_money is not None else off))
 
 
 def _new_order(req, business_type, title, total, beans, deduction, merchant_id='1', **extra):
@@ -173,12 +181,12 @@ def activity_info(req):
     if ag is None:
         return fail('活动商品不存在')
     return ok({'id': ag['mallInviteActivityInfoId'], 'mallActivityInfoGoods': _activity_good(ag),
-               'needQuantity': ag['needShareCount'], 'userCompleteQuantity': _can_exchange(req.user['id'])})
+               'needQuantity': ag['exchangeQuantity'], 'userCompleteQuantity': _can_exchange(req.user['id'])})
 
 
 @route('POST', 'biz/app/mall/activity/info/list')
 def activity_info_list(req):
-    return ok([{'id': a['id'], 'mallActivityTypeId': a['mallInviteActivityInfoId'], 'needQuantity': str(a['needShareCount'])}
+    return ok([{'id': a['id'], 'mallActivityTypeId': a['mallInviteActivityInfoId'], 'needQuantity': str(a['exchangeQuantity'])}
                for a in S()['activityGoods']])
 
 
@@ -188,7 +196,7 @@ def activity_invite(req):
     if ag is None:
         return fail('活动商品不存在')
     return ok({'id': new_id(), 'mallActivityInfoId': ag['mallInviteActivityInfoId'], 'mallActivityInfoGoodsId': ag['id'],
-               'merchantGoodsId': ag['merchantGoodsId'], 'needQuantity': ag['needShareCount'], 'userId': req.user['id'],
+               'merchantGoodsId': ag['merchantGoodsId'], 'needQuantity': ag['exchangeQuantity'], 'userId': req.user['id'],
                'taskStatus': '0', 'merchantGoods': _goods(ag['merchantGoodsId']), 'participantList': []})
 
 
@@ -201,11 +209,11 @@ def share_exchange(req):
         return fail('活动商品不存在')
     uid = req.user['id']
     usable = [i for i in _invites(uid) if i['exchangeFlag'] == '1' and i['realNameStatus'] == '1']
-    if len(usable) < ag['needShareCount']:
+    if len(usable) < ag['exchangeQuantity']:
         return fail('您分享的人数不足以兑换该商品')
     if ag['activityQuantity'] <= 0:
         return fail('该商品暂时没货了')
-    for i in usable[:ag['needShareCount']]:
+    for i in usable[:ag['exchangeQuantity']]:
         i.update(exchangeFlag='0', exchangeDateTime=_fmt(_now()))
     ag['activityQuantity'] -= 1
     mg = _goods(ag['merchantGoodsId'])
@@ -213,7 +221,7 @@ def share_exchange(req):
     S()['exchanges'].append({'id': new_id(), 'userId': uid, 'mallInviteActivityInfoId': ag['mallInviteActivityInfoId'],
                              'mallInviteActivityGoodsId': ag['id'], 'merchantId': order['merchantId'], 'merchantGoodsId': ag['merchantGoodsId'],
                              'mallActivityInfoGoodsPrice': ag['activityPrice'], 'productQuantity': 1,
-                             'mallActivityInfoGoodsTotalPrice': ag['activityPrice'], 'exchangeQuantity': ag['needShareCount']})
+                             'mallActivityInfoGoodsTotalPrice': ag['activityPrice'], 'exchangeQuantity': ag['exchangeQuantity']})
     return _pay_answer(order)
 
 
@@ -378,22 +386,28 @@ def cart_page(req):
 
 
 def _freight(items):
-    """items: (sku, quantity); each merchant's goods under freeOver pay perMerchant."""
+    """items: (sku, quantity); each merchant's goods (at their original price, as the submit screen sums them)
+    under freeOver pay perMerchant."""
     by_merchant = {}
     for sku, qty in items:
-        by_merchant[sku['merchantId']] = by_merchant.get(sku['merchantId'], 0) + sku['maxDiscountAmount'] * qty
+        by_merchant[sku['merchantId']] = by_merchant.get(sku['merchantId'], 0) + sku['originalPrice'] * qty
     f = S()['freight']
     return _money(sum(f['perMerchant'] for total in by_merchant.values() if total < f['freeOver']))
 
 
 @route('POST', 'biz/app/pingan/mall/freight')
 def freight(req):
+    """The app names each line by spu and quantity only: the sku is the one of the caller's cart line of that spu
+    (a chosen line of that quantity first); a spu bought at once, outside the cart, counts its first sku."""
     items = []
     for b in req.arg('buyInfoList') or []:
-        skus = [k for k in S()['skus'] if k['pingAnMallGoodsSpuId'] == b.get('spuId')]
+        qty = int(b.get('buyQuantity') or 1)
+        lines = [l for l in _my_cart(req) if l['pingAnMallGoodsSpuId'] == b.get('spuId')]
+        lines.sort(key=lambda l: (l['productQuantity'] != qty, l.get('chooseFlag') != '1'))
+        skus = [l['pingAnMallGoodsSkuId'] for l in lines] + [k['id'] for k in S()['skus'] if k['pingAnMallGoodsSpuId'] == b.get('spuId')]
         if not skus:
             return fail('商品不存在')
-        items.append((_sku(skus[0]['id']), int(b.get('buyQuantity') or 1)))
+        items.append((_sku(skus[0]), qty))
     return ok(_freight(items))
 
 
@@ -414,12 +428,12 @@ def ping2_order(req):
             money_cap += sku['maxDeductionAmount'] * qty
     if not items or not info or not info.get('shipAddress') or not info.get('phone'):
         return fail('请填写收货信息')
-    goods_total = sum(sku['maxDiscountAmount'] * qty for sku, qty in items)
+    goods_total = sum(sku['originalPrice'] * qty for sku, qty in items)
     beans, deduction = _beans_off(req.user, wanted, beans_cap, money_cap)
     for sku, qty in items:
         next(k for k in S()['skus'] if k['id'] == sku['id'])['stock'] -= qty
     order = _new_order(req, '17', '平安商城订单', goods_total + _freight(items), beans, deduction, items[0][0]['merchantId'],
-                       goods=[{'skuId': sku['id'], 'name': sku['name'], 'quantity': qty, 'price': sku['maxDiscountAmount']} for sku, qty in items],
+                       goods=[{'skuId': sku['id'], 'name': sku['name'], 'quantity': qty, 'price': sku['originalPrice']} for sku, qty in items],
                        name=info.get('name'), phone=info.get('phone'), shipArea=info.get('shipArea'), shipAddress=info.get('shipAddress'),
                        userRemark=info.get('userRemark'))
     return _pay_answer(order)

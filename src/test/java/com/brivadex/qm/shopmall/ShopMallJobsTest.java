@@ -100,6 +100,10 @@ public class ShopMallJobsTest {
         Ping2ShareGifActivity.Companion.start(MallTestSupport.host());
         Ping2ShareGifActivity gift = launch(Ping2ShareGifActivity.class);
         waitOn(gift, () -> shows(gift, "家居好物") && shows(gift, "保温水杯"));
+        // the coffee beans need three shares: the user's two invited users fall short
+        gift.getTabLayout().getTabAt(1).select();                  // the tab 咖啡茶饮
+        waitOn(gift, () -> shows(gift, "现磨咖啡豆") && shows(gift, "2/3"));
+        gift.getTabLayout().getTabAt(0).select();
         tapText(gift.getWindow().getDecorView(), "保温水杯");
         PingShareProDetailActivity detail = launch(PingShareProDetailActivity.class);
         waitOn(detail, () -> shows(detail, "保温水杯") && shows(detail, "2/2"));
@@ -178,15 +182,17 @@ public class ShopMallJobsTest {
         cart.findViewById(R.id.tv_ping2_shopcart_pay).performClick();
 
         Ping2SubmitOrderActivity submit = launch(Ping2SubmitOrderActivity.class);
-        waitOn(submit, () -> shows(submit, "电热水壶"));
+        // the total to pay heads the screen: 129 yuan passes the free-freight line, the user's 50 beans take 5 off
+        TextView total = (TextView) ((ViewGroup) submit.findViewById(R.id.constraintlayout_ping2_submit_order)).getChildAt(0);
+        waitOn(submit, () -> shows(submit, "电热水壶") && "124".contentEquals(total.getText()));
         MallTestSupport.pause(500);
         submit.findViewById(R.id.tv_pin2_submit_order_sub).performClick();
         Intent pay = nextStarted(submit, 8000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("17", pay.getStringExtra("PayStyle"));
         PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
-        // 99 yuan reaches the free-freight line: no freight
-        assertEquals(99.0, order(bean.getOrderId()).get("productTotalPrice").getAsDouble(), 0.001);
+        // the backend charges the total the submit screen showed
+        assertEquals(Double.parseDouble(total.getText().toString()), order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
         // the ordered goods leave the cart
         MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
     }
