@@ -743,6 +743,17 @@ def post_page(req):
     return ok(result)
 
 
+@route('POST', 'biz/app/dynamic/my/page')
+def my_post_page(req):
+    """The caller's own posts (private ones too), newest first, a page of them."""
+    viewer = _uid(req)
+    rows = sorted([p for p in B()['posts'] if p.get('userId') == viewer], key=lambda p: p.get('createdTime', ''), reverse=True)
+    current, size = _page_args(req)
+    result = page(rows, current, size)
+    result['records'] = [_post_out(p, viewer) for p in result['records']]
+    return ok(result)
+
+
 @route('POST', 'biz/app/dynamic/like/{dynamicId}')
 def post_like(req):
     viewer = _uid(req)

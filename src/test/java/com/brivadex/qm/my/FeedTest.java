@@ -5,6 +5,7 @@ import static com.brivadex.qm.my.MyTestSupport.follow;
 import static com.brivadex.qm.my.MyTestSupport.next;
 import static com.brivadex.qm.my.MyTestSupport.open;
 import static com.brivadex.qm.my.MyTestSupport.state;
+import static com.brivadex.qm.my.MyTestSupport.texts;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +19,7 @@ import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -48,6 +50,7 @@ import com.netease.nimlib.sdk.friend.model.AddFriendData;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -57,7 +60,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 12: a post's detail and comments, following, my photo wall and viewer, a friend's remark name, a post's place. */
+/** Job 12: a post's detail and comments, following, my photo wall and viewer, a friend's remark name, a post's place, my own home page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 
@@ -181,5 +184,17 @@ public class FeedTest {
         JsonObject made = posts.get(posts.size() - 1).getAsJsonObject();
         assertEquals("West Lake", made.get("address").getAsString());
         assertEquals(120.148, made.get("lon").getAsDouble(), 1e-6);
+    }
+
+    @Test
+    public void myOwnHomePageListsMyPosts() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
+        Loop.idleFor(1100);                                         // past the app's fast-click guard
+        host.findViewById(R.id.rlayout_my_dy).performClick();
+        PersonHActivity home = follow(PersonHActivity.class, next(host));
+        RecyclerView list = home.findViewById(R.id.recyclerview_person);
+        waitForText(list, "Morning run along the lake.");
+        assertFalse(texts(list).contains("New personal best"));      // another user's post
     }
 }
