@@ -107,20 +107,23 @@ def set_real_name(req):
         return fail('name and an 18-digit identity number needed')
     member = _member(_uid(req))
     member.update({'realNameChek': '0', 'legalName': body['name'], 'idCard': idn[:4] + '**********' + idn[-4:]})
+    M().setdefault('identities', {})[_uid(req)] = {'fullName': body['name'], 'idNum': idn}
     return ok()
 
 
 @route('POST', 'third/ga/getCertToken')
 def cert_token(req):
+    """A cert token for the caller, issued for the identity on record (the name and number of the last real-name
+    check; none before one): the identity service (routes/wiiauth.py) answers that identity for the token."""
     token = 'ct-' + new_id()
-    M().setdefault('certTokens', {})[token] = _uid(req)
+    M().setdefault('certTokens', {})[token] = dict(M().get('identities', {}).get(_uid(req), {}), userId=_uid(req))
     return ok({'certToken': token, 'certTokenSignature': 'sig-' + new_id()})
 
 
 @route('POST', 'pay/member/ga/getCheckRet')
 def face_check_result(req):
     body = _body(req)
-    if M().get('certTokens', {}).get(body.get('certToken')) != _uid(req):
+    if (M().get('certTokens', {}).get(body.get('certToken')) or {}).get('userId') != _uid(req):
         return fail('identity check not passed')
     _member(_uid(req))['faceVerify'] = '0'
     return ok()
@@ -370,12 +373,13 @@ def sign_up(req):
     uid = _uid(req)
     if not body.get('name') or not body.get('phone') or not body.get('categoryIdList'):
         return fail('name, phone and categories needed')
-    if any(a['userId'] == uid and a['processFlag'] == '0' for a in M().get('signUps', [])):
+    # processFlag "0": reviewed (passFlag "0" passed, "1" rejected); any other value: under review
+    if any(a['userId'] == uid and a['processFlag'] != '0' for a in M().get('signUps', [])):
         return fail('an application is being reviewed')
     apply = {k: body.get(k) for k in ('name', 'phone', 'type', 'serviceDetail', 'province', 'city', 'area', 'street',
                                       'address', 'categoryIdList')}
     apply.update({'id': new_id(), 'userId': uid, 'lat': _num(body.get('lat')), 'lon': _num(body.get('lon')),
-                  'processFlag': '0', 'passFlag': '1', 'rejectMsg': None, 'createdTime': _stamp()})
+                  'processFlag': '1', 'passFlag': '1', 'rejectMsg': None, 'createdTime': _stamp()})
     M().setdefault('signUps', []).append(apply)
     return ok()
 

@@ -191,6 +191,11 @@ def known_token(token):
     """Cert tokens the identity service knows: its own seeded ones and those the app's backend obtained."""
     return bool(token) and (token in W()['persons'] or token in state.get('my', {}).get('certTokens', {}))
 
+def person_of(token):
+    """Whom a cert token was issued for: a seeded person, or the identity the app's backend issued it for
+    (state['my']['certTokens'][token]: fullName, idNum)."""
+    return W()['persons'].get(token) or state.get('my', {}).get('certTokens', {}).get(token) or {}
+
 def same_person(person, id_info):
     id_info = id_info or {}
     return (valid_id_num(id_info.get('idNum')) and bool(id_info.get('fullName'))
@@ -208,7 +213,7 @@ def id_auth_appl(req):
     token = (body.get('authorizInfo') or {}).get('certToken')
     if not known_token(token):
         return answer(10007, '认证失败，网证相关错误')
-    person = W()['persons'].get(token, {})
+    person = person_of(token)
     mode = (body.get('authData') or {}).get('authMode')
     W()['applications'].append({'certToken': token, 'mode': mode})
     return answer(0, 'success', authorizInfo=body.get('authorizInfo'), authData={'mode': mode},
@@ -236,7 +241,7 @@ def id_auth_data(req):
     if not applied(token):
         return answer(10007, '认证失败，网证相关错误', resStr='认证失败')
     data = body.get('authData') or {}
-    passed = same_person(W()['persons'].get(token, {}), data.get('idInfo')) and is_image(data.get('portrait'))
+    passed = same_person(person_of(token), data.get('idInfo')) and is_image(data.get('portrait'))
     W()['auths'].append({'certToken': token, 'mode': data.get('authMode'), 'passed': passed,
                          'idNum': (data.get('idInfo') or {}).get('idNum')})
     if passed:
@@ -252,7 +257,7 @@ def id_auth_badge(req):
     if not applied(token):
         return answer(10007, '认证失败，网证相关错误', resStr='认证失败')
     data = body.get('authData') or {}
-    passed = same_person(W()['persons'].get(token, {}), data.get('idInfo')) and is_image(data.get('portrait'))
+    passed = same_person(person_of(token), data.get('idInfo')) and is_image(data.get('portrait'))
     W()['badges'].append({'certToken': token, 'passed': passed, 'cardPhoto': bool(data.get('readImg')),
                           'idNum': (data.get('idInfo') or {}).get('idNum')})
     if passed:

@@ -20,6 +20,7 @@ import com.brivadex.qm.my.ui.RealNameVerifyActivity;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import cn.obdavio.sdk.wiiauth.WaTestSupport;
 import cn.obdavio.sdk.wiiauth.activities.Auth66Activity;
@@ -119,6 +120,13 @@ public class PhoneAndRealNameTest {
 
     @Test
     public void theFacePathStartsTheIdentitySdkAndHandlesItsResult() {
+        // the real name first: the cert token is issued for the identity on record
+        RealNameVerifyActivity named = open(RealNameVerifyActivity.class, new Intent().putExtra("AimVerifyCode", 2));
+        ((EditText) named.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
+        ((EditText) named.findViewById(R.id.etv_real_name_idnum)).setText(ID_NUMBER);
+        named.findViewById(R.id.btn_real_name_next).performClick();
+        Loop.until(named::isFinishing, 8000);
+
         WaTestSupport.initSdk(RuntimeEnvironment.getApplication());     // as the app's start task does
         RealNameVerifyActivity realName = open(RealNameVerifyActivity.class, new Intent().putExtra("AimVerifyCode", 3));
         ((EditText) realName.findViewById(R.id.etv_real_name_name)).setText("Chen Li");
@@ -130,6 +138,10 @@ public class PhoneAndRealNameTest {
         AuthRequestContent request = face.getParcelableExtra(WaUtils.getKeyRequest());
         assertEquals(66, request.getMode());
         assertTrue(state("my").getAsJsonObject("certTokens").has(request.getCertToken()));
+        // the identity service answers whom the token was issued for; the SDK checks the face against it
+        JsonObject idInfo = new JsonParser().parse(face.getStringExtra("idAuthAppResp")).getAsJsonObject().getAsJsonObject("idInfo");
+        assertEquals("Chen Li", idInfo.get("fullName").getAsString());
+        assertEquals(ID_NUMBER, idInfo.get("idNum").getAsString());
 
         // No camera and no liveness licence here: the SDK shows its failure page and the user leaves the flow
         Auth66Activity sdk = Robolectric.buildActivity(Auth66Activity.class, face).setup().get();
@@ -139,7 +151,6 @@ public class PhoneAndRealNameTest {
         Loop.idleFor(500);
         assertTrue(ShadowToast.showedToast("认证未完成，流程中断"));
         assertNotEquals("0", flag("faceVerify"));
-        assertNotEquals("0", flag("realNameChek"));
     }
 
 }

@@ -8,6 +8,7 @@ import static com.brivadex.qm.my.MyTestSupport.state;
 import static com.brivadex.qm.my.MyTestSupport.texts;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -154,9 +155,10 @@ public class ProfileAndMoreTest {
         apply.setType("1");
         apply.setCategoryIdList(Arrays.asList("c1"));
         api().signUpShoper(apply).execute();
-        assertEquals("0", state("my").getAsJsonArray("signUps").get(0).getAsJsonObject().get("processFlag").getAsString());
         ShoperSignUpActivity screen = open(ShoperSignUpActivity.class, new Intent());
         Loop.until(() -> "Harbour Gym".equals(((EditText) screen.findViewById(R.id.etv_shoper_signup_name)).getText().toString()), 8000);
+        assertEquals(screen.getString(R.string.shenhe_now), ((TextView) screen.findViewById(R.id.tv_shoper_signup_status)).getText().toString());
+        assertFalse(screen.findViewById(R.id.etv_shoper_signup_name).isFocusable());      // locked while under review
     }
 
     @Test
