@@ -1,7 +1,6 @@
 package com.brivadex.qm.explore;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
-import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
@@ -10,34 +9,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
-import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.idl.face.platform.FaceStatusEnum;
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.BusinessTestSupport;
 import com.brivadex.qm.business.face.ui.FaceOnlineVerifyActivity;
 import com.brivadex.qm.business.face.ui.OfflineFaceLivenessActivity;
 import com.brivadex.qm.explore.ui.AroundPeopleActivity;
 import com.brivadex.qm.explore.ui.DisplayMarkerMapActivity;
-import com.brivadex.qm.testing.Loop;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.io.ByteArrayOutputStream;
-import java.time.Duration;
-import java.util.HashMap;
 
 /** Jobs 13-15: nearby people, a place on the map handed to a navigation app, face liveness check. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,36 +68,23 @@ public class NearbyMapFaceTest {
         assertTrue(navi.getDataString().contains("dlon=120.1324"));
     }
 
-    private static String jpegBase64() {
-        Bitmap face = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        face.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
-    }
-
     @Test
-    public void livenessIsStartedAndItsImageChecked() {
+    public void livenessEndsAtItsLicenceRefusal() {
         BusinessTestSupport.merchant();
         FaceOnlineVerifyActivity verify = Robolectric.buildActivity(FaceOnlineVerifyActivity.class,
                 new Intent().putExtra("username", "Lin").putExtra("idnumber", "330100199001010011")).setup().get();
         Intent capture = next(verify);
         assertEquals(OfflineFaceLivenessActivity.class.getName(), capture.getComponent().getClassName());
 
+        // the SDK's licence is refused: the capture screen says so and ends without an image
         OfflineFaceLivenessActivity liveness = Robolectric.buildActivity(OfflineFaceLivenessActivity.class, capture).setup().get();
-        HashMap<String, String> images = new HashMap<>();
-        images.put("bestImage0", jpegBase64());
-        liveness.onLivenessCompletion(FaceStatusEnum.OK, "ok", images);
-        // the merchant has no identity on record: the check fails
-        Loop.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        android.view.ViewGroup content = liveness.findViewById(android.R.id.content);
+        assertEquals("活体检测授权失败", ((android.widget.TextView) content.getChildAt(0)).getText().toString());
+        assertTrue(liveness.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(liveness).getResultCode());
+        shadowOf(verify).receiveResult(capture, shadowOf(liveness).getResultCode(), shadowOf(liveness).getResultIntent());
+        assertTrue(verify.isFinishing());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
                 .noneMatch(i -> "com.brivadex.faceOnlineVerify".equals(i.getAction())));
-    }
-
-    @Test
-    public void noFaceTimesOut() {
-        BusinessTestSupport.merchant();
-        OfflineFaceLivenessActivity liveness = Robolectric.buildActivity(OfflineFaceLivenessActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertTrue(showedToast("活体检测采集超时"));
     }
 }

@@ -18,8 +18,6 @@ public class FaceConfig {
     boolean sound;
     boolean livenessRandom;
     List<LivenessTypeEnum> livenessTypeList = new ArrayList<>();
-    /** Time the capture screen waits for a face before giving up, in milliseconds. */
-    long timeDetectModule = 15000;
 
     public void setBlurnessValue(float blurnessValue) { this.blurnessValue = blurnessValue; }
 
@@ -46,6 +44,4 @@ public class FaceConfig {
     public void setLivenessTypeList(List<LivenessTypeEnum> livenessTypeList) { this.livenessTypeList = livenessTypeList; }
 
     public void setLivenessRandom(boolean livenessRandom) { this.livenessRandom = livenessRandom; }
-
-    public long getTimeDetectModule() { return timeDetectModule; }
 }

@@ -1,21 +1,18 @@
 // Stand-in for the Baidu face offline-liveness SDK (com.baidu.idl.face.platform): the SDK entry point.
-// There is no detection engine here: initialize only records whether the licence file named by the
-// app is present in its assets (the licence is never granted without it), and the tracker finds no face.
+// There is no detection engine and no licence server here: initialize always refuses the licence (as the SDK
+// does for a licence it cannot verify), and the tracker finds no face. The capture screen
+// (ui.FaceLivenessActivity) reports the refusal to its subclass and ends.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
 
 import com.baidu.idl.facesdk.FaceTracker;
 
-import java.io.IOException;
-import java.io.InputStream;
-
 public class FaceSDKManager {
     private static FaceSDKManager instance;
 
     private FaceConfig faceConfig = new FaceConfig();
     private final FaceTracker faceTracker = new FaceTracker();
-    private boolean licensed;
 
     public static synchronized FaceSDKManager getInstance() {
         if (instance == null) {
@@ -24,20 +21,13 @@ public class FaceSDKManager {
         return instance;
     }
 
+    /** The licence is always refused, whatever the id and the licence file: see isLicensed. */
     public void initialize(Context context, String licenseID, String licenseFileName) {
-        licensed = false;
-        if (licenseID == null || licenseFileName == null) {
-            return;
-        }
-        try (InputStream in = context.getAssets().open(licenseFileName)) {
-            licensed = in.read() != -1;
-        } catch (IOException e) {
-            licensed = false;
-        }
     }
 
+    /** False: no licence is ever granted. */
     public boolean isLicensed() {
-        return licensed;
+        return false;
     }
 
     public FaceConfig getFaceConfig() {

@@ -5,5 +5,7 @@ public enum FaceStatusEnum {
     OK,
     Error_DetectTimeout,
     Error_LivenessTimeout,
-    Error_Timeout
+    Error_Timeout,
+    /** The SDK's licence was refused: no detection ran. */
+    Error_LicenseRefused
 }

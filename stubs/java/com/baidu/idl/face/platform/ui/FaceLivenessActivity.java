@@ -1,13 +1,12 @@
 // Stand-in for the Baidu face offline-liveness SDK (com.baidu.idl.face.platform.ui): the capture screen.
-// The vendor's camera/detection engine is not here: the screen shows its prompt and, as no face is
-// ever detected, reports Error_DetectTimeout once the configured detection time has passed. The
-// outcome reaches subclasses through onLivenessCompletion, as from the real engine.
+// The vendor's camera/detection engine is not here, and its licence is always refused (FaceSDKManager):
+// once the screen is shown, the run ends on that refusal. The screen shows it, reports
+// Error_LicenseRefused through onLivenessCompletion, as the engine reports an outcome to subclasses, and
+// finishes with no result.
 package com.baidu.idl.face.platform.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -18,20 +17,12 @@ import java.util.HashMap;
 
 public class FaceLivenessActivity extends Activity {
     protected boolean mIsCompletion = false;
-    private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable detectTimeout = new Runnable() {
-        @Override
-        public void run() {
-            if (!mIsCompletion) {
-                onLivenessCompletion(FaceStatusEnum.Error_DetectTimeout, "detect timeout", new HashMap<String, String>());
-            }
-        }
-    };
+    private TextView tip;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView tip = new TextView(this);
+        tip = new TextView(this);
         tip.setGravity(Gravity.CENTER);
         tip.setText("请将脸移入取景框");
         setContentView(tip);
@@ -40,21 +31,18 @@ public class FaceLivenessActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        handler.removeCallbacks(detectTimeout);
-        handler.postDelayed(detectTimeout, FaceSDKManager.getInstance().getFaceConfig().getTimeDetectModule());
-    }
-
-    @Override
-    protected void onPause() {
-        handler.removeCallbacks(detectTimeout);
-        super.onPause();
+        if (!FaceSDKManager.getInstance().isLicensed()) {
+            String refusal = "活体检测授权失败";
+            tip.setText(refusal);
+            onLivenessCompletion(FaceStatusEnum.Error_LicenseRefused, refusal, new HashMap<String, String>());
+            finish();
+        }
     }
 
     /**
      * Called once per run with the outcome; on OK, base64ImageMap holds "bestImage0" (a Base64 JPEG).
      */
     public void onLivenessCompletion(FaceStatusEnum status, String message, HashMap<String, String> base64ImageMap) {
-        handler.removeCallbacks(detectTimeout);
         mIsCompletion = status == FaceStatusEnum.OK;
     }
 }
