@@ -88,9 +88,9 @@ public class FeedTest {
     public void followingFromAUsersHomePageIsKept() {
         PersonHActivity home = open(PersonHActivity.class, new Intent().putExtra("UserId", AppSession.MERCHANT_ID));
         RecyclerView rows = home.findViewById(R.id.recyclerview_person);
-        waitForText(rows, "attention");
+        waitForText(rows, home.getString(R.string.attention));
         rows.findViewById(R.id.tv_person_header_atten).performClick();
-        waitForText(rows, "had atten");
+        waitForText(rows, home.getString(R.string.had_atten));
         assertEquals(AppSession.MERCHANT_ID, state("my").getAsJsonArray("follows").get(0).getAsJsonObject().get("followUserId").getAsString());
     }
 
