@@ -41,8 +41,9 @@ def route(method, pattern, public=False):
 
 
 class Answer:
-    def __init__(self, body, status=200):
-        self.body, self.status = body, status
+    """A route's answer: a JSON body, or bytes of the given content type (a served file)."""
+    def __init__(self, body, status=200, ctype='application/json; charset=utf-8'):
+        self.body, self.status, self.ctype = body, status, ctype
 
 
 def ok(data=None, msg='success'):
@@ -124,10 +125,10 @@ class Handler(BaseHTTPRequestHandler):
         if os.environ.get('QM_SERVER_LOG'):
             sys.stderr.write('server: ' + fmt % args + '\n')
 
-    def send(self, status, body):
-        data = json.dumps(body, ensure_ascii=False).encode('utf-8')
+    def send(self, status, body, ctype='application/json; charset=utf-8'):
+        data = body if isinstance(body, bytes) else json.dumps(body, ensure_ascii=False).encode('utf-8')
         self.send_response(status)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Type', ctype)
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -155,7 +156,7 @@ class Handler(BaseHTTPRequestHandler):
                     return self.send(500, {'code': 500, 'msg': str(e), 'data': None})
                 if not isinstance(answer, Answer):
                     answer = ok(answer)
-                return self.send(answer.status, answer.body)
+                return self.send(answer.status, answer.body, answer.ctype)
         if os.environ.get('QM_SERVER_LOG') is not None or True:
             sys.stderr.write('server: no route for %s %s\n' % (method, path))
         self.send(404, {'code': 404, 'msg': 'no route', 'data': None})

@@ -4,8 +4,8 @@ payment, transfers), logistics, refunds, delivery addresses, districts, favourit
 State: state['booking'] (data/booking.json). Merchants, venue sites and their day schedules, orders and reports are
 the business part's (state['business'], routes/business.py): shops are those merchants with the booking extras laid
 over them, and orders made here are put into business orders so the merchant console sees them.
-The wallet is the user's 'balance' in state['start']['users']; third-party payment (Alipay, WeChat, UnionPay) never
-completes here: such orders stay unpaid."""
+The wallet is the user's 'balance' in state['start']['users']; payment through an outside provider (Alipay, WeChat,
+UnionPay, and a bank card by quick pay) never completes here: such orders and recharges stay unpaid."""
 import datetime, math, random
 
 from server import route, ok, fail, page, state, new_id, find_user
@@ -105,11 +105,12 @@ def shop_page(req):
     out = []
     for s in rows:
         s = dict(s)
-        s['distance'] = round(_distance_km(cond['userLat'], cond['userLon'], s.get('lat'), s.get('lon')) * 1000) \
+        # km, as the lists show it ("3.46km"; up to 1 km in metres)
+        s['distance'] = round(_distance_km(cond['userLat'], cond['userLon'], s.get('lat'), s.get('lon')), 2) \
             if has_pos else 0
         out.append(s)
-    if cond.get('radius') and has_pos:
-        out = [s for s in out if s['distance'] <= _num(cond['radius']) * 1000]
+    if cond.get('radius') and has_pos:       # the radius filter's 1, 2 or 3 km
+        out = [s for s in out if s['distance'] <= _num(cond['radius'])]
     if cond.get('orderByDistance') == '0' and has_pos:
         out.sort(key=lambda s: s['distance'])
     return ok(page(out, pg.get('current', 1), pg.get('size', 10)))
@@ -543,6 +544,8 @@ def _goods_order(req, info, business_type):
         children.append({'productId': good['id'], 'productName': good['name'] + (' (%s)' % extra[1] if extra[1] else ''),
                          'productQuantity': qty, 'productUnitPrice': unit, 'productTotalPrice': _money(unit * qty),
                          'productAttrList': g.get('attrInfoSet') or [], 'productFirstPicList': good.get('picList') or []})
+        if good.get('groupBuyInvalidDateTime'):     # a group-buy coupon is used on site until its offer ends
+            children[-1]['orderLatestConsumptionDateTime'] = good['groupBuyInvalidDateTime']
     if not children:
         return None, 'nothing to buy'
     delivery = info.get('deliveryMethod') or '3'
@@ -557,8 +560,10 @@ def _goods_order(req, info, business_type):
         'deliveryMethod': delivery, 'fare': fare, 'address': info.get('address'), 'lat': info.get('lat'),
         'lon': info.get('lon'), 'userRemark': info.get('userRemark'),
         'expectedDeliveryDateTime': info.get('expectedDeliveryDateTime')})
-    if info.get('name'):
-        order['name'], order['phone'] = info['name'], info.get('phone')
+    # the contact typed on the confirm screen (a group-buy purchase sends the phone alone)
+    for key in ('name', 'phone'):
+        if info.get(key):
+            order[key] = info[key]
     _place(order, uid, shop, int(_num(info.get('pingAnNumber'))))
     # bought goods leave the cart and the stock
     for c in children:
@@ -723,6 +728,9 @@ def _log(refund, title, subtitle='', content=''):
                                              'content': content, 'createdTime': _stamp()})
 
 
+REFUND_HANDLE_MINUTES = 48 * 60     # the merchant answers a refund request within 48 hours of it
+
+
 @route('POST', 'biz/app/userorder/refund/apply')
 def refund_apply(req):
     body = _body(req)
@@ -746,6 +754,7 @@ def refund_apply(req):
               'applyRefundType': '2' if whole else '3', 'applyRefundAmount': amount,
               'refundReason': body['refundReason'], 'refundDescription': body.get('refundDescription'),
               'picList': body.get('picList') or [], 'userApplyDateTime': _stamp(),
+              'merchantLastHandleDateTime': _stamp(REFUND_HANDLE_MINUTES),
               'goodsIds': [c['id'] for c in children], 'productName': children[0].get('productName'),
               'productQuantity': sum(c.get('productQuantity', 1) for c in children), 'payment': amount}
     o['userOrderRefund'] = refund
@@ -765,7 +774,7 @@ def refund_apply_again(req):
         return fail('the refund cannot be asked for again now')
     refund.update({'status': '1', 'refundReason': body.get('refundReason') or refund['refundReason'],
                    'refundDescription': body.get('refundDescription'), 'picList': body.get('picList') or [],
-                   'userApplyDateTime': _stamp()})
+                   'userApplyDateTime': _stamp(), 'merchantLastHandleDateTime': _stamp(REFUND_HANDLE_MINUTES)})
     o['refundStatus'] = '1'
     _log(refund, 'Refund requested again', refund['refundReason'], body.get('refundDescription') or '')
     return ok()
@@ -978,8 +987,9 @@ def _apply(req, kind, amount, method, order_id=None, receiver=None, card=None, r
     S().setdefault('payments', []).append(pay)
     out = {'bizUserId': uid, 'bizOrderNo': pay['id'], 'orderNo': order_id or pay['id']}
     if method in THIRD_PARTY:
-        # handed to the provider's SDK, which never pays here
-        out.update({'payInfo': '', 'wechatappinfo': ''})
+        # handed to the provider's SDK, which never pays here; UnionPay's flash pay shows the payment's link as a QR
+        link = 'http://%s/pay/flash/%s?amount=%.2f' % (req.headers.get('Host') or '127.0.0.1', pay['id'], pay['amount'])
+        out.update({'payInfo': link if method == 'SCAN_UNIONPAY_ORG' else '', 'wechatappinfo': ''})
     return ok(out)
 
 
@@ -1061,14 +1071,15 @@ def pay_confirm(req):
         return fail('waiting for the payment provider')
     if body.get('verificationCode') != pay['code']:
         return fail('wrong verification code')
+    if pay['payMethod'] == 'QUICKPAY_VSP':
+        # a bank card is charged by an outside provider, which never reports it paid here: the payment stays unpaid
+        return fail('waiting for the bank to charge the card')
     wallet = _wallet(uid)
     if pay['payMethod'] == 'BALANCE':
         if wallet['balance'] < pay['amount']:
             return fail('balance insufficient')
         wallet['balance'] = _money(wallet['balance'] - pay['amount'])
-    if pay['kind'] == 'deposit':
-        wallet['balance'] = _money(wallet['balance'] + pay['amount'])
-    elif pay['kind'] == 'transfer':
+    if pay['kind'] == 'transfer':
         receiver = _wallet(pay['receiverId'])
         receiver['balance'] = _money(receiver['balance'] + pay['amount'])
     elif pay['kind'] == 'order':

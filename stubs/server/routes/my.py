@@ -295,6 +295,9 @@ def my_orders(req):
     qt = _cond(req).get('queryType')
     rows = [o for o in B().get('orders', []) if str(o.get('userId')) == uid and _query_type_matches(o, qt)]
     rows.sort(key=lambda o: o.get('createdTime', ''), reverse=True)
+    # each row names its merchant
+    rows = [dict(o, merchantName=(_shop(o.get('merchantId')) or {}).get('name') or o.get('merchantName'))
+            for o in rows]
     current, size = _page_of(req)
     return ok(page(rows, current, size))
 

@@ -1,6 +1,6 @@
 """Routes of the start part: login (password, SMS code, one-tap, WeChat), tokens, registration, passwords,
 the user's info and roles, the app config, start-up popups and the device reports."""
-import random
+import mimetypes, os, random, time
 
 from server import route, ok, fail, state, new_id, users, find_user, issue_token, tokens, Answer
 
@@ -225,10 +225,32 @@ def app_config(req):
     return ok(st()['appconfig'])
 
 
+def _pic_url(req, pic):
+    """A picture kept in data/files (bucket, key) with the url the stand-in serves it by: a link that ends an hour
+    from now (e=), as the storage's links do; the app caches the picture under the url before "?e="."""
+    if not pic or not pic.get('key'):
+        return pic
+    url = 'http://%s/files/%s?e=%d' % (req.headers.get('Host') or '127.0.0.1', pic['key'], time.time() + 3600)
+    return dict(pic, url=url, urlOfThumb200=url)
+
+
 @route('POST', 'biz/app/popupmanagement/list', public=True)
 def popups(req):
     uid = req.arg('queryUserId')
-    return ok([p for p in st()['popups'] if not p.get('showUser') or uid in p['showUser']])
+    return ok([dict(p, pic=_pic_url(req, p.get('pic'))) for p in st()['popups']
+               if not p.get('showUser') or uid in p['showUser']])
+
+
+FILES = os.path.join(os.path.dirname(os.path.dirname(os.path.abspath(__file__))), 'data', 'files')
+
+
+@route('GET', 'files/{name}', public=True)
+def serve_file(req):
+    path = os.path.join(FILES, os.path.basename(req.params['name']))
+    if not os.path.isfile(path):
+        return fail('no such file', 404, 404)
+    with open(path, 'rb') as h:
+        return Answer(h.read(), ctype=mimetypes.guess_type(path)[0] or 'application/octet-stream')
 
 
 @route('POST', 'admin/app/userDevice')

@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.amap.api.location.AMapLocation;
 import com.brivadex.qm.mvp.login.LoginActivity;
@@ -19,6 +20,7 @@ import com.brivadex.qm.preference.PreferencesToken;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.activity.PopupWinActivity;
 import com.brivadex.qm.window.dialog.UserExplameDialog;
 
 import org.junit.Before;
@@ -110,6 +112,19 @@ public class StartActivityTest {
         assertNotNull(next);
         assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // the main screen shows popup p1 with its picture, served by the backend
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent shown = shadowOf(main).getNextStartedActivity();
+        while (shown != null && !PopupWinActivity.class.getName().equals(shown.getComponent().getClassName())) {
+            shown = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull("no popup", shown);
+        PopupWinActivity popup = Robolectric.buildActivity(PopupWinActivity.class, shown).setup().get();
+        ImageView picture = popup.findViewById(R.id.img_popup_win_icon);
+        Loop.until(() -> picture.getDrawable() != null, 10000);
+        assertFalse(popup.isFinishing());
     }
 
     @Test

@@ -55,6 +55,7 @@ public class AfterSaleTest {
         GroupBuyOrderDetailActivity group = open(GroupBuyOrderDetailActivity.class, new Intent()
                 .putExtra("OrderParentId", groupOrder).putExtra("MerchantId", "m2"));
         waitForText(group.getWindow().getDecorView(), "Noodle set for two");
+        waitForText(group.getWindow().getDecorView(), "2099-12-31 23:59:59" + group.getString(R.string.effect_time_limit));  // the offer's end
         waitForText(group.getWindow().getDecorView(), lastOrder().getAsJsonArray("childOrderList").get(0).getAsJsonObject()
                 .get("orderConsumptionCode").getAsString().replaceFirst("^qmyy:10:", ""));    // the order number under the QR
 
@@ -93,6 +94,11 @@ public class AfterSaleTest {
 
         RefundDetailActivity detail = open(RefundDetailActivity.class, new Intent().putExtra("OrderParentId", order));
         waitForText(detail.getWindow().getDecorView(), "Refund requested");
+        String applied = refund().get("userApplyDateTime").getAsString();       // the merchant answers within 48 hours
+        java.time.format.DateTimeFormatter stamp = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String deadline = java.time.LocalDateTime.parse(applied, stamp).plusHours(48).format(stamp);
+        assertEquals(detail.getString(R.string.business_will_do_refund_time) + deadline,
+                ((android.widget.TextView) detail.findViewById(R.id.tv_refund_detail_reduce_time)).getText().toString());
         detail.findViewById(R.id.tv_refund_detail_revoke_apply).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> "5".equals(refund().get("status").getAsString()), 8000);

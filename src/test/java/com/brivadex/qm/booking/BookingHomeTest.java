@@ -13,12 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.Main2Activity;
 import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.BookMenuBean;
+import com.brivadex.qm.booking.bean.LocationBean;
 import com.brivadex.qm.booking.ui.MicroMallActivity;
 import com.brivadex.qm.booking.ui.SearchInfoActivity;
 import com.brivadex.qm.testing.Loop;
@@ -30,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the booking tab's Life and Sport pages, the city, shop search and the micro-mall list. */
+/** Jobs 1 and 2: the booking tab's Life and Sport pages with their distances, the city, shop search and the micro-mall reached from a Life menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
 
@@ -40,6 +45,11 @@ public class BookingHomeTest {
     }
 
     private static Main2Activity bookingTab() {
+        LocationBean here = new LocationBean();                      // by the West Lake
+        here.setCity("杭州市");
+        here.setLatitude(30.2590);
+        here.setLongitude(120.1300);
+        DemoCache.setLocationBean(here);
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         ((ViewPager) main.findViewById(R.id.viewpager_main)).setCurrentItem(1);
 
@@ -56,10 +66,13 @@ public class BookingHomeTest {
         View life = main.findViewById(R.id.recyclerview_booking_life);
         waitForText(life, "Corner Noodle House");
         assertFalse(texts(life).contains("Riverside Sports Hall"));
+        assertEquals("2.87km", ((TextView) BookingTestSupport.inRow(life, "Corner Noodle House",
+                R.id.tv_item_booking_shop_distance)).getText().toString());     // how far the shop is from here
 
         View sport = main.findViewById(R.id.recyclerview_booking_sport);
         waitForText(sport, "Riverside Sports Hall");
         assertFalse(texts(sport).contains("Corner Noodle House"));
+        waitForText(sport, "2.14km");
 
         main.findViewById(R.id.rlayout_booking_search).performClick();
         Intent search = next(main);
@@ -91,7 +104,25 @@ public class BookingHomeTest {
     }
 
     @Test
-    public void searchByTypedNameAndMicroMall() {
+    public void lifeMenuOpensTheMicroMall() {
+        Main2Activity main = bookingTab();
+        View life = main.findViewById(R.id.recyclerview_booking_life);
+        waitForText(life, "Corner Noodle House");
+        GridView menu = life.findViewById(R.id.gridview_item_banner_sport);        // the Life menus
+        BookingTestSupport.until(() -> menu.getAdapter() != null && menu.getAdapter().getCount() == 3, 8000);
+        int at = 0;
+        while (!"Micro-mall".equals(((BookMenuBean.MenuChildBean) menu.getAdapter().getItem(at)).getName())) {
+            at++;
+        }
+        Loop.idleFor(1000);                                              // the menu lets one tap through a second
+        menu.performItemClick(menu.getChildAt(at), at, at);
+        MicroMallActivity mall = BookingTestSupport.follow(MicroMallActivity.class,
+                BookingTestSupport.nextOf(main, MicroMallActivity.class));
+        waitForText(mall.findViewById(R.id.recyclerview_search_result), "Corner Noodle House");
+    }
+
+    @Test
+    public void searchByTypedName() {
         SearchInfoActivity search = open(SearchInfoActivity.class, new Intent());
         EditText input = search.findViewById(R.id.etv_booking_search_tab);
         input.setText("noodle");
@@ -99,8 +130,5 @@ public class BookingHomeTest {
         View results = search.findViewById(R.id.recyclerview_search_result);
         waitForText(results, "Corner Noodle House");
         assertFalse(texts(results).contains("Riverside Sports Hall"));
-
-        MicroMallActivity mall = open(MicroMallActivity.class, new Intent());
-        waitForText(mall.findViewById(R.id.recyclerview_search_result), "Corner Noodle House");
     }
 }

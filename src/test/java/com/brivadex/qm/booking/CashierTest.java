@@ -26,6 +26,7 @@ import com.brivadex.qm.booking.ui.TransferAccountsActivity;
 import com.brivadex.qm.booking.util.BuildPayScanMerchantBean;
 import com.brivadex.qm.my.ui.RecBindCNumActivity;
 import com.brivadex.qm.testing.Loop;
+import com.brivadex.qm.window.activity.FlashPayActivityWindow;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
@@ -35,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 13: the cashier (balance through the SMS step, third-party left unpaid), paying a merchant by scanning its code, transfers. */
+/** Jobs 8, 9 and 13: the cashier (balance through the SMS step, third-party and flash pay left unpaid), paying a merchant by scanning its code, transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 
@@ -75,6 +76,14 @@ public class CashierTest {
         BookingTestSupport.until(() -> "success".equals(lastPayment().get("status").getAsString()), 8000);
     }
 
+    /** The text of a QR code the screen drew. */
+    private static String decode(android.graphics.Bitmap qr) throws Exception {
+        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
+        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
+        return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
+                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+    }
+
     @Test
     public void balancePaysAnOrderAndThirdPartyLeavesItUnpaid() throws Exception {
         String orderId = scanOrder(30);
@@ -89,9 +98,19 @@ public class CashierTest {
         Loop.idleFor(500);
         assertEquals("wait", lastOrder().get("payStatus").getAsString());
 
-        choose(list, 0);                                              // balance
+        choose(list, 4);                                              // UnionPay flash pay: its link shown as a QR code
         cashier.findViewById(R.id.btn_pay_now).performClick();
         BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 2, 8000);
+        String payId = lastPayment().get("id").getAsString();
+        FlashPayActivityWindow flash = follow(FlashPayActivityWindow.class, BookingTestSupport.nextOf(cashier, FlashPayActivityWindow.class));
+        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                flash.findViewById(R.id.img_flash_payment_qrcode)).getDrawable()).getBitmap();
+        assertTrue(decode(qr).contains("/pay/flash/" + payId));
+        assertEquals("wait", lastOrder().get("payStatus").getAsString());   // the provider never reports it paid
+
+        choose(list, 0);                                              // balance
+        cashier.findViewById(R.id.btn_pay_now).performClick();
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("payments").size() == 3, 8000);
         assertEquals("BALANCE", lastPayment().get("payMethod").getAsString());
         confirmWithCode(cashier);
         assertEquals(270.0, balance(), 0.001);
@@ -122,12 +141,8 @@ public class CashierTest {
     @Test
     public void merchantIsPaidByScanWithBeans() throws Exception {
         MerPaysQrCodeActivity card = open(MerPaysQrCodeActivity.class, new Intent().putExtra("MerchantId", "m2"));
-        android.graphics.Bitmap qr = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
-                card.findViewById(R.id.img_merchant_pays_code_qr)).getDrawable()).getBitmap();
-        int[] pixels = new int[qr.getWidth() * qr.getHeight()];
-        qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
-        String code = new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(
-                new com.google.zxing.RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+        String code = decode(((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView)
+                card.findViewById(R.id.img_merchant_pays_code_qr)).getDrawable()).getBitmap());
         com.brivadex.qm.zxing.CaptureScanActivity scan = open(com.brivadex.qm.zxing.CaptureScanActivity.class, new Intent());
         scan.onScanQRCodeSuccess(code);                                         // the user scans the merchant's code
         MerchantPaysActivity pays = follow(MerchantPaysActivity.class, next(scan));

@@ -79,13 +79,14 @@ public class GroupCartTest {
 
         ConfirmGroupOrderActivity confirm = follow(ConfirmGroupOrderActivity.class, next(detail));
         Loop.idleFor(500);
-        ((EditText) confirm.findViewById(R.id.etv_confirm_group_phone)).setText("13800000001");
+        ((EditText) confirm.findViewById(R.id.etv_confirm_group_phone)).setText("13912345678");   // not the account's
         confirm.findViewById(R.id.tv_confirm_group_submit).performClick();
         BookingTestSupport.until(() -> newOrders().size() == 1, 8000);
 
         JsonObject order = lastOrder();
         assertEquals("11", order.get("orderBusinessType").getAsString());
         assertEquals(39.0, order.get("productTotalPrice").getAsDouble(), 0.001);
+        assertEquals("13912345678", order.get("phone").getAsString());
         BookingTestSupport.until(confirm::isFinishing, 8000);
         assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
     }

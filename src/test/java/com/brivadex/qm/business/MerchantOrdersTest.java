@@ -141,6 +141,8 @@ public class MerchantOrdersTest {
     public void refundIsAgreedOrRefusedWithReason() {
         BusiOrderManaActivity activity = open(BusiOrderManaActivity.class, merchantIntent());
         View refund = row(page(activity, 2), 0);
+        assertEquals(activity.getString(R.string.please_in) + LocalDate.now().plusDays(1) + " 18:00:00"    // r3's answer-by time
+                + activity.getString(R.string.attention_the_refund_order_limit_time), text(refund, R.id.tv_busi_order_refund_do_tip));
         click(refund.findViewById(R.id.tv_busi_order_refund_refuse));
         Dialog reason = ShadowDialog.getLatestDialog();
         ((EditText) reason.findViewById(R.id.etv_dialog_refuse_reason)).setText("Item was used");

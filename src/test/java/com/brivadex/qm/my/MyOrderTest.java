@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.brivadex.qm.R;
 import com.brivadex.qm.my.bean.OrderInfoBean;
 import com.brivadex.qm.my.ui.MyOrderActivity;
 import com.brivadex.qm.my.util.BuildMyOrderBeanUtil;
@@ -42,6 +43,7 @@ public class MyOrderTest {
     public void theAllTabListsMyOrders() {
         MyOrderActivity screen = open(MyOrderActivity.class, new Intent());
         waitForText(screen.getWindow().getDecorView(), "Grip tape");
+        waitForText(screen.getWindow().getDecorView(), screen.getString(R.string.business_) + "Riverside Sports Hall");   // o3's shop
     }
 
     @Test

@@ -9,6 +9,7 @@ import static com.brivadex.qm.my.MyTestSupport.passAllPayGates;
 import static com.brivadex.qm.my.MyTestSupport.state;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
@@ -32,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 3, 4, 5 and 10: wallet and balance, recharge, withdrawal with its gates and SMS step, bills. */
+/** Jobs 2, 3, 4, 5 and 10: wallet and balance, recharge (by card: stays unpaid), withdrawal with its gates and SMS step, bills. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -95,7 +96,7 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargeByCardThroughTheCashierAndTheSmsCodeGrowsTheBalance() throws Exception {
+    public void rechargeByCardStaysUnpaidAndTheBalanceDoesNotGrow() throws Exception {
         passAllPayGates();
         MyBalanceActivity balanceScreen = open(MyBalanceActivity.class, new Intent());
         balanceScreen.findViewById(R.id.btn_my_balance_recharge).performClick();
@@ -115,12 +116,14 @@ public class WalletTest {
         assertEquals("deposit", lastPayment().get("kind").getAsString());
         assertEquals(300.0, balance(), 0.001);                       // nothing until the SMS code
 
+        // the bank, an outside provider, never reports the card charged: the recharge stays unpaid and the screen says so
         RecBindCNumActivity sms = follow(RecBindCNumActivity.class, next(cashier));
         ((EditText) sms.findViewById(R.id.inputview_pay_view)).setText(lastPayment().get("code").getAsString());
         sms.findViewById(R.id.tv_bind_card_send_sure).performClick();
-        Loop.until(() -> "success".equals(lastPayment().get("status").getAsString()), 8000);
-        assertEquals(380.0, balance(), 0.001);
-        Loop.idleFor(300);
-        assertEquals(MyBalanceActivity.class.getName(), next(sms).getComponent().getClassName());
+        Loop.until(() -> ShadowToast.showedToast("waiting for the bank to charge the card"), 8000);
+        assertEquals("wait", lastPayment().get("status").getAsString());
+        assertEquals(300.0, balance(), 0.001);
+        assertNull(next(sms));
+        assertFalse(sms.isFinishing());
     }
 }
