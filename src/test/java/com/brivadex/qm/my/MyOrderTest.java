@@ -5,6 +5,7 @@ import static com.brivadex.qm.my.MyTestSupport.waitForText;
 
 import android.content.Intent;
 
+import com.brivadex.qm.R;
 import com.brivadex.qm.my.ui.MyOrderActivity;
 
 import org.junit.Before;
@@ -12,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: my orders, their five query types, and confirming receipt. */
+/** Job 13: my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 
@@ -25,5 +26,6 @@ public class MyOrderTest {
     public void theAllTabListsMyOrders() {
         MyOrderActivity screen = open(MyOrderActivity.class, new Intent());
         waitForText(screen.getWindow().getDecorView(), "Grip tape");
+        waitForText(screen.getWindow().getDecorView(), screen.getString(R.string.business_) + "Riverside Sports Hall");   // o3's shop
     }
 }
