@@ -97,11 +97,14 @@ public class GasJobsTest {
         waitOn(paid, () -> shows(paid, "中石油拱北站") && paid.findViewById(R.id.tv_refueling_gas_order_cancel).isShown());
         paid.findViewById(R.id.tv_refueling_gas_order_cancel).performClick();
         GasCancelOrderActivity cancel = launch(GasCancelOrderActivity.class);
+        cancel.findViewById(R.id.radiob_gas_cancel_order_other).performClick();
+        assertTrue(cancel.findViewById(R.id.etv_gas_cancel_order_reason).isShown());
+        ((EditText) cancel.findViewById(R.id.etv_gas_cancel_order_reason)).setText("油品加错了");
         cancel.findViewById(R.id.tv_gas_cancel_order_apply).performClick();
         JsonObject[] gasOrder = new JsonObject[1];
         MallTestSupport.until(() -> "1".equals((gasOrder[0] = mallState().getAsJsonArray("gasOrders").get(0).getAsJsonObject())
                 .get("refundStatus").getAsString()));
-        assertNotNull(gasOrder[0].get("refundReason"));
+        assertEquals("油品加错了", gasOrder[0].get("refundReason").getAsString());
     }
 
     @Test
