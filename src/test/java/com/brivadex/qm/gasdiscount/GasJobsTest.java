@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.PayOrderStrBean;
@@ -51,6 +52,18 @@ public class GasJobsTest {
         Field field = com.brivadex.qm.base.BaseWindow.class.getDeclaredField("mPopupWindow");
         field.setAccessible(true);
         return ((PopupWindow) field.get(window)).getContentView();
+    }
+
+    @Test
+    public void aFuelPickListsOnlyTheStationsSellingIt() {
+        GasStationActivity.Companion.start(MallTestSupport.host());
+        GasStationActivity stations = launch(GasStationActivity.class);
+        waitOn(stations, () -> shows(stations, "中石化香洲站") && shows(stations, "中石油拱北站"));
+        stations.findViewById(R.id.rlayout_gas_station_info_fuel).performClick();
+        tapText(stations.getWindow().getDecorView(), "95#");
+        waitOn(stations, () -> !shows(stations, "中石油拱北站"));
+        assertTrue(shows(stations, "中石化香洲站"));
+        assertEquals("95#", ((TextView) stations.findViewById(R.id.tv_gas_station_select_gas)).getText().toString());
     }
 
     @Test
