@@ -194,22 +194,26 @@ public class CinemaJobsTest {
         Robolectric.buildActivity(BuyFilmOrderActivity.class, toOrder).setup();
     }
 
-    @Test
-    public void theOrderScreenDeductsTheUsersPointsUpToTheSeatsLimit() throws Exception {
+    /** The order screen for one seat of the last show of cinema c01, started as the seat screen starts it. */
+    private static BuyFilm2OrderActivity orderScreen(int seatIndex, int areaIndex) throws Exception {
         List<Film2ScheInfoBean> shows = new Gson().fromJson(api("GET", "biz/app/movie/schedule?cinemaId=c01", null)
                 .getAsJsonObject("data").get("list"), new TypeToken<List<Film2ScheInfoBean>>() { }.getType());
         Film2ScheInfoBean show = shows.get(shows.size() - 1);
         Seat2Bean seat = new Gson().fromJson(api("GET", "biz/app/movie/seat?showId=" + show.getShowId(), null)
-                .getAsJsonObject("data").getAsJsonObject("seatData").getAsJsonArray("seats").get(36), Seat2Bean.class);
-        seat.setSeatAreas(show.getSeatAreas().get(1));     // 5-5, area B: up to 80 points, the user holds 50
+                .getAsJsonObject("data").getAsJsonObject("seatData").getAsJsonArray("seats").get(seatIndex), Seat2Bean.class);
+        seat.setSeatAreas(show.getSeatAreas().get(areaIndex));
         Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
                 .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
         Film2InfoBean film = new Film2InfoBean();
         film.setFilmId(show.getFilmId());
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         BuyFilm2OrderActivity.Companion.start(app, show, new ArrayList<>(List.of(seat)), cinema, film);
-        BuyFilm2OrderActivity order = Robolectric.buildActivity(BuyFilm2OrderActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(BuyFilm2OrderActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theOrderScreenDeductsTheUsersPointsUpToTheSeatsLimit() throws Exception {
+        BuyFilm2OrderActivity order = orderScreen(36, 1);   // 5-5, area B: up to 80 points, the user holds 50
         Loop.until(() -> order.getMPersonPinganNumber() > 0, 8000);
         ((android.widget.CheckBox) order.findViewById(R.id.chb_film_order_confirm_dikou)).setChecked(true);
         assertTrue(shows(order, "Use 50 PingAnDou to save ¥5"));
@@ -264,20 +268,7 @@ public class CinemaJobsTest {
 
     @Test
     public void biddingChosenOnTheOrderScreenIsPaidAtTheBiddingPrice() throws Exception {
-        List<Film2ScheInfoBean> shows = new Gson().fromJson(api("GET", "biz/app/movie/schedule?cinemaId=c01", null)
-                .getAsJsonObject("data").get("list"), new TypeToken<List<Film2ScheInfoBean>>() { }.getType());
-        Film2ScheInfoBean show = shows.get(shows.size() - 1);
-        Seat2Bean seat = new Gson().fromJson(api("GET", "biz/app/movie/seat?showId=" + show.getShowId(), null)
-                .getAsJsonObject("data").getAsJsonObject("seatData").getAsJsonArray("seats").get(18), Seat2Bean.class);
-        seat.setSeatAreas(show.getSeatAreas().get(0));     // 3-3, area A
-        Cinema2InfoBean cinema = new Gson().fromJson(api("GET", "biz/app/movie/cinema?cityId=440400", null)
-                .getAsJsonObject("data").getAsJsonArray("list").get(0), Cinema2InfoBean.class);
-        Film2InfoBean film = new Film2InfoBean();
-        film.setFilmId(show.getFilmId());
-        Activity app = Robolectric.buildActivity(Activity.class).setup().get();
-        BuyFilm2OrderActivity.Companion.start(app, show, new ArrayList<>(List.of(seat)), cinema, film);
-        BuyFilm2OrderActivity order = Robolectric.buildActivity(BuyFilm2OrderActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        BuyFilm2OrderActivity order = orderScreen(18, 0);   // 3-3, area A
         order.findViewById(R.id.chb_buy_film2_jingjia).performClick();
         ((EditText) order.findViewById(R.id.tv_film_order_confirm_phone)).setText("13800000001");
         order.findViewById(R.id.tv_film_buy_order).performClick();
