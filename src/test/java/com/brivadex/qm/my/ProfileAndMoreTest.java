@@ -8,7 +8,6 @@ import static com.brivadex.qm.my.MyTestSupport.state;
 import static com.brivadex.qm.my.MyTestSupport.texts;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +26,6 @@ import com.brivadex.qm.explore.model.entity.JoinActivityBean;
 import com.brivadex.qm.my.bean.UserInfoBean;
 import com.brivadex.qm.my.model.entity.PayOrderQuickSubBean;
 import com.brivadex.qm.my.model.entity.PersonInfoBean;
-import com.brivadex.qm.my.model.entity.ShoperSignUpBean;
 import com.brivadex.qm.my.ui.CancellationEndActivity;
 import com.brivadex.qm.my.ui.InviteCodeActivity;
 import com.brivadex.qm.my.ui.InviteFriendActivity;
@@ -36,7 +34,6 @@ import com.brivadex.qm.my.ui.MyRevenueActivity;
 import com.brivadex.qm.my.ui.PersonInfoActivity;
 import com.brivadex.qm.my.ui.SetLocationActivity;
 import com.brivadex.qm.my.ui.SetNameInfoActivity;
-import com.brivadex.qm.my.ui.ShoperSignUpActivity;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Loop;
 import com.brivadex.qm.window.activity.ShareActivityWindow;
@@ -145,20 +142,6 @@ public class ProfileAndMoreTest {
         screen.findViewById(R.id.tv_invite_code_submit).performClick();
         Loop.until(() -> me().has("parentId") && !me().get("parentId").isJsonNull(), 8000);
         assertEquals(AppSession.MERCHANT_ID, me().get("parentId").getAsString());
-    }
-
-    @Test
-    public void aSignUpApplicationIsShownUnderReview() throws Exception {
-        ShoperSignUpBean apply = new ShoperSignUpBean();
-        apply.setName("Harbour Gym");
-        apply.setPhone("13800000001");
-        apply.setType("1");
-        apply.setCategoryIdList(Arrays.asList("c1"));
-        api().signUpShoper(apply).execute();
-        ShoperSignUpActivity screen = open(ShoperSignUpActivity.class, new Intent());
-        Loop.until(() -> "Harbour Gym".equals(((EditText) screen.findViewById(R.id.etv_shoper_signup_name)).getText().toString()), 8000);
-        assertEquals(screen.getString(R.string.shenhe_now), ((TextView) screen.findViewById(R.id.tv_shoper_signup_status)).getText().toString());
-        assertFalse(screen.findViewById(R.id.etv_shoper_signup_name).isFocusable());      // locked while under review
     }
 
     @Test

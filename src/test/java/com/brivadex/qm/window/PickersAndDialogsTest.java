@@ -306,6 +306,10 @@ public class PickersAndDialogsTest {
         assertEquals(1, apply.getAsJsonArray("categoryIdList").size());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_cancel).performClick();
         assertTrue(screen.isFinishing());
+
+        ShoperSignUpActivity again = open(ShoperSignUpActivity.class, new Intent());      // the fresh application is under review
+        Loop.until(() -> again.getString(R.string.shenhe_now).equals(((TextView) again.findViewById(R.id.tv_shoper_signup_status)).getText().toString()), 8000);
+        assertFalse(again.findViewById(R.id.etv_shoper_signup_name).isFocusable());
     }
 
     @Test
