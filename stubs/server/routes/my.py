@@ -277,14 +277,15 @@ def bills(req):
 # ---------------------------------------------------------------- my orders
 
 def _query_type_matches(o, qt):
-    # orderStatus: 0 unpaid, 1 paid (11 paid and waiting for the merchant), 2 cancelled, 3 completed
+    # orderStatus (the app's): 0 unpaid, 11 paid and waiting for the merchant, 1 waiting to be sent, 2 sent (waiting to
+    # be received or used), 3 waiting for a review, 4 reviewed, 5 pay timeout, 8/9/10 refund answers
     status = o.get('orderStatus')
     if qt in (None, ''):
         return True
     if qt == '0':
         return status == '0' and o.get('payStatus') != 'success'
     if qt == '1':
-        return status in ('1', '11') and not o.get('userOrderRefund')
+        return status in ('1', '11', '2') and not o.get('userOrderRefund')
     if qt == '2':
         return o.get('orderStatus') == '3' and o.get('evaluationFlag') != '0'
     if qt == '3':
@@ -311,8 +312,13 @@ def confirm_receipt(req):
               and str(o.get('userId')) == _uid(req)), None)
     if o is None:
         return fail('order not found')
-    if o.get('orderStatus') not in ('1', '11'):
+    status = o.get('orderStatus')
+    if status in ('0', '5'):
         return fail('order not paid')
+    if status in ('1', '11'):
+        return fail('order not sent yet')
+    if status != '2':
+        return fail('order cannot be confirmed received')
     o['orderStatus'] = '3'
     for c in o.get('childOrderList', []):
         c['orderStatus'] = '3'
