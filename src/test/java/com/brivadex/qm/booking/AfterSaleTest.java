@@ -72,7 +72,7 @@ public class AfterSaleTest {
         waitForText(page, "Cold noodles");
         CheckBox all = apply.findViewById(R.id.chb_refund_order_select);
         all.performClick();
-        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "Goods damaged", R.id.tv_item_content).performClick();
+        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_sel_reason), "商品损坏", R.id.tv_item_content).performClick();
         java.io.File photo = new java.io.File(apply.getCacheDir(), "damage.jpg");                // a photo of the damage
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
@@ -87,7 +87,7 @@ public class AfterSaleTest {
         apply.findViewById(R.id.tv_refund_order_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
-        assertEquals("Goods damaged", refund().get("refundReason").getAsString());
+        assertEquals("商品损坏", refund().get("refundReason").getAsString());
         assertEquals(25.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
         assertEquals("1", lastOrder().get("refundStatus").getAsString());
         assertEquals(1, refund().getAsJsonArray("picList").size());                         // the uploaded photo
@@ -110,14 +110,14 @@ public class AfterSaleTest {
         String order = paidOrder("gb1", 1, "11");
         RefundGroupOrderActivity apply = open(RefundGroupOrderActivity.class, new Intent().putExtra("OrderParentId", order));
         waitForText(apply.getWindow().getDecorView(), "Noodle set for two");
-        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_group_order_reason), "Bought too many",
+        BookingTestSupport.inRow(apply.findViewById(R.id.recyclerview_refund_group_order_reason), "买多了",
                 R.id.chb_item_refund_group_order).performClick();
         ((ViewGroup) apply.findViewById(R.id.recyclerview_refund_group_order_coupon)).getChildAt(0)
                 .findViewById(R.id.chb_item_refund_group_order).performClick();          // the one coupon
         apply.findViewById(R.id.tv_refund_group_order_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> lastOrder().has("userOrderRefund"), 8000);
-        assertEquals("Bought too many", refund().get("refundReason").getAsString());
+        assertEquals("买多了", refund().get("refundReason").getAsString());
         assertEquals(39.0, refund().get("applyRefundAmount").getAsDouble(), 0.001);
         BookingTestSupport.until(apply::isFinishing, 8000);
 
@@ -133,13 +133,13 @@ public class AfterSaleTest {
         detail.findViewById(R.id.tv_refund_detail_refund_again).performClick();
         RefundGroupOrderActivity again = follow(RefundGroupOrderActivity.class, next(detail));
         waitForText(again.getWindow().getDecorView(), "Noodle set for two");
-        BookingTestSupport.inRow(again.findViewById(R.id.recyclerview_refund_group_order_reason), "Plans changed",
+        BookingTestSupport.inRow(again.findViewById(R.id.recyclerview_refund_group_order_reason), "计划有变",
                 R.id.chb_item_refund_group_order).performClick();
         ((ViewGroup) again.findViewById(R.id.recyclerview_refund_group_order_coupon)).getChildAt(0)
                 .findViewById(R.id.chb_item_refund_group_order).performClick();
         again.findViewById(R.id.tv_refund_group_order_submit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         BookingTestSupport.until(() -> "1".equals(refund().get("status").getAsString()), 8000);
-        assertEquals("Plans changed", refund().get("refundReason").getAsString());
+        assertEquals("计划有变", refund().get("refundReason").getAsString());
     }
 }

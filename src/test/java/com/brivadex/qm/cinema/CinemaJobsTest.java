@@ -216,7 +216,7 @@ public class CinemaJobsTest {
         BuyFilm2OrderActivity order = orderScreen(36, 1);   // 5-5, area B: up to 80 points, the user holds 50
         Loop.until(() -> order.getMPersonPinganNumber() > 0, 8000);
         ((android.widget.CheckBox) order.findViewById(R.id.chb_film_order_confirm_dikou)).setChecked(true);
-        assertTrue(shows(order, "Use 50 PingAnDou to save ¥5"));
+        assertTrue(shows(order, "使用50平安豆抵扣¥5"));
         ((EditText) order.findViewById(R.id.tv_film_order_confirm_phone)).setText("13800000001");
         order.findViewById(R.id.tv_film_buy_order).performClick();
         Loop.until(() -> Backend.state("cinema").replace(" ", "").contains("\"usePingAnNumber\":"), 8000);
