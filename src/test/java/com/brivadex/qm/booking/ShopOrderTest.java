@@ -10,19 +10,24 @@ import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.ConfirmFoodOrderActivity;
+import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
 import com.brivadex.qm.booking.ui.ProDetailInfoActivity;
 import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.testing.Loop;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -75,8 +80,30 @@ public class ShopOrderTest {
         JsonObject fav = state("booking").getAsJsonArray("favourites").get(0).getAsJsonObject();
         assertEquals("m2", fav.get("relatedId").getAsString());
         assertEquals("1", fav.get("type").getAsString());
+    }
 
-        waitForText(shop.findViewById(R.id.viewpager_shop_detail_info), "Noodle set for two");   // group-buy tab
+    @Test
+    public void groupBuyTabShowsTheDealByNameAndPriceAndATapOpensIt() {
+        ShopDetailInfoActivity shop = shop();
+        ((TabLayout) shop.findViewById(R.id.tab_shop_detail_info)).getTabAt(1).select();
+        View pager = shop.findViewById(R.id.viewpager_shop_detail_info);
+        waitForText(pager, "Noodle set for two");
+        View name = inRow(pager, "Noodle set for two", R.id.tv_item_shop_group_by_name);
+        TextView price = (TextView) inRow(pager, "Noodle set for two", R.id.tv_shop_group_buy_price);
+        assertEquals("39", price.getText().toString());
+        Rect nameAt = new Rect(name.getLeft(), name.getTop(), name.getRight(), name.getBottom());
+        Rect priceAt = new Rect(price.getLeft(), price.getTop(), price.getRight(), price.getBottom());
+        assertTrue(name.isShown() && price.isShown() && !nameAt.isEmpty() && !priceAt.isEmpty());
+        assertFalse(Rect.intersects(nameAt, priceAt));                     // side by side or one below the other, not drawn over each other
+
+        View row = name;
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent opened = next(shop);
+        assertEquals(GroupBuyDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("gb1", opened.getStringExtra("ProduceId"));
     }
 
     @Test
