@@ -335,6 +335,7 @@ public class PickersAndDialogsTest {
         }
 
         lover.performClick();
+        Loop.idleFor(1500);                            // the cart reloads for that address: its answer lands in this test
 
         assertFalse(window.isShowing());
         assertTrue(shown.getText().toString().endsWith("Lover Road 8"));
