@@ -8,7 +8,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
@@ -72,6 +75,15 @@ public final class BusinessTestSupport {
         JsonObject row = find(list, id);
         assertNotNull(list + " " + id, row);
         return row.get(name).isJsonNull() ? null : row.get(name).getAsString();
+    }
+
+    /** The list on a pager's page, that page picked as a user picks its tab. */
+    public static RecyclerView pageList(AppCompatActivity screen, int pager, int index, Class<?> page, int list) {
+        ((ViewPager) screen.findViewById(pager)).setCurrentItem(index);
+        Loop.idleFor(300);
+        Fragment fragment = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == page).findFirst().get();
+        return fragment.getView().findViewById(list);
     }
 
     /** Lays the list out and returns the item view at position, waiting until the adapter has it. */

@@ -5,6 +5,7 @@ import static com.brivadex.qm.business.BusinessTestSupport.field;
 import static com.brivadex.qm.business.BusinessTestSupport.showedToast;
 import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
+import static com.brivadex.qm.business.BusinessTestSupport.pageList;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static com.brivadex.qm.business.BusinessTestSupport.text;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +20,7 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.ui.BusiOrderDetailActivity;
@@ -95,12 +94,7 @@ public class MerchantOrdersTest {
             OrderRefundFragment.class, OrderAllFragment.class};
 
     private RecyclerView page(BusiOrderManaActivity activity, int index) {
-        ViewPager pager = activity.findViewById(R.id.viewpager_order_mana);
-        pager.setCurrentItem(index);
-        Loop.idleFor(300);
-        Fragment fragment = activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getClass() == PAGES[index]).findFirst().get();
-        return fragment.getView().findViewById(R.id.recyclerview_busi_order);
+        return pageList(activity, R.id.viewpager_order_mana, index, PAGES[index], R.id.recyclerview_busi_order);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.brivadex.qm.my;
 
 import static com.brivadex.qm.business.BusinessTestSupport.click;
 import static com.brivadex.qm.business.BusinessTestSupport.field;
+import static com.brivadex.qm.business.BusinessTestSupport.pageList;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static com.brivadex.qm.my.MyTestSupport.api;
 import static com.brivadex.qm.my.MyTestSupport.lastPayment;
@@ -12,10 +13,7 @@ import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.model.entity.SubmitShopOrderBean;
@@ -58,7 +56,7 @@ public class MyOrderTest {
         String orderId = paidBeefNoodles();
         AppSession.loginAsMerchant();                                  // merchant01 accepts and sends it
         BusiOrderManaActivity shop = open(BusiOrderManaActivity.class, new Intent().putExtra("MerchantId", "m2"));
-        RecyclerView fresh = list(shop, R.id.viewpager_order_mana, 0, OrderNewFragment.class, R.id.recyclerview_busi_order);
+        RecyclerView fresh = pageList(shop, R.id.viewpager_order_mana, 0, OrderNewFragment.class, R.id.recyclerview_busi_order);
         click(row(fresh, 0).findViewById(R.id.tv_busi_order_mana_receiver_order));
         Loop.until(() -> "1".equals(field("orders", orderId, "orderStatus")), 5000);
         click(row(fresh, 0).findViewById(R.id.tv_busi_order_mana_deliver_good));
@@ -67,12 +65,12 @@ public class MyOrderTest {
 
         AppSession.loginAsUser();                                      // the to-use tab lists it; confirm receipt
         MyOrderActivity mine = open(MyOrderActivity.class, new Intent());
-        RecyclerView toUse = list(mine, R.id.viewpager_myorder, 2, BeUseFragment.class, R.id.recyclerview_myorder_order);
+        RecyclerView toUse = pageList(mine, R.id.viewpager_myorder, 2, BeUseFragment.class, R.id.recyclerview_myorder_order);
         click(rowWith(toUse, "Beef noodles").findViewById(R.id.tv_myorder_sure_receiver));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure));
         Loop.until(() -> "3".equals(field("orders", orderId, "orderStatus")), 5000);
 
-        RecyclerView all = list(mine, R.id.viewpager_myorder, 0, AllOrderFragment.class, R.id.recyclerview_myorder_order);
+        RecyclerView all = pageList(mine, R.id.viewpager_myorder, 0, AllOrderFragment.class, R.id.recyclerview_myorder_order);
         rowWith(all, "Beef noodles", mine.getString(R.string.order_status_waiteveluate));
     }
 
@@ -97,15 +95,6 @@ public class MyOrderTest {
         pay.setVerificationCode(lastPayment().get("code").getAsString());
         api().payOrderQuickMethod(pay).execute();
         return orderId;
-    }
-
-    /** The list of a screen's page, that page picked as a user picks its tab. */
-    private static RecyclerView list(AppCompatActivity screen, int pager, int index, Class<? extends Fragment> page, int list) {
-        ((ViewPager) screen.findViewById(pager)).setCurrentItem(index);
-        Loop.idleFor(300);
-        Fragment fragment = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getClass() == page).findFirst().get();
-        return fragment.getView().findViewById(list);
     }
 
     /** The first row of the list that shows all these words, waiting until one does. */
