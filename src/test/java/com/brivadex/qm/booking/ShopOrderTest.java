@@ -35,6 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 4 and 5: a shop's goods, cart, favourite and group-buy tab, a goods' detail page; confirming a goods order with a remark, or for pickup. */
@@ -80,6 +81,23 @@ public class ShopOrderTest {
         JsonObject fav = state("booking").getAsJsonArray("favourites").get(0).getAsJsonObject();
         assertEquals("m2", fav.get("relatedId").getAsString());
         assertEquals("1", fav.get("type").getAsString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void shopNameAndDishTabLieWithinThePhoneScreen() {
+        ShopDetailInfoActivity shop = shop();
+        TextView name = shop.findViewById(R.id.tv_shop_detail_name);
+        TextView dishes = ((TabLayout) shop.findViewById(R.id.tab_shop_detail_info)).getTabAt(0).getCustomView()
+                .findViewById(R.id.tv_shop_detail_title);
+        assertEquals("Corner Noodle House", name.getText().toString());
+        assertEquals("菜品", dishes.getText().toString());
+        Rect screen = new Rect(0, 0, shop.getResources().getDisplayMetrics().widthPixels, shop.getResources().getDisplayMetrics().heightPixels);
+        for (View v : new View[] {name, dishes}) {
+            Rect at = new Rect();
+            assertTrue(((TextView) v).getText() + " is not shown", v.isShown() && v.getGlobalVisibleRect(at));
+            assertTrue(at + " not within " + screen, !at.isEmpty() && screen.contains(at));
+        }
     }
 
     @Test
