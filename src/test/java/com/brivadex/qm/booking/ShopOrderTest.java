@@ -85,7 +85,7 @@ public class ShopOrderTest {
 
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
-    public void shopNameAndDishTabLieWithinThePhoneScreen() {
+    public void shopNameDishTabAndCheckoutLieWithinThePhoneScreen() {
         ShopDetailInfoActivity shop = shop();
         TextView name = shop.findViewById(R.id.tv_shop_detail_name);
         TextView dishes = ((TabLayout) shop.findViewById(R.id.tab_shop_detail_info)).getTabAt(0).getCustomView()
@@ -93,7 +93,7 @@ public class ShopOrderTest {
         assertEquals("Corner Noodle House", name.getText().toString());
         assertEquals("菜品", dishes.getText().toString());
         Rect screen = new Rect(0, 0, shop.getResources().getDisplayMetrics().widthPixels, shop.getResources().getDisplayMetrics().heightPixels);
-        for (View v : new View[] {name, dishes}) {
+        for (View v : new View[] {name, dishes, shop.findViewById(R.id.tv_confirm_shop_detail_cart_submit)}) {
             Rect at = new Rect();
             assertTrue(((TextView) v).getText() + " is not shown", v.isShown() && v.getGlobalVisibleRect(at));
             assertTrue(at + " not within " + screen, !at.isEmpty() && screen.contains(at));
