@@ -195,4 +195,16 @@ public class SettingsTest {
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertTrue(text, text.endsWith("relatedId=" + AppSession.USER_ID));
     }
+
+    @Test
+    public void theFirstRowStartsBelowTheStatusBar() {
+        SettingActivity screen = open(SettingActivity.class, new Intent());
+        Loop.idleFor(100);
+        int statusBar = screen.getStatusBarHeight(screen);
+        int[] at = new int[2];
+        screen.findViewById(R.id.rlayout_setting_about_qm).getLocationInWindow(at);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, screen.findViewById(R.id.view_status_l).getHeight());
+        assertTrue("first row at y=" + at[1], at[1] >= statusBar);
+    }
 }
