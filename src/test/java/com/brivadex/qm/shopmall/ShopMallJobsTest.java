@@ -155,6 +155,22 @@ public class ShopMallJobsTest {
         assertFalse(shows(search, "赣南脐橙"));
     }
 
+    @Test
+    public void ping2MallSearchShowsTheNoResultTipOnlyWithoutHits() {
+        PinSearchMallActivity.Companion.start(MallTestSupport.host());
+        PinSearchMallActivity search = launch(PinSearchMallActivity.class);
+        EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);
+        con.setText("脐橙");
+        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitOn(search, () -> shows(search, "赣南脐橙"));
+        assertFalse(shows(search, "暂无相关内容"));
+        assertFalse(shows(search, "换个关键词试试"));
+        con.setText("榴莲");
+        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitOn(search, () -> shows(search, "暂无相关内容") && shows(search, "换个关键词试试"));
+        assertFalse(shows(search, "赣南脐橙"));
+    }
+
     private static com.brivadex.qm.shopmall.bean.GoodsInfoBean firstGoods(Ping2ShopMallActivity mall) {
         com.brivadex.qm.shopmall.bean.Pin2GoodsInfoBean goods = mall.getMViewModel().getMPin2GoodsInfoBean().getValue();
         return goods.getRecords().get(0);
