@@ -6,6 +6,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -27,6 +28,7 @@ import com.brivadex.qm.booking.bean.LocationBean;
 import com.brivadex.qm.booking.ui.MicroMallActivity;
 import com.brivadex.qm.booking.ui.SearchInfoActivity;
 import com.brivadex.qm.testing.Loop;
+import com.netease.nim.uikit.common.ui.ptr2.SuperSwipeRefreshLayout;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Before;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 1 and 2: the booking tab's Life and Sport pages with their distances, the city, shop search and the micro-mall reached from a Life menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +80,20 @@ public class BookingHomeTest {
         main.findViewById(R.id.rlayout_booking_search).performClick();
         Intent search = next(main);
         assertEquals(SearchInfoActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    /** A pull down on the Life list reaches the refresh layout that wraps it: the page reloads and shows the shops again. */
+    @Test
+    public void pullOnLifeListRefreshesIt() {
+        Main2Activity main = bookingTab();
+        View life = main.findViewById(R.id.recyclerview_booking_life);
+        waitForText(life, "Corner Noodle House");
+        SuperSwipeRefreshLayout refresh = main.findViewById(R.id.refresh_life_frag);
+        assertSame(refresh, life.getParent());
+        refresh.setRefreshing(true);                                     // as a pull past the header does,
+        ((SuperSwipeRefreshLayout.OnPullRefreshListener) ReflectionHelpers.getField(refresh, "pullRefreshListener")).onRefresh();
+        BookingTestSupport.until(() -> !refresh.isRefreshing(), 8000);   // the page reloads; its answer ends the refresh
+        waitForText(life, "Corner Noodle House");
     }
 
     /** The city picker (citypicker stand-in) as the tab opens it, filtered by the typed name; its answer goes back to the tab. */
