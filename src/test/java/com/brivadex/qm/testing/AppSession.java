@@ -73,12 +73,16 @@ public final class AppSession {
     /**
      * ButterKnife lets one click through per main-looper turn (a static flag re-armed by a message on the main
      * looper); a turn cut short by the end of an earlier test would leave every later ButterKnife click ignored.
+     * Likewise ClickUtils lets one tap through a second, so a tap at the end of an earlier test would swallow the next.
      */
     public static void enableClicks() {
         try {
             Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.set(null, true);
+            Field lastClick = com.brivadex.qm.util.ClickUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.set(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
