@@ -148,9 +148,7 @@ public class ShopMallJobsTest {
 
         PinSearchMallActivity.Companion.start(mall);
         PinSearchMallActivity search = launch(PinSearchMallActivity.class);
-        EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);
-        con.setText("水壶");
-        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        searchFor(search, "水壶");
         waitOn(search, () -> shows(search, "电热水壶"));
         assertFalse(shows(search, "赣南脐橙"));
     }
@@ -159,16 +157,20 @@ public class ShopMallJobsTest {
     public void ping2MallSearchShowsTheNoResultTipOnlyWithoutHits() {
         PinSearchMallActivity.Companion.start(MallTestSupport.host());
         PinSearchMallActivity search = launch(PinSearchMallActivity.class);
-        EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);
-        con.setText("脐橙");
-        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        searchFor(search, "脐橙");
         waitOn(search, () -> shows(search, "赣南脐橙"));
         assertFalse(shows(search, "暂无相关内容"));
         assertFalse(shows(search, "换个关键词试试"));
-        con.setText("榴莲");
-        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        searchFor(search, "榴莲");
         waitOn(search, () -> shows(search, "暂无相关内容") && shows(search, "换个关键词试试"));
         assertFalse(shows(search, "赣南脐橙"));
+    }
+
+    /** Types the word into the search box and presses the keyboard's search key. */
+    private static void searchFor(PinSearchMallActivity search, String word) {
+        EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);
+        con.setText(word);
+        con.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static com.brivadex.qm.shopmall.bean.GoodsInfoBean firstGoods(Ping2ShopMallActivity mall) {
