@@ -12,7 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 
@@ -88,6 +91,31 @@ public class GasJobsTest {
         assertEquals("15", pay.getStringExtra("PayStyle"));
         PayOrderStrBean.PayOrderResultBean bean = (PayOrderStrBean.PayOrderResultBean) pay.getSerializableExtra("OrderPayBean");
         assertEquals(184.62, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
+    }
+
+    /** Where a view lies on the screen, once it is shown with a size. */
+    private static Rect onScreen(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theGasOrderShowsTheStationTheAmountAndSubmitOneBelowAnother() {
+        GasStationActivity.Companion.start(MallTestSupport.host());
+        GasStationActivity stations = launch(GasStationActivity.class);
+        waitOn(stations, () -> shows(stations, "中石化香洲站"));
+        tapText(stations.getWindow().getDecorView(), "中石化香洲站");
+        BuyGasOrderActivity buy = launch(BuyGasOrderActivity.class);
+        waitOn(buy, () -> shows(buy, "中石化香洲站"));
+
+        Rect name = onScreen(buy, R.id.tv_buy_gas_order_name);
+        Rect amount = onScreen(buy, R.id.etv_gas_order_amount);
+        Rect submit = onScreen(buy, R.id.tv_buy_gas_order_submit);
+        assertTrue(name + " " + amount + " " + submit, name.bottom <= amount.top && amount.bottom <= submit.top);
     }
 
     @Test
