@@ -14,11 +14,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivadex.qm.R;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -162,5 +165,38 @@ public class HotelJobsTest {
         HotelApplyRefundActivity refund = launch(HotelApplyRefundActivity.class);
         refund.findViewById(R.id.tv_hotel_apply_refund_apply).performClick();
         MallTestSupport.until(() -> "1".equals(mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("refundStatus").getAsString()));
+    }
+
+    /** The hotel detail's page scrolls: its last row, the buying notice, lies below the screen until the page is scrolled to its end. */
+    @Test
+    @Config(qualifiers = "w360dp-h720dp-xhdpi")
+    public void theHotelDetailScrollsToItsLastRow() throws Exception {
+        HotelBookActivity.Companion.start(MallTestSupport.host());
+        HotelBookActivity book = launch(HotelBookActivity.class);
+        MallTestSupport.pause(300);
+        pickNightsFromToday(book, 1);
+        book.findViewById(R.id.tv_hotel_book_search).performClick();
+        HotelSearchResultActivity result = launch(HotelSearchResultActivity.class);
+        waitOn(result, () -> shows(result, "海景大酒店"));
+        tapText(result.getWindow().getDecorView(), "海景大酒店");
+
+        HotelHoseDetailActivity detail = launch(HotelHoseDetailActivity.class);
+        waitOn(detail, () -> shows(detail, "14:00后入住"));
+        NestedScrollView page = detail.findViewById(R.id.nestedscrollview_hotel_detail);
+        assertEquals(1, page.getChildCount());
+        ViewGroup rows = (ViewGroup) page.getChildAt(0);
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        assertTrue(((TextView) last.findViewById(R.id.tv_hotel_detail_checkin)).getText().toString().contains("14:00后入住"));
+        int screen = detail.getResources().getDisplayMetrics().heightPixels;
+        assertTrue(bottomOnScreen(last) > screen);
+
+        page.scrollTo(0, rows.getHeight());        // as far as the page goes
+        assertTrue(bottomOnScreen(last) <= screen);
+    }
+
+    private static int bottomOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[1] + view.getHeight();
     }
 }
