@@ -98,16 +98,22 @@ public class HotelJobsTest {
         window.findViewById(R.id.tv_wind_hotel_sel_day_complete).performClick();
     }
 
-    @Test
-    public void searchAHotelAndBookARoom() throws Exception {
+    /** Searches from the booking screen for the given nights from today, until 海景大酒店 is listed. */
+    private static HotelSearchResultActivity searchFromToday(int nights) throws Exception {
         HotelBookActivity.Companion.start(MallTestSupport.host());
         HotelBookActivity book = launch(HotelBookActivity.class);
         MallTestSupport.pause(300);
-        pickNightsFromToday(book, 2);
+        pickNightsFromToday(book, nights);
         book.findViewById(R.id.tv_hotel_book_search).performClick();
-
         HotelSearchResultActivity result = launch(HotelSearchResultActivity.class);
-        waitOn(result, () -> shows(result, "海景大酒店") && shows(result, "城市快捷酒店"));
+        waitOn(result, () -> shows(result, "海景大酒店"));
+        return result;
+    }
+
+    @Test
+    public void searchAHotelAndBookARoom() throws Exception {
+        HotelSearchResultActivity result = searchFromToday(2);
+        waitOn(result, () -> shows(result, "城市快捷酒店"));
         assertTrue(!shows(result, "海边民宿"));
         tapText(result.getWindow().getDecorView(), "海景大酒店");
 
@@ -171,13 +177,7 @@ public class HotelJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theHotelDetailScrollsToItsLastRow() throws Exception {
-        HotelBookActivity.Companion.start(MallTestSupport.host());
-        HotelBookActivity book = launch(HotelBookActivity.class);
-        MallTestSupport.pause(300);
-        pickNightsFromToday(book, 1);
-        book.findViewById(R.id.tv_hotel_book_search).performClick();
-        HotelSearchResultActivity result = launch(HotelSearchResultActivity.class);
-        waitOn(result, () -> shows(result, "海景大酒店"));
+        HotelSearchResultActivity result = searchFromToday(1);
         tapText(result.getWindow().getDecorView(), "海景大酒店");
 
         HotelHoseDetailActivity detail = launch(HotelHoseDetailActivity.class);
