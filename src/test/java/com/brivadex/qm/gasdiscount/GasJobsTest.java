@@ -3,6 +3,7 @@ package com.brivadex.qm.gasdiscount;
 import static com.brivadex.qm.shopmall.MallTestSupport.launch;
 import static com.brivadex.qm.shopmall.MallTestSupport.mallState;
 import static com.brivadex.qm.shopmall.MallTestSupport.nextStarted;
+import static com.brivadex.qm.shopmall.MallTestSupport.onScreen;
 import static com.brivadex.qm.shopmall.MallTestSupport.order;
 import static com.brivadex.qm.shopmall.MallTestSupport.payWithWallet;
 import static com.brivadex.qm.shopmall.MallTestSupport.shows;
@@ -12,7 +13,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
@@ -93,15 +93,6 @@ public class GasJobsTest {
         assertEquals(184.62, order(bean.getOrderId()).get("payment").getAsDouble(), 0.001);
     }
 
-    /** Where a view lies on the screen, once it is shown with a size. */
-    private static Rect onScreen(Activity screen, int id) {
-        View view = screen.findViewById(id);
-        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theGasOrderShowsTheStationTheAmountAndSubmitOneBelowAnother() {
@@ -112,9 +103,9 @@ public class GasJobsTest {
         BuyGasOrderActivity buy = launch(BuyGasOrderActivity.class);
         waitOn(buy, () -> shows(buy, "中石化香洲站"));
 
-        Rect name = onScreen(buy, R.id.tv_buy_gas_order_name);
-        Rect amount = onScreen(buy, R.id.etv_gas_order_amount);
-        Rect submit = onScreen(buy, R.id.tv_buy_gas_order_submit);
+        Rect name = onScreen(buy.findViewById(R.id.tv_buy_gas_order_name));
+        Rect amount = onScreen(buy.findViewById(R.id.etv_gas_order_amount));
+        Rect submit = onScreen(buy.findViewById(R.id.tv_buy_gas_order_submit));
         assertTrue(name + " " + amount + " " + submit, name.bottom <= amount.top && amount.bottom <= submit.top);
     }
 

@@ -3,6 +3,7 @@ package com.brivadex.qm.hotel;
 import static com.brivadex.qm.shopmall.MallTestSupport.launch;
 import static com.brivadex.qm.shopmall.MallTestSupport.mallState;
 import static com.brivadex.qm.shopmall.MallTestSupport.nextStarted;
+import static com.brivadex.qm.shopmall.MallTestSupport.onScreen;
 import static com.brivadex.qm.shopmall.MallTestSupport.order;
 import static com.brivadex.qm.shopmall.MallTestSupport.payWithWallet;
 import static com.brivadex.qm.shopmall.MallTestSupport.shows;
@@ -188,15 +189,9 @@ public class HotelJobsTest {
         View last = rows.getChildAt(rows.getChildCount() - 1);
         assertTrue(((TextView) last.findViewById(R.id.tv_hotel_detail_checkin)).getText().toString().contains("14:00后入住"));
         int screen = detail.getResources().getDisplayMetrics().heightPixels;
-        assertTrue(bottomOnScreen(last) > screen);
+        assertTrue(onScreen(last).bottom > screen);
 
         page.scrollTo(0, rows.getHeight());        // as far as the page goes
-        assertTrue(bottomOnScreen(last) <= screen);
-    }
-
-    private static int bottomOnScreen(View view) {
-        int[] at = new int[2];
-        view.getLocationOnScreen(at);
-        return at[1] + view.getHeight();
+        assertTrue(onScreen(last).bottom <= screen);
     }
 }

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -170,6 +171,16 @@ public final class MallTestSupport {
         }
         (viewId == 0 ? row.itemView : row.itemView.findViewById(viewId)).performClick();
         pause(50);
+    }
+
+    /** Where a view lies on the screen; it must be shown, with a size. */
+    public static Rect onScreen(View view) {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("not shown with a size: " + view);
+        }
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     /** Runs a screen the way the app starts it: the intent its start() sent. */
