@@ -111,8 +111,9 @@ public class Auth66Activity extends BasePageActivity {
         // Capture starts only when ensurePermissions returns true for both permissions.
         if (ensurePermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             startLiveness();
+        } else {
+            onFaceFailed();
         }
-        onFaceFailed();
     }
 
     @Override
@@ -132,7 +133,7 @@ public class Auth66Activity extends BasePageActivity {
             case Activity.RESULT_OK:
                 byte[] imageData = LivenessImageHolder.getImageData();
                 if (imageData != null) {
-                    onFaceVerified(imageData, null);
+                    onFaceVerified(imageData, imageData);
                 } else {
                     onFaceFailed();
                 }
