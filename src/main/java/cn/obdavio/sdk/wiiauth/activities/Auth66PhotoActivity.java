@@ -137,7 +137,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
                 if (data != null) {
                     // Without an output Uri, the camera app returns a thumbnail Bitmap in the
                     // "data" extra.
-                    bitmap = (Bitmap) data.getExtras().get("data");
+                    bitmap = data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
                     if (bitmap == null) {
                         Logger.log(new Object[]{" bitmap null"});
                         Toast.makeText(this, "人像采集失败，请重新采集。", Toast.LENGTH_LONG).show();
@@ -189,6 +189,9 @@ public class Auth66PhotoActivity extends BasePageActivity {
                                 apiSucceeded = true;
                             }
                             defaultErrorCode = resultCode;
+                            if (data != null) {
+                                tipMessage = data.getRetMessage();
+                            }
                             dismissLoading();
                             showBadgeResult(data, resultCode);
                         }
