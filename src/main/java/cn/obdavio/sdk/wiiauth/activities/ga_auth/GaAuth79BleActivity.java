@@ -69,7 +69,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
     private CardReader bleReader;
     private BleController bleManager;
     private BluetoothManager bluetoothManager;
-    private BluetoothDevice foundDevice = null;
+    private volatile BluetoothDevice foundDevice = null;
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private int parseRetryCount = 0;
     private boolean deviceConnected = false;
@@ -81,6 +81,8 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
     private IdCardData idCardInfo;
     private int readCount = 0;
     private boolean cardParsed = false;
+    private boolean searchPending = false;
+    private boolean serviceBound = false;
 
     private final BleScanListener scanCallback = new BleScanListener() {
         @Override
@@ -111,6 +113,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     } finally {
                         deviceLock.unlock();
                     }
+                    bestRssi = profile;
                 }
             } else {
                 deviceLock.lock();
@@ -140,6 +143,10 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             bleManager = nfcService.bleController;
             nfcService.setStateListener(bleListener);
             nfcService.setScanListener(scanCallback);
+            if (searchPending) {
+                searchPending = false;
+                ensureExecutor();
+            }
         }
 
         @Override
@@ -343,6 +350,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         } else if (requestCode == 10013 && resultCode == Activity.RESULT_OK) {
             if (nfcService == null) {
                 bindService(new Intent(this, BleNfcDeviceService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             }
 
             handler.sendEmptyMessage(12);
@@ -369,9 +377,10 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             Logger.print(new Object[]{"寻到ISO14443-B卡->UID:(身份证发送0036000008指令获取UID)"});
             iso14443bReader = new Iso14443bReader(bleReader);
 
+            SecureChannel secureChannel = null;
             try {
                 nfcReturnBytes = iso14443bReader.initialRequest();
-                SecureChannel secureChannel = new SecureChannel();
+                secureChannel = new SecureChannel();
                 Logger.log("向服务器发送数据：" + HexUtil.toHex(nfcReturnBytes));
                 byte[] backBytes = secureChannel.send(nfcReturnBytes);
                 Logger.log("接收到服务器数据：" + HexUtil.toHex(backBytes));
@@ -421,6 +430,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
                             nfcReturnBytes[0] = (byte) 0xA0;
                             secureChannel.close();
+                            secureChannel = null;
                             SecureChannel secureChannel1 = new SecureChannel();
                             backBytes = ApduPacker.pack(nfcReturnBytes.length, nfcReturnBytes);
                             byte[] aipH = secureChannel1.requestImage(backBytes);
@@ -474,6 +484,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 }
 
                 secureChannel.close();
+                secureChannel = null;
                 handler.sendEmptyMessage(6);
             } catch (CardParseException e) {
                 e.printStackTrace();
@@ -485,6 +496,10 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 sendReadFailure(-9);
+            } finally {
+                if (secureChannel != null) {
+                    secureChannel.close();
+                }
             }
         } else {
             Logger.log("not defind parse Card");
@@ -522,6 +537,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         }
 
         if (bleReader == null || bleManager == null) {
+            searchPending = true;
             return;
         }
 
@@ -653,6 +669,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         if (bluetoothManager.getAdapter().isEnabled()) {
             if (nfcService == null) {
                 bindService(new Intent(this, BleNfcDeviceService.class), serviceConnection, Context.BIND_AUTO_CREATE);
+                serviceBound = true;
             }
         }
     }
@@ -752,8 +769,9 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             bleManager.stopScan();
         }
 
-        if (nfcService != null) {
+        if (serviceBound) {
             unbindService(serviceConnection);
+            serviceBound = false;
         }
 
         try {
