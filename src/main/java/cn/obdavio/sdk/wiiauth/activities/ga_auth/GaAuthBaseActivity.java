@@ -72,7 +72,9 @@ public abstract class GaAuthBaseActivity extends BasePageActivity {
         // onSaveInstanceState.
         certTokenResp = savedInstanceState.getParcelable("saveGaAuthCertTokenData");
         idInfoData = savedInstanceState.getParcelable("saveGaAuthIdInfoData");
-        certToken = certTokenResp.getCertToken();
+        if (certTokenResp != null) {
+            certToken = certTokenResp.getCertToken();
+        }
     }
 
     @Override
