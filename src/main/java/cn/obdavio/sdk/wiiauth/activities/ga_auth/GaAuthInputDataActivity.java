@@ -75,7 +75,7 @@ public class GaAuthInputDataActivity extends BasePageActivity implements GaInput
             @Override
             public void onClick(View view) {
                 // Leaving from here always reports 10005.
-                AuthUtils.broadcastAuthResult(authResp.getCertToken(), 10005);
+                AuthUtils.broadcastAuthResult(authResp == null ? null : authResp.getCertToken(), 10005);
                 finish();
             }
         };
@@ -127,6 +127,11 @@ public class GaAuthInputDataActivity extends BasePageActivity implements GaInput
         idInfoBean.setFullName(fullName);
         idInfoBean.setIdStartDate(idStartDate);
         idInfoBean.setIdEndDate(idEndDate);
+        if (authResp == null) {
+            AuthUtils.broadcastAuthResult(null, 4102);
+            finish();
+            return;
+        }
         // The mode is copied into the data so the next activity sends it along with the id info.
         authData.setAuthMode(authResp.getMode());
         authData.setIdInfo(idInfoBean);
