@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String tip = "";
         for (String permission : permissions) {
-            if (!TextUtils.isEmpty(tip)) {
+            if (!TextUtils.isEmpty(tip) && !tip.endsWith("，")) {
                 tip += "，";
             }
             switch (permission) {
@@ -165,6 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     break;
             }
         }
+        if (tip.endsWith("，")) tip = tip.substring(0, tip.length() - 1);
         return tip;
     }
 
