@@ -39,6 +39,7 @@ public class InputRzmPage extends BasePage implements View.OnClickListener {
     private String secondInput;
     private String confirmedCode;
     private boolean isLocked;
+    private CharSequence firstTitle;
 
     public InputRzmPage(Context context) {
         this(context, null);
@@ -100,6 +101,7 @@ public class InputRzmPage extends BasePage implements View.OnClickListener {
                                 @Override
                                 public void run() {
                                     keyboardController.hideKeyboard();
+                                    firstTitle = titleView.getText();
                                     titleView.setText("请再次输入认证码*");
                                     nextButton.setVisibility(View.VISIBLE);
                                     playTranslateAnimation(new Animation.AnimationListener() {
@@ -222,6 +224,7 @@ public class InputRzmPage extends BasePage implements View.OnClickListener {
             public void run() {
                 codeEditText.getText().clear();
                 nextButton.setVisibility(GONE);
+                titleView.setText(firstTitle);
                 // Set after clear(), so the empty-text pass caused by clear() still runs the
                 // second-entry branch and disables the button.
                 firstInputPending = true;
