@@ -36,6 +36,8 @@ import com.sensetime.senseid.sdk.liveness.silent.common.type.ResultCode;
 import com.sensetime.senseid.sdk.liveness.silent.common.type.Size;
 import com.sensetime.senseid.sdk.liveness.silent.common.util.FileUtil;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Locale;
 
@@ -97,7 +99,12 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
     private void setupViews() {
         setContentView(R.layout.wa_activity_liveness_silent);
         ImageView imgLogo = findViewById(R.id.img_wiiauth_logo);
-        Bitmap bmLogo = BitmapFactory.decodeStream(getResources().openRawResource(R.raw.wiiauth_logo));
+        InputStream logoStream = getResources().openRawResource(R.raw.wiiauth_logo);
+        Bitmap bmLogo = BitmapFactory.decodeStream(logoStream);
+        try {
+            logoStream.close();
+        } catch (IOException ignored) {
+        }
         imgLogo.setImageBitmap(bmLogo);
 
         tipsView = findViewById(R.id.tips);
@@ -142,6 +149,10 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
         if (WiiAuthConfig.isPlaySound()) {
             getStartSoundPlayer().stop();
             getOverSoundPlayer().stop();
+            startSoundPlayer.release();
+            startSoundPlayer = null;
+            overSoundPlayer.release();
+            overSoundPlayer = null;
         }
 
         // Any pause ends the check; the activity finishes instead of resuming later.
@@ -332,7 +343,7 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
     }
 
     /**
-     * Created lazily and kept for the activity's lifetime; onPause stops it.
+     * Created lazily and kept for the activity's lifetime; onPause stops and releases it.
      */
     private MediaPlayer getStartSoundPlayer() {
         if (null == startSoundPlayer) {
