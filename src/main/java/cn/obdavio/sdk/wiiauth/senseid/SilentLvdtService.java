@@ -48,6 +48,14 @@ public class SilentLvdtService extends Service implements AuthListener {
     }
 
     @Override
+    public void onDestroy() {
+        if (ServiceManager.getInstance().authListener == this) {
+            ServiceManager.getInstance().authListener = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onDataReceived(byte[] data, String debugFaceImageDir) {
         if (callback != null) {
             try {
