@@ -476,8 +476,8 @@ public class AuthUtils {
                 downTime,
                 downTime,
                 MotionEvent.ACTION_DOWN,
-                location[0] + 5,
-                location[1] + 5,
+                5,
+                5,
                 0
         ));
 
@@ -485,8 +485,8 @@ public class AuthUtils {
                 downTime,
                 downTime,
                 MotionEvent.ACTION_UP,
-                location[0] + 5,
-                location[1] + 5,
+                5,
+                5,
                 0
         ));
     }
