@@ -39,7 +39,7 @@ public class LogHelper {
         String message = sb.toString();
         if (CONFIG.logHeadSwitch) {
             StackTraceElement[] stack = new Throwable().getStackTrace();
-            int index = Math.min(stack.length - 1, 2 + CONFIG.stackDeep);
+            int index = Math.min(stack.length - 1, 1 + CONFIG.stackDeep);
             if (index >= 0) {
                 message = stack[index].getFileName() + ":" + stack[index].getLineNumber() + " " + message;
             }
