@@ -81,7 +81,21 @@ public class BleManager {
             BluetoothGattDescriptor config = notify.getDescriptor(CLIENT_CONFIG);
             if (config != null) {
                 config.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                g.writeDescriptor(config);
+                if (g.writeDescriptor(config)) {
+                    return;
+                }
+            }
+            writeCharacteristic = service.getCharacteristic(WRITE);
+            if (connectionListener != null) {
+                connectionListener.onConnected(true);
+            }
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            BluetoothGattService service = g.getService(SERVICE);
+            if (!CLIENT_CONFIG.equals(descriptor.getUuid()) || service == null) {
+                return;
             }
             writeCharacteristic = service.getCharacteristic(WRITE);
             if (connectionListener != null) {
