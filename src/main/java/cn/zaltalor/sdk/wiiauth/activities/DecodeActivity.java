@@ -252,7 +252,7 @@ public class DecodeActivity extends BasePageActivity {
     @Override
     protected void onDestroy() {
 
-        if (idBitmap != null && idBitmap.isRecycled()) {
+        if (idBitmap != null && !idBitmap.isRecycled()) {
             idBitmap.recycle();
             idBitmap = null;
         }
@@ -355,10 +355,11 @@ public class DecodeActivity extends BasePageActivity {
             }
             Logger.log(new Object[]{"寻到ISO14443-B卡->UID:(身份证发送0036000008指令获取UID)"});
             Iso14443bReader iso14443bReader = new Iso14443bReader(cardReader);
+            SecureChannel secureChannel = null;
             try {
                 byte[] request = iso14443bReader.getRequest();
                 //与服务器建立安全通道，转发读卡指令
-                SecureChannel secureChannel = new SecureChannel();
+                secureChannel = new SecureChannel();
                 Logger.log("向服务器发送数据：" + HexUtil.toHexString(request));
                 byte[] buffer = secureChannel.send(request);
                 Logger.log("接收到服务器数据：" + HexUtil.toHexString(buffer));
@@ -384,7 +385,7 @@ public class DecodeActivity extends BasePageActivity {
                                     cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                                     SecretKeySpec secretKeySpec = new SecretKeySpec(secureKeyData, "AES");
                                     cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-                                    idData = cipher.doFinal(buffer);
+                                    idData = cipher.doFinal(buffer, 3, buffer.length - 3);
                                 } catch (InvalidKeyException e) {
                                     e.printStackTrace();
                                 } catch (BadPaddingException e) {
@@ -412,6 +413,7 @@ public class DecodeActivity extends BasePageActivity {
                                         }
                                         idInfo.photo = bitmap;
                                         Logger.log("解析成功：" + idInfo.toString());
+                                        closeChannel(secureChannel);
                                         handler.sendEmptyMessage(12);
                                         return;
 
@@ -423,8 +425,11 @@ public class DecodeActivity extends BasePageActivity {
                                 } else {
                                     secureChannel.close();
                                     handler.sendEmptyMessage(13);
+                                    return;
 
                                 }
+                            } else {
+                                handler.sendEmptyMessage(5);
                             }
                             break;
                         }
@@ -447,20 +452,33 @@ public class DecodeActivity extends BasePageActivity {
                         break;
                     }
                 }
+                closeChannel(secureChannel);
             } catch (DecodeException e) {
                 e.printStackTrace();
                 Logger.log("解析出错：" + e.getMessage());
+                closeChannel(secureChannel);
                 handler.sendEmptyMessage(5);
             } catch (NoSuchPaddingException e) {
                 e.printStackTrace();
+                closeChannel(secureChannel);
                 handler.sendEmptyMessage(5);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
+                closeChannel(secureChannel);
                 handler.sendEmptyMessage(5);
             }
         }
     }
 
+
+    private void closeChannel(SecureChannel channel) {
+        if (channel == null) return;
+        try {
+            channel.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 
     //连接回调
     private ConnectionListener bleListener = new ConnectionListener() {
