@@ -523,10 +523,11 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
         Logger.print(new Object[]{"寻到ISO14443-B卡->UID:(身份证发送0036000008指令获取UID)"});
         Iso14443bReader iso14443bReader = new Iso14443bReader(cardReader);
+        SecureChannel channel = null;
         try {
 
             byte[] request = iso14443bReader.buildRequest();
-            SecureChannel channel = new SecureChannel();
+            channel = new SecureChannel();
 
             Logger.log("向服务器发送数据：" + HexUtil.toHex(request));
             byte[] serverReturn = channel.exchange(request);
@@ -544,6 +545,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     int errorCode = (nfcReply[0] & 0xFF) << 8 | (nfcReply[1] & 0xFF);
                     String nsStr = String.format("%d", errorCode);
                     Logger.log("解析出错：" + nsStr);
+                    channel.close();
                     sendReadError(-10);
                     return;
                 }
@@ -582,14 +584,17 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     plainData = cipher.doFinal(data);
                 } catch (InvalidKeyException e) {
                     e.printStackTrace();
+                    channel.close();
                     sendReadError(-3);
                     return;
                 } catch (BadPaddingException e) {
                     e.printStackTrace();
+                    channel.close();
                     sendReadError(-4);
                     return;
                 } catch (IllegalBlockSizeException e) {
                     e.printStackTrace();
+                    channel.close();
                     sendReadError(-5);
                     return;
                 }
@@ -599,7 +604,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 return;
             }
             if (cardInfo != null) {
-                if (cardInfo.photo != null && cardInfo.photo.isRecycled()) {
+                if (cardInfo.photo != null && !cardInfo.photo.isRecycled()) {
                     cardInfo.photo.recycle();
                 }
                 cardInfo = null;
@@ -648,12 +653,21 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         } catch (CardNoResponseException e) {
             e.printStackTrace();
             Logger.log("解析出错：" + e.getMessage());
+            if (channel != null) {
+                channel.close();
+            }
             sendReadError(-7);
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
+            if (channel != null) {
+                channel.close();
+            }
             sendReadError(-8);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
+            if (channel != null) {
+                channel.close();
+            }
             sendReadError(-9);
         }
 
@@ -730,6 +744,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                         showError(String.format("读取证件信息失败，请重试（%d）。", erCode));
                     }
                     break;
+                case 0x02:
                 case 0x0A: //无卡，提示无卡，请重试
                     hideLoading();
                     showError("未读取到身份证，请重试");
@@ -783,6 +798,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     } finally {
                         deviceLock.unlock();
                     }
+                    bestRssi = rssi;
                 }
             } else {
                 deviceLock.lock();
