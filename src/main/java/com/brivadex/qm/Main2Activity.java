@@ -632,6 +632,8 @@ public class Main2Activity extends UI implements ViewPager.OnPageChangeListener,
             requestLocation.clear();
         }
         registerMsgUnreadInfoObserver(false);
+        NIMClient.getService(AuthServiceObserver.class).observeOtherClients(clientsObserver, false);
+        DCUniMPSDK.getInstance().setOnUniMPEventCallBack(null);
     }
 
     private void registerMsgUnreadInfoObserver(boolean register) {
