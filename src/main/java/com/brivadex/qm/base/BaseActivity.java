@@ -86,7 +86,6 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        super.onConfigurationChanged(newConfig);
         // Reading resources through the override below resets fontScale to the default.
         if (newConfig.fontScale != 1) {//非默认值
             getResources();
