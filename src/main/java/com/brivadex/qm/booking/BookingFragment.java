@@ -137,6 +137,7 @@ public class BookingFragment extends Fragment implements ViewPager.OnPageChangeL
         lifeFragment = new LifeFragment();
         sportFragment = new SportFragment();
 
+        fragmentList.clear();
         fragmentList.add(lifeFragment);
         fragmentList.add(sportFragment);
 
