@@ -154,6 +154,9 @@ public class ConfirmFoodOrderAdapter extends RecyclerView.Adapter {
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .error(R.mipmap.nac_default_pic_gray)
                             .into(foodViewHolder.imgIcon);
+                } else {
+                    Glide.with(mContext).clear(foodViewHolder.imgIcon);
+                    foodViewHolder.imgIcon.setImageResource(R.mipmap.nac_default_pic_gray);
                 }
 
                 foodViewHolder.tvName.setText(bean.getProductName());
@@ -237,11 +240,11 @@ public class ConfirmFoodOrderAdapter extends RecyclerView.Adapter {
            return Type_Food;
         } else {
             if(isDisplay){
-                if(size > 2 && position == size + 1){
+                if(size > 2 && position == size){
                     return Type_Line;
                 }
             } else {
-                if(Default_Display_Sum + Default_Count == position){
+                if(Default_Display_Sum == position){
                     return Type_Line;
                 }
             }
