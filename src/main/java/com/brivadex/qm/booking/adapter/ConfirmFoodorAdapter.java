@@ -437,6 +437,7 @@ public class ConfirmFoodorAdapter extends RecyclerView.Adapter{
                     double dikouAmount=DisplayPingAnInfoUtil.dikouAmount(canUsePinganCount);
                    viewHolder.chbSelectPingAn.setText(mContext.getString(R.string.used_pinandou_can_youhui,canUsePinganCount,
                            TxtUtil.replacePrice(String.format("%.2f",dikouAmount))));
+                   viewHolder.chbSelectPingAn.setVisibility(View.VISIBLE);
                 }else{
                     viewHolder.chbSelectPingAn.setVisibility(View.GONE);
                 }
