@@ -46,8 +46,8 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
      */
     ShopGroupBuyBean mShopGroupBuyBean;
     /**
-     * View types depend only on position: 0 is the header, 1 the goods content, and 2 or more an
-     * other-content entry.
+     * View types depend on position: 0 is the header, 1 the goods content when present, and every
+     * later row an other-content entry.
      */
     private final int Type_GroupBuy_Header = 0;
     private final int Type_GroupBuy_Content = 1;
@@ -120,15 +120,20 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onItemClick(XBanner banner, Object model, View view, int position) {
                         // Null entries are left out of the list handed to the viewer. "Current" is
-                        // the banner page that was tapped.
+                        // the tapped banner page's index within that list.
                         List<PicBean> theUrlBeanList = mShopGroupBuyBean.getPicList();
                         if (theUrlBeanList == null) {
                             return;
                         }
                         ArrayList<String> imgAbsolutePathList = new ArrayList<>();
-                        for (PicBean urlBean : theUrlBeanList) {
+                        int current = 0;
+                        for (int i = 0; i < theUrlBeanList.size(); i++) {
+                            PicBean urlBean = theUrlBeanList.get(i);
                             if (urlBean == null) {
                                 continue;
+                            }
+                            if (i < position) {
+                                current++;
                             }
                             imgAbsolutePathList.add(urlBean.getUrl());
                         }
@@ -136,7 +141,7 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
                         // PhotoViewActivity gets the URL list under "PhotoListData" and the tapped
                         // page index under "Current".
                         photoview.putStringArrayListExtra("PhotoListData", imgAbsolutePathList);
-                        photoview.putExtra("Current", position);
+                        photoview.putExtra("Current", current);
                         context.startActivity(photoview);
                     }
                 });
@@ -153,7 +158,9 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
                 // Every bind builds a new nested adapter over the goods content list.
                 GroupBuyContentAdapter groupBuyContentAdapter = new GroupBuyContentAdapter(context, contentList);
                 int spaceDecorationSpace = context.getResources().getDimensionPixelOffset(R.dimen.recyclerview_decoration_20dp);
-                contentViewHolder.recyclerView.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+                if (contentViewHolder.recyclerView.getItemDecorationCount() == 0) {
+                    contentViewHolder.recyclerView.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+                }
                 contentViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 contentViewHolder.recyclerView.setAdapter(groupBuyContentAdapter);
             }
@@ -161,8 +168,9 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
             OtherContentViewHolder otherViewHolder = (OtherContentViewHolder) holder;
             if (mShopGroupBuyBean.getDetailDto() != null) {
                 // Other-content rows come after the header and the content row, so position 2 maps
-                // to list index 0. For example, position 4 shows the third entry.
-                int mPisition = position - 2;
+                // to list index 0 (position 1 when there is no content row). For example, position 4
+                // shows the third entry.
+                int mPisition = position - (hasGoodsContent() ? 2 : 1);
                 List<ShopGroupBuyDetailBean.OtherContentBean> mList = mShopGroupBuyBean.getDetailDto().getOtherContent();
                 // An index outside the list leaves the row unbound instead of throwing.
                 if (mPisition < 0 || mPisition >= mList.size()) {
@@ -172,7 +180,9 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
                 if (otherContentBean == null) return;
                 otherViewHolder.tvOtherContent.setText(otherContentBean.getTitle());
                 int spaceDecorationSpace = context.getResources().getDimensionPixelOffset(R.dimen.recyclerview_decoration_20dp);
-                otherViewHolder.recyclerViewOther.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+                if (otherViewHolder.recyclerViewOther.getItemDecorationCount() == 0) {
+                    otherViewHolder.recyclerViewOther.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+                }
                 otherViewHolder.recyclerViewOther.setLayoutManager(new LinearLayoutManager(context));
                 // Each entry's own content list feeds the second-level adapter, which nests
                 // GroupBuyOtherCons2Adapter for a third level.
@@ -203,16 +213,21 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The type comes from position alone, whichever lists are present.
+     * The type comes from position and whether goods content is present.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == 0) {
             return Type_GroupBuy_Header;
-        } else if (position == 1) {
+        } else if (position == 1 && hasGoodsContent()) {
             return Type_GroupBuy_Content;
         }
         return Type_GroupBuy_Know;
+    }
+
+    private boolean hasGoodsContent() {
+        ShopGroupBuyDetailBean detailBean = mShopGroupBuyBean == null ? null : mShopGroupBuyBean.getDetailDto();
+        return detailBean != null && detailBean.getGoodsContent() != null && !detailBean.getGoodsContent().isEmpty();
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
