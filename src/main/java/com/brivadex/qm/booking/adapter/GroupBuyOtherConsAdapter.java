@@ -53,7 +53,9 @@ public class GroupBuyOtherConsAdapter extends RecyclerView.Adapter {
             otherContentSViewHolder.tvTitle.setText(theContentBean.getTitle());
             // Uses the recyclerview_decoration spacing, not the 20dp spacing used one level up.
             int spaceDecorationSpace = context.getResources().getDimensionPixelOffset(R.dimen.recyclerview_decoration);
-            otherContentSViewHolder.recyclerView.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+            if (otherContentSViewHolder.recyclerView.getItemDecorationCount() == 0) {
+                otherContentSViewHolder.recyclerView.addItemDecoration(new SpaceItemDecorationRecyclerView(spaceDecorationSpace));
+            }
             otherContentSViewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // The bean's content list may be null. The third-level adapter then shows zero rows.
             GroupBuyOtherCons2Adapter groupBuyOtherCons2Adapter = new GroupBuyOtherCons2Adapter(context,theContentBean.getContent());
