@@ -42,8 +42,9 @@ import java.util.List;
 public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
 
     /**
-     * Row layout: position 0 is the order header and position 1 is the package content. The last
-     * position is the order footer. Every position in between is one "other content" section.
+     * Row layout: position 0 is the order header and position 1 is the package content when goods
+     * exist. The last position is the order footer. Every position in between is one "other
+     * content" section.
      */
     private final int Type_GroupBuy_Order_Header = 0;
     private final int Type_GroupBuy_Order_Content = 1;
@@ -330,10 +331,10 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
         }else{
             //其他内容
             OtherContentViewHolder otherHolder = (OtherContentViewHolder)holder;
-            // Other-content rows start at position 2, after the header and the package row.
+            // Other-content rows start after the header and, when present, the package row.
             if(mGroupBuyBean != null && mGroupBuyBean.getDetailDto() != null){
-                // Example: position 2 maps to entry 0 and position 4 to entry 2.
-                int index = position - 2;
+                // Example with a package row: position 2 maps to entry 0 and position 4 to entry 2.
+                int index = position - (hasContentRow() ? 2 : 1);
                 List<ShopGroupBuyDetailBean.OtherContentBean>  otherContentList = mGroupBuyBean.getDetailDto().getOtherContent();
                 // Positions outside the list leave the row unbound instead of throwing.
                 if(index >= 0 && index < otherContentList.size()){
@@ -408,12 +409,11 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Fixed positions are checked before the last-position test, so position 1 is always
-        // reported as package content.
+        // Position 1 is reported as package content only when the goods list adds that row.
         if(position == 0){
             return Type_GroupBuy_Order_Header;
         }
-        else if(position == 1){
+        else if(position == 1 && hasContentRow()){
             //套餐项
             return Type_GroupBuy_Order_Content;
         }
@@ -421,8 +421,16 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
             //订单尾部信息
             return Type_GroupBuy_Order_EndCon;
         }
-        // Everything between position 1 and the last row is an other-content section.
+        // Everything between the fixed rows and the last row is an other-content section.
         return Type_GroupBuy_Order_OtherCon;
+    }
+
+    private boolean hasContentRow(){
+        if(mGroupBuyBean == null || mGroupBuyBean.getDetailDto() == null){
+            return false;
+        }
+        List<ShopGroupBuyDetailBean.GoodsContentBean> goodsList = mGroupBuyBean.getDetailDto().getGoodsContent();
+        return goodsList != null && !goodsList.isEmpty();
     }
 
 
