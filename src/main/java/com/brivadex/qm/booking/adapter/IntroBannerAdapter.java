@@ -86,6 +86,9 @@ public class IntroBannerAdapter extends RecyclerView.Adapter{
         if (bean.getPic() != null && !StringUtil.isEmpty(bean.getPic().getUrl())) {
             Glide.with(mContext).load(new MySelfGlideUrl(bean.getPic().getUrl()).MySelfGlideUrl())
                     .error(R.mipmap.nav_loading_scene).into(holder.imgIcon);
+        } else {
+            Glide.with(mContext).clear(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
