@@ -86,6 +86,9 @@ public class LifeProjectAdapter extends BaseAdapter {
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                         .error(R.mipmap.nav_loading_scene))
                         .into(holder.imgIcon);
+            } else {
+                Glide.with(mContext).clear(holder.imgIcon);
+                holder.imgIcon.setImageDrawable(null);
             }
             // Only these two exact menu ids show the tab badge. The GONE branch is needed because
             // a recycled row may still show the badge from an earlier item.
