@@ -217,7 +217,10 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
             sportProViewHolder.viewPager.setLayoutParams(layoutParams);
             viewPAdapter.notifyDataSetChanged();
             // Highlights the dot at the selected page index and resets all the others.
-            sportProViewHolder.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (sportProViewHolder.pageChangeListener != null) {
+                sportProViewHolder.viewPager.removeOnPageChangeListener(sportProViewHolder.pageChangeListener);
+            }
+            sportProViewHolder.pageChangeListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     int childCount = sportProViewHolder.layoutInditor.getChildCount();
@@ -241,7 +244,8 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            sportProViewHolder.viewPager.addOnPageChangeListener(sportProViewHolder.pageChangeListener);
         } else if (getItemViewType(position) == Type_Shop) {
             // Reached for positions 3 and up when the shop list is non-empty.
             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
@@ -360,6 +364,7 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
 
         public void setData() {
             if (bannerList == null) {
+                banner.stopAutoPlay();
                 return;
             }
 
@@ -370,7 +375,7 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
 
                     // A null entry, or one without a pic, leaves that page's image unloaded.
-                    if (bannerList.get(position) == null || bannerList.get(position).getPic() == null) {
+                    if (bannerList == null || bannerList.get(position) == null || bannerList.get(position).getPic() == null) {
                         return;
                     }
 
@@ -410,6 +415,7 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
         ChildViewPager viewPager;
         @BindView(R.id.layout_item_booking_sport_indetor)
         LinearLayout layoutInditor;
+        ViewPager.OnPageChangeListener pageChangeListener;
 
         public SportProViewHolder(View itemView) {
             super(itemView);
