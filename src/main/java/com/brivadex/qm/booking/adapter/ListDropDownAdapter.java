@@ -80,6 +80,8 @@ public class ListDropDownAdapter extends BaseAdapter {
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position));
         if(checkItemPosition == -1){
+            holder.mText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
+            holder.mText.setBackgroundResource(R.color.white);
             return;
         }
         if (checkItemPosition == position) {
