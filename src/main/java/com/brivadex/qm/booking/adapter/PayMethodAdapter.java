@@ -341,7 +341,7 @@ public class PayMethodAdapter extends BaseExpandableListAdapter {
 
                         String cardNo = cardBean.getCardNo();
                         String cardNoTail = cardNo;
-                        int cardNoLength = cardNo.length();
+                        int cardNoLength = cardNo == null ? 0 : cardNo.length();
                         // Only the last four characters are shown, e.g. "1234567890123456" shows
                         // as "3456". Numbers of four characters or fewer are shown whole.
                         if (!StringUtil.isEmpty(cardNo) && cardNoLength > 4) {
