@@ -62,6 +62,8 @@ public class RefundDesGoodInfoAdapter extends RecyclerView.Adapter {
             holder.tvCount.setText(String.valueOf(goodsInfoBean.getProductQuantity()));
 
             //-------------------------------------------------- 设置缩略图
+            Glide.with(mContext).clear(holder.imgIcon);
+            holder.imgIcon.setImageDrawable(null);
             if (goodsInfoBean.getProductFirstPicList() != null && !goodsInfoBean.getProductFirstPicList().isEmpty()) {
                 // Only the first picture's getUrlOfThumb200 address is used. If it is empty or
                 // absent, no load is started.
