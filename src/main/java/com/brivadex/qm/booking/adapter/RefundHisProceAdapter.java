@@ -70,6 +70,8 @@ public class RefundHisProceAdapter extends RecyclerView.Adapter {
             } else if ("4".equals(refundStatus)) {
                 viewHolder.tvTitleTip.setText(mContext.getString(R.string.wait_for_user_doit));
                 viewHolder.tvTitleTip.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.tvTitleTip.setVisibility(View.GONE);
             }
         } else {
             // A recycled holder may have been row 0, so the tip is hidden again here.
