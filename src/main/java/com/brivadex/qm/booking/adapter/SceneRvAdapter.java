@@ -360,7 +360,7 @@ public class SceneRvAdapter extends RecyclerView.Adapter {
         }
 
         //用户评论
-        if (commentCount > 0 && position - 2 - schdulecount - dycount < commentCount) {
+        if (commentCount > 0 && position - 3 - schdulecount - dycount < commentCount) {
             return Type_User_Dy;
         }
 
@@ -374,8 +374,8 @@ public class SceneRvAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // 2 covers the header and the menu. Comments add one more row for the comment section's
-        // extra row. With 2 schedules, 3 dynamics and 4 comments: 2 + 2 + 3 + 5 = 12.
+        // 2 covers the header and the menu. Comments add two more rows for the comment header and
+        // the closing row. With 2 schedules, 3 dynamics and 4 comments: 2 + 2 + 3 + 6 = 13.
         int count = 2;
         if (schduleList != null) {
             count = count + schduleList.size();
@@ -385,7 +385,7 @@ public class SceneRvAdapter extends RecyclerView.Adapter {
         }
 
         if (comBeanList != null && comBeanList.size() > 0) {
-            count = count + comBeanList.size() + 1;
+            count = count + comBeanList.size() + 2;
         }
         return count;
     }
