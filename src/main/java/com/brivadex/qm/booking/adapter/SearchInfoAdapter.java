@@ -330,7 +330,7 @@ public class SearchInfoAdapter extends RecyclerView.Adapter {
                     int position = (int) view.getTag();
                     // Skips tags that point past the current list, since the list may have shrunk
                     // after the row was bound.
-                    if (getItemCount() > position) {
+                    if (getItemCount() > position && mList.get(position) != null) {
                         BusiShopDataBean bean = mList.get(position);
                         if (!bean.isMallFlag()) {
                             ToastUtil.showLongToast(mContext, mContext.getString(R.string.this_shop_will_open));
