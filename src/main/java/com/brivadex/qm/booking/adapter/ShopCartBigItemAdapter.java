@@ -95,6 +95,8 @@ public class ShopCartBigItemAdapter extends RecyclerView.Adapter {
                 viewHolder.rlayoutShopName.setVisibility(View.GONE);
             }
 
+            viewHolder.chbShop.setOnCheckedChangeListener(null);
+            viewHolder.chbGood.setOnCheckedChangeListener(null);
             if(mShopCardInfoBean.isChecked()){
                 viewHolder.chbShop.setChecked(true);
             } else {
@@ -114,6 +116,8 @@ public class ShopCartBigItemAdapter extends RecyclerView.Adapter {
 
                 if(bean.isDisplay()){
                     viewHolder.viewNoClick.setVisibility(View.GONE);
+                } else {
+                    viewHolder.viewNoClick.setVisibility(View.VISIBLE);
                 }
                 viewHolder.chbShop.setVisibility(View.VISIBLE);
                 viewHolder.tvNoUsed.setVisibility(View.GONE);
@@ -133,6 +137,9 @@ public class ShopCartBigItemAdapter extends RecyclerView.Adapter {
                 Glide.with(mContext).load(new MySelfGlideUrl(url).MySelfGlideUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(R.mipmap.nav_default_icon).into(viewHolder.imgIcon);
+            } else {
+                Glide.with(mContext).clear(viewHolder.imgIcon);
+                viewHolder.imgIcon.setImageResource(R.mipmap.nav_default_icon);
             }
 
             viewHolder.tvName.setText(bean.getProductName());
