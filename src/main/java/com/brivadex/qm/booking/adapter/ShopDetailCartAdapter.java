@@ -156,6 +156,9 @@ public class ShopDetailCartAdapter extends RecyclerView.Adapter {
                     Glide.with(mContext).load(new MySelfGlideUrl(((PicBean) bean.getPicList().get(0)).getUrlOfThumb200()).MySelfGlideUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.nac_default_pic_gray)
                             .into(cartHolder.imgIcon);
+                } else {
+                    Glide.with(mContext).clear(cartHolder.imgIcon);
+                    cartHolder.imgIcon.setImageResource(R.mipmap.nac_default_pic_gray);
                 }
                 cartHolder.tvSelectCount.setText(String.valueOf(bean.getProductQuantity()));
                 // A quantity of zero or less hides the minus button and the count, while the plus
