@@ -98,6 +98,7 @@ public class ShopDetailConAdapter extends RecyclerView.Adapter {
     if (position == getItemCount() - 1) {
       viewHolder.rlayoutZhanWei.setVisibility(View.VISIBLE);
       viewHolder.tvDes.setVisibility(View.GONE);
+      viewHolder.rlayoutMain.setOnClickListener(null);
       // Position size() has no bean. Returning here keeps mList.get from going out of range; with
       // a null list, position 0 is this row.
       return;
