@@ -132,6 +132,8 @@ public class ShopGroupBuyAdapter     extends RecyclerView.Adapter{
 
         if (bean!=null){
             // Only the first picture is loaded, using its getUrlOfThumb200 url.
+            Glide.with(context).clear(mHolder.imgIcon);
+            mHolder.imgIcon.setImageDrawable(null);
             if (bean.getPicList() !=null && bean.getPicList().isEmpty()==false) {
                 if (bean.getPicList().get(0)!=null) {
 
