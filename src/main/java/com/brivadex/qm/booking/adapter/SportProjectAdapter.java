@@ -74,13 +74,15 @@ public class SportProjectAdapter extends BaseAdapter {
         BookMenuBean.MenuChildBean childBean = menuList.get(position);
         if(childBean != null){
             viewHolder.tvName.setText(childBean.getName());
-            // Glide is only called when there is an icon. Without one, the image view is left
-            // untouched.
+            // Glide is only called when there is an icon. Without one, any earlier load on the
+            // image view is cleared.
             if(childBean.getIcon() != null){
                 Glide.with(mContext).load(new MySelfGlideUrl(childBean.getIcon().getUrl()).MySelfGlideUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(R.mipmap.nav_loading_scene)
                         .into(viewHolder.imgIcon);
+            }else {
+                Glide.with(mContext).clear(viewHolder.imgIcon);
             }
         }
         return convertView;
