@@ -261,7 +261,10 @@ public class SportRvAdapter extends RecyclerView.Adapter {
             viewHodler.viewPager.setLayoutParams(params);
 
             // Highlights the dot whose index equals the selected page and resets all the others.
-            viewHodler.viewPager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
+            if (viewHodler.pageListener != null) {
+                viewHodler.viewPager.removeOnPageChangeListener(viewHodler.pageListener);
+            }
+            viewHodler.pageListener = new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) {
 
@@ -285,7 +288,8 @@ public class SportRvAdapter extends RecyclerView.Adapter {
                 public void onPageScrollStateChanged(int i) {
 
                 }
-            });
+            };
+            viewHodler.viewPager.addOnPageChangeListener(viewHodler.pageListener);
 
             adapter.notifyDataSetChanged();
         } else if (getItemViewType(position) == Type_Selector) {
@@ -457,17 +461,18 @@ public class SportRvAdapter extends RecyclerView.Adapter {
         public void setData() {
             // An empty list still reaches the banner; only null skips it.
             if (bannerList == null) return;
+            final List<BannerBean> data = bannerList;
             banner.setBannerData(R.layout.item_part_booking_bannder_img, bannerList);
             banner.loadImage(new XBanner.XBannerAdapter() {
                 @Override
                 public void loadBanner(XBanner banner, Object model, View view, int position) {
                     // Entries without a picture are left unloaded.
-                    if (bannerList.get(position) != null && bannerList.get(position).getPic() != null) {
+                    if (data.get(position) != null && data.get(position).getPic() != null) {
 
                         // Bypasses Glide's memory cache and shows a tenth-size thumbnail while the
                         // full image loads.
                         Glide.with(mContext)
-                                .load(new MySelfGlideUrl(bannerList.get(position).getPic().getUrl()).MySelfGlideUrl())
+                                .load(new MySelfGlideUrl(data.get(position).getPic().getUrl()).MySelfGlideUrl())
                                 .skipMemoryCache(true)
                                 .thumbnail(0.1f)
                                 .error(R.drawable.ic_ad)
@@ -498,6 +503,7 @@ public class SportRvAdapter extends RecyclerView.Adapter {
         ChildViewPager viewPager;
         @BindView(R.id.layout_item_booking_sport_indetor)
         LinearLayout layoutInditor;
+        androidx.viewpager.widget.ViewPager.OnPageChangeListener pageListener;
 
         public SportProViewHolder(@NonNull View view) {
             super(view);
