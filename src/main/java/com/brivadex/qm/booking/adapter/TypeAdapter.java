@@ -31,6 +31,7 @@ public class TypeAdapter extends BaseQuickAdapter<ShopGoodCategoryBean, BaseView
         this.setNewData(data);
         if(data != null && data.size()>0){
             typeStr = data.get(0).getName();
+            checked = 0;
         }
 
         notifyDataSetChanged();
