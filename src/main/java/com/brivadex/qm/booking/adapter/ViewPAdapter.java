@@ -42,10 +42,8 @@ public class ViewPAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // After update a shorter list may be in place. Positions beyond it are skipped instead of
-        // throwing.
-        if(position < getCount()){
-            container.removeView(mList.get(position));
-        }
+        // After update a different or shorter list may be in place. The page object is the View
+        // that instantiateItem added, so that View is removed.
+        container.removeView((View) object);
     }
 }
