@@ -108,8 +108,7 @@ public class LoadShopDInfoModel {
                     if(  pingAnRatioOfBuysent.doubleValue() > 0.0 ) {
                         BigDecimal pingDouDikou =
                                 MyDoubleUtil.formatDouble( bean.getPrice().multiply( pingAnRatioOfBuysent )) ;
-                        if( pingDouDikou == null ) return;
-                        if( pingDouDikou.doubleValue() >= DisplayPingAnInfoUtil.getRateOfOneDou() ){
+                        if( pingDouDikou != null && pingDouDikou.doubleValue() >= DisplayPingAnInfoUtil.getRateOfOneDou() ){
                             bean.setPingAnDkPrice(DisplayPingAnInfoUtil.getDikouAmount(pingDouDikou).doubleValue());
                         }
                     }
