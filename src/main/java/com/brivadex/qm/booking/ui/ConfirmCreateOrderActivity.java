@@ -218,6 +218,9 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
         switch (view.getId()) {
             case R.id.btn_confirm_create_order:
                 BusiShopDataBean shopDataBean = this.shopDataBean;
+                if (shopDataBean == null) {
+                    break;
+                }
                 mPresenter.ConfirmSceneSchdule(selectedList, mPingAnDouCount, shopDataBean.getId());
                 break;
             case R.id.img_confirm_order_clear_phone:
