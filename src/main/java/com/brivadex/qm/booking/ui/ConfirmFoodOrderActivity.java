@@ -304,7 +304,7 @@ public class ConfirmFoodOrderActivity extends BaseActivity implements SubmitShop
         //计算可抵扣的品安豆数量
         if (isSelectPingAnDou && mMerchantPaysBean != null && mMerchantPaysBean.isCanUsedPingAnd()) {
             pingAnDouCount = DisplayPingAnInfoUtil.getDikouPinAndouCount(mMerchantPaysBean, bigPrice);
-        } else if (mPingAnDeduction > 0) {
+        } else if (isSelectPingAnDou && mPingAnDeduction > 0) {
             pingAnDouCount = DisplayPingAnInfoUtil.canUsePinganCount(mPingAnDeduction, bigPrice, mPointCount);
         } else {
             pingAnDouCount = 0;
@@ -317,8 +317,7 @@ public class ConfirmFoodOrderActivity extends BaseActivity implements SubmitShop
         mAdapter.updateMerchantPayBean(mMerchantPaysBean, bigPrice);
 
         // Subtraction follows the same order as the count above. The mPingAnDeduction branch also
-        // needs the toggle, but the count above is still computed and shown as the preferential
-        // amount when the toggle is off.
+        // needs the toggle, as the count above does.
         if (isSelectPingAnDou && mMerchantPaysBean != null && mMerchantPaysBean.isCanUsedPingAnd()) {
             BigDecimal dikouAmount = DisplayPingAnInfoUtil.getDikouAmount(mMerchantPaysBean, bigPrice);
             bigPrice = bigPrice.subtract(dikouAmount);
@@ -463,6 +462,7 @@ public class ConfirmFoodOrderActivity extends BaseActivity implements SubmitShop
         if (countSubBean.isSuccess() && countSubBean.getData() != null) {
             mPointCount = countSubBean.getData().getPoint();
             mAdapter.setPointCount(mPointCount);
+            setTotalPrice();
         }
     }
 
