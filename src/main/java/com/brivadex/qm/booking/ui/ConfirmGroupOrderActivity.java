@@ -360,8 +360,8 @@ public class ConfirmGroupOrderActivity extends BaseActivity implements LoadMerch
         Bundle bundle = new Bundle();
         bundle.putSerializable("OrderPayBean", payOrderResultBean);
         intent.putExtra("PayStyle", "11");
-        if (mShopGroupBuyBean != null && !StringUtil.isEmpty(mShopGroupBuyBean.getId())) {
-          intent.putExtra("MerchantId", mShopGroupBuyBean.getId());
+        if (mShopGroupBuyBean != null && !StringUtil.isEmpty(mShopGroupBuyBean.getMerchantId())) {
+          intent.putExtra("MerchantId", mShopGroupBuyBean.getMerchantId());
         }
         intent.putExtras(bundle);
         startActivity(intent);
