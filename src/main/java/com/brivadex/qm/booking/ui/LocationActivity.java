@@ -141,8 +141,8 @@ public class LocationActivity extends BaseActivity implements ManaReceiveAddress
         tipDialog.setOnTipDialogClick(new TipDialog.OnTipDialogHandler() {
             @Override
             public void OnSureClick(TipDialog ignoreAppDialog) {
-                // The dialog is hidden, not dismissed, before acting.
-                tipDialog.hide();
+                // The dialog is dismissed before acting.
+                tipDialog.dismiss();
                 if (type == Type_Edit_Address) {
                     if (addressBean != null) {
                         Intent intent = new Intent(mContext, AddAddressActivity.class);
