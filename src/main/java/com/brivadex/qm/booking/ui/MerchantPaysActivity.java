@@ -335,7 +335,7 @@ public class MerchantPaysActivity extends BaseActivity implements LoadMerchantPa
                     e.printStackTrace();
                 }
 
-                if(payMoney < 0){
+                if(payMoney <= 0){
                     ToastUtil.showToast(mContext, getString(R.string.input_pay_money_mush_ore));
                     return;
                 }
@@ -356,8 +356,8 @@ public class MerchantPaysActivity extends BaseActivity implements LoadMerchantPa
         }
     }
     /**
-     * Fills the labels for a zero amount right after the merchant info loads. Typed amounts are
-     * then handled by inputMoneyAndCheckPingAndou.
+     * Fills the labels right after the merchant info loads, then lets inputMoneyAndCheckPingAndou
+     * recalculate for any amount already typed.
      */
     private void refreshInfo() {
         if (mMerchantPaysBean==null)
@@ -382,7 +382,7 @@ public class MerchantPaysActivity extends BaseActivity implements LoadMerchantPa
         //抵扣豆子描述
         BigDecimal dikouAmount = DisplayPingAnInfoUtil.getDikouAmount(mMerchantPaysBean, new BigDecimal(0));
         tvDikouInfo.setText(getString(R.string.used_pinandou_can_youhui,mCanDikouPingAndNumber,dikouAmount));
-
+        inputMoneyAndCheckPingAndou();
     }
     @Override
     public void loadMerchantPaysInfo(MerchantPaysStrBean strBean) {
@@ -427,6 +427,7 @@ public class MerchantPaysActivity extends BaseActivity implements LoadMerchantPa
                     tvAddRemark.setText(getString(R.string.change));
                 } else {
                     tvAddRemark.setText(getString(R.string.add_merchant_pay_remark));
+                    tvRemarks.setText("");
                     tvRemarks.setVisibility(View.GONE);
                 }
 
