@@ -80,6 +80,7 @@ public class MicroMallActivity extends BaseActivity
 
             String searchText = msg.obj.toString();
             if(!StringUtil.isEmpty(searchText)) {
+                mCurrent = 1;
                 mPresenter.loadBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(
                         mCurrent, searchText), true);
             }
@@ -187,6 +188,12 @@ public class MicroMallActivity extends BaseActivity
         layoutNoTip.setVisibility(View.VISIBLE);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_search_info_cancel})
     public void onClick(View v) {
         if(v.getId() == R.id.tv_search_info_cancel) {
@@ -208,6 +215,7 @@ public class MicroMallActivity extends BaseActivity
                 ToastUtil.showToast(this, getString(R.string.please_input_content));
             } else {
                 mHandler.removeMessages(1);
+                mCurrent = 1;
 
                 mPresenter.loadBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(
                         mCurrent, searchText), true);
