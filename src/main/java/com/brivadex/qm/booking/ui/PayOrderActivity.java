@@ -221,6 +221,10 @@ public class PayOrderActivity extends BaseActivity implements LoadOrderPayInfoVi
             public void onCreateNewCardClick(PayMethodBean.UserBankCardPayMethodBean bean) {
                 // With a bound phone the user goes straight to card binding. Otherwise they are
                 // asked to bind a phone first.
+                if (mUserPayInfoBean == null) {
+                    mPresenter.loadUserPayInfo();
+                    return;
+                }
                 if (mUserPayInfoBean.isBindPhone()) {
                     startActivity(new Intent(mContext, BindBankCardActivity.class));
                 } else {
@@ -520,13 +524,13 @@ public class PayOrderActivity extends BaseActivity implements LoadOrderPayInfoVi
                     // payStyle, token and a last empty slot. A recharge has no order id, and when
                     // no order id is known at all an empty path is passed on.
                     weChatPayPath = String.format(getString(R.string.wechat_pay_path),
-                            "WECHATPAY_MINIPROGRAM_ORG", mRechargeAMount, null,
-                            null, payStyle, DemoCache.getToken(), null) + null;
+                            "WECHATPAY_MINIPROGRAM_ORG", mRechargeAMount, "",
+                            "", payStyle, DemoCache.getToken(), "");
                 } else {
                     if (payBean != null && !StringUtil.isEmpty(payBean.getOrderId())) {
                         weChatPayPath = String.format(getString(R.string.wechat_pay_path),
                                 "WECHATPAY_MINIPROGRAM_ORG", payBean.getPayment().doubleValue(),
-                                null, payBean.getOrderId(), payStyle,DemoCache.getToken(), null) + null;
+                                "", payBean.getOrderId(), payStyle,DemoCache.getToken(), "");
                     } else {
                         weChatPayPath = "";
                     }
@@ -549,13 +553,15 @@ public class PayOrderActivity extends BaseActivity implements LoadOrderPayInfoVi
     }
 
     /**
-     * After the third-party account is bound, its WeChat id is cached and payment resumes with the
-     * current selection.
+     * After the third-party account is bound, its WeChat id is cached when known and payment
+     * resumes with the current selection.
      */
     @Override
     public void bindThirdResult(ResultBean o) {
         if (o.isSuccess(this)) {
-            DemoCache.setUserWechatId(mWechatId);
+            if (!StringUtil.isEmpty(mWechatId)) {
+                DemoCache.setUserWechatId(mWechatId);
+            }
             requestOrderPar(mContext, mAdapter.getSelectedMethod());
         }
     }
