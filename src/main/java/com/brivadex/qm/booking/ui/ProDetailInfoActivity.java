@@ -92,6 +92,9 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
 
     ShopInfoAttributeWindow attributeWindow;
 
+    //最近一次成功返回的购物车数据
+    ShopCardInfoStrBean lastCartBean;
+
     /**
      * Set to true once the cart has changed on this page.
      */
@@ -237,12 +240,16 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
             if (curGoodInfoBean != null) {
                 refreshProduceImages(curGoodInfoBean.getPicList());
             }
+            if (lastCartBean != null) {
+                loadShopCartData(lastCartBean);
+            }
         }
     }
 
     @Override
     public void loadShopCartData(ShopCardInfoStrBean shopCardInfoStrBean) {
         if (shopCardInfoStrBean.isSuccess(this)) {
+            lastCartBean = shopCardInfoStrBean;
             //查找是否有当前商家的信息
             List<ShopCardInfoBean> shopInfoBeans = shopCardInfoStrBean.getData();
             List<ShopCardInfoBean.GoodsInfoBean> curShopInfo = null;
@@ -392,12 +399,12 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
     public void refreshProduceImages(final List<PicBean> bannerList) {
         if (bannerList != null && !bannerList.isEmpty()) {
             tvBannerPage.setVisibility(View.VISIBLE);
+            // The label starts at the first page; onPageSelected later shows position + 1 over the
+            // list size.
+            tvBannerPage.setText("1/" + bannerList.size());
         } else {
             tvBannerPage.setVisibility(View.GONE);
         }
-        // The label starts at the first page; onPageSelected later shows position + 1 over the
-        // list size.
-        tvBannerPage.setText("1/" + bannerList.size());
         banner.setBannerData(R.layout.item_part_banner_good, bannerList);
         banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
@@ -423,8 +430,12 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
                         if (picBean == null) continue;
                         urls.add(picBean.getUrl());
                     }
+                    int current = position;
+                    for (int i = 0; i < position && i < bannerList.size(); i++) {
+                        if (bannerList.get(i) == null) current--;
+                    }
                     intent.putStringArrayListExtra("PhotoListData", urls);
-                    intent.putExtra("Current", position);
+                    intent.putExtra("Current", current);
                     intent.putExtra("PersonHeaderIcon", true);
                     startActivity(intent);
                 }
