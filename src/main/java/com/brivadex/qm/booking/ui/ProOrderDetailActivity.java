@@ -429,15 +429,17 @@ public class ProOrderDetailActivity extends BaseActivity implements LoadUserOrde
         if (!StringUtil.isEmpty(phoneNumber)) {
             // A contact number holding a comma is shown as two call rows. For example, "111,222"
             // fills rows "111" and "222". With a trailing comma, as in "111,", split drops the
-            // empty tail and gives one element. The second row then becomes visible, but neither
-            // row's text is set.
+            // empty tail and gives one element. The second row then stays hidden and the first
+            // row shows that element.
             if (phoneNumber.contains(",")) {
-                tvCallNumber2.setVisibility(View.VISIBLE);
-                findViewById(R.id.view_order_detail_call_phone_line2).setVisibility(View.VISIBLE);
                 String[] phoneArray = phoneNumber.split(",");
                 if (phoneArray.length > 1) {
+                    tvCallNumber2.setVisibility(View.VISIBLE);
+                    findViewById(R.id.view_order_detail_call_phone_line2).setVisibility(View.VISIBLE);
                     tvCallNumber.setText(getString(R.string.call_phone_number) + phoneArray[0]);
                     tvCallNumber2.setText(getString(R.string.call_phone_number) + phoneArray[1]);
+                } else {
+                    tvCallNumber.setText(getString(R.string.call_phone_number) + (phoneArray.length > 0 ? phoneArray[0] : ""));
                 }
             } else {
                 tvCallNumber.setText(getString(R.string.call_phone_number) + mBusinessInfoBean.getContactNumber());
@@ -677,8 +679,8 @@ public class ProOrderDetailActivity extends BaseActivity implements LoadUserOrde
         if (!StringUtil.isEmpty(refundTxt)) {
             orderTxt = orderTxt + "(" + refundTxt + ")";
         }
-        // This always overwrites the text set for effective "1" above.
-        tvOrderStatus.setText(orderTxt);
+        // An order with effective "1" keeps the invalid-order text set above.
+        tvOrderStatus.setText("1".equals(bean.getEffective()) ? getString(R.string.order_status_wuxiao) : orderTxt);
     }
 
 
