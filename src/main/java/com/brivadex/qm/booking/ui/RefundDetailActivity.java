@@ -208,7 +208,7 @@ public class RefundDetailActivity extends BaseActivity implements RefundDetailVi
         tvApplyAgain.setVisibility(View.GONE);
 
         String status = mRefundInfoBean.getStatus();
-        switch (status) {
+        switch (status == null ? "" : status) {
             case "1": //商家未处理
                 tvDoTime.setText(getString(R.string.business_will_do_refund_time) + mRefundInfoBean.getMerchantLastHandleDateTime());
                 tvCancelRefund.setVisibility(View.VISIBLE);
