@@ -284,6 +284,11 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
         // Confirming the dialog again does nothing until it is cleared.
         if (publishing)
             return;
+        if (mList != null && !mList.isEmpty() && tokenBean == null) {
+            ToastUtil.showToast(mContext, "图片上传准备中，请稍后重试");
+            mPresenter.getUploadFileToken();
+            return;
+        }
         if (mList != null && !mList.isEmpty()) {
             showLoading();
             // Keys from an earlier attempt are dropped so the count in mHandler starts from zero.
@@ -411,6 +416,9 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
             Intent intent = new Intent("com.brivadex.UserOrderChange");
             sendBroadcast(intent);
             finish();
+        } else {
+            publishing = false;
+            hideLoading();
         }
     }
 
@@ -423,6 +431,8 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
             // RESULT_OK is set only for a repeat application, so the caller can tell it succeeded.
             setResult(RESULT_OK);
             finish();
+        } else {
+            publishing = false;
         }
 
     }
@@ -503,6 +513,7 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
                 // A failed compression still adds an empty entry, so keyList's size can keep pace
                 // with mList's size.
                 keyList.add("");
+                mHandler.sendEmptyMessage(2);
                 Log.i("qm", "压缩--error:" + e.getMessage());
             }
         }).launch();
@@ -572,12 +583,9 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
             // Every upload result posts a message, and message 1 and message 2 are handled the
             // same way. Submission happens once keyList holds at least one entry per picture in
             // mList. Empty-string entries from failures count toward that total. A message that
-            // arrives earlier clears publishing and hides the loading view.
+            // arrives earlier leaves publishing and the loading view as they are.
             if (keyList.size() >= mList.size() && !keyList.isEmpty()) {
                 submitResund();
-            } else {
-                publishing = false;
-                hideLoading();
             }
         }
     };
