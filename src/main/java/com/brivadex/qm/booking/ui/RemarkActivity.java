@@ -41,6 +41,7 @@ public class RemarkActivity extends BaseActivity {
 
             if (!StringUtil.isEmpty(content)) {
                 etvContent.setText(content);
+                tvCount.setText(content.length() + "/" + ContentMaxCount);
             }
         }
 
