@@ -514,7 +514,9 @@ public class SceneActivity extends BaseActivity implements RequestSceneDetailVie
 
     @Override
     public void onReportResult(ResultBean result) {
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (result.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
     @Override
