@@ -251,6 +251,7 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
                     // Drops the pending debounced search, so the same text is not requested a
                     // second time after 1.5 s.
                     mHandler.removeMessages(1);
+                    mCurrent = 1;
 
                     if (isWeiShangC) {
                         mPresenter.loadBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent, content), true);
@@ -324,6 +325,7 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
             String key = msg.obj.toString();
             // An empty key is skipped, so clearing the box does not trigger a request.
             if (!StringUtil.isEmpty(key)) {
+                mCurrent = 1;
                 if (isWeiShangC) {
                     mPresenter.loadBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent, key), true);
                 } else {
@@ -332,6 +334,12 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     @Override
     public void onRefresh() {
@@ -349,7 +357,7 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
             mCurrent++;
             String content = etvContent.getText().toString();
             if (isWeiShangC) {
-                mPresenter.loadBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent, content), true);
+                mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent, content), false);
             } else {
                 mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getRequestDataBean(mCurrent, mType, content, city, mCategoryIdList), false);
             }
