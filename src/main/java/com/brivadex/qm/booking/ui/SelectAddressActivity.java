@@ -127,8 +127,8 @@ public class SelectAddressActivity extends BaseActivity implements AMapLocationL
      */
     boolean cameraMoveFinish = true;
     /**
-     * Set by a map touch and cleared only in onRegeocodeSearched. A touch that ends in a zoom
-     * change leaves it set until the next reverse geocode.
+     * Set by a map touch and cleared in onRegeocodeSearched or before a search result moves the
+     * camera. A touch that ends in a zoom change leaves it set until one of those.
      */
     boolean cameraTouch = false;
 
@@ -524,6 +524,8 @@ public class SelectAddressActivity extends BaseActivity implements AMapLocationL
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
         cameraTouch = false;
+        if (i != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                || regeocodeResult.getRegeocodeAddress() == null) return;
         // Kept as the fallback for province, city and area in selectLocationInfo.
         mRegeocodeAddress = regeocodeResult.getRegeocodeAddress();
         List<PoiItem> poiItemList;
@@ -547,6 +549,7 @@ public class SelectAddressActivity extends BaseActivity implements AMapLocationL
                 // move is not touch-driven, so no reverse geocode follows.
                 CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(
                         new LatLng(item.getLatLonPoint().getLatitude(), item.getLatLonPoint().getLongitude()), curZoom, 0, 30));
+                cameraTouch = false;
                 aMap.moveCamera(update);
             }
             if (mAdapter.getItemCount() > 0)
