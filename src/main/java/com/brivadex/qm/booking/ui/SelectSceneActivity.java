@@ -227,6 +227,7 @@ public class SelectSceneActivity extends BaseActivity implements View.OnClickLis
         tvTipContent.setText(getString(R.string.loading));
         // Each site gets one header cell and one column list. Every column gets the same timeList,
         // so its rows line up with the time list on the left.
+        clearAll();
         int tagSize = siteListList.size();
         for (int i = 0; i < tagSize; i++) {
             SceneSchedueBean.VenueSiteScheduleBean siteScheduleBean = siteListList.get(i);
