@@ -786,6 +786,8 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadShopDeta
 
         int loadCartCount = loadCartList == null ? 0 : loadCartList.size();
 
+        mCurShopCardInfoBean = null;
+
         for(int n = 0;n < loadCartCount;n++){
             ShopCardInfoBean tempCartBean = loadCartList.get(n);
             // Requires merchantId to be non-null. It stays null when the activity was started
