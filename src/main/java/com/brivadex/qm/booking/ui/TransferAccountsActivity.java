@@ -151,8 +151,8 @@ public class TransferAccountsActivity extends BaseActivity implements LoadUserPa
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Only negative amounts are refused at this point; 0 passes.
-        if (feeAMount < 0) {
+        // Amounts of zero or less are refused at this point.
+        if (feeAMount <= 0) {
             ToastUtil.showToast(mContext, getString(R.string.please_input_amount));
             return;
         }
