@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 public class GroupBuyFragment extends BaseFragment implements LoadShopGroupBuyView {
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_MERCHANT_ID = "merchantId";
     String mMerchantId;
     @BindView(R.id.recyclerview_shop_group_buy)
     RecyclerView recyclerView;
@@ -39,12 +40,14 @@ public class GroupBuyFragment extends BaseFragment implements LoadShopGroupBuyVi
     private String mParam2;
 
     /**
-     * The merchant id is kept only in this field, never in the arguments Bundle, so an instance
-     * built through the empty constructor or newInstance has a null mMerchantId. That null is what
-     * loadGroupBuyData and MerchantPaysActivity then receive.
+     * The merchant id is kept in this field and in the arguments Bundle, so an instance recreated
+     * by the system through the empty constructor restores mMerchantId in onCreate.
      */
     public GroupBuyFragment(String id) {
         this.mMerchantId = id;
+        Bundle args = new Bundle();
+        args.putString(ARG_MERCHANT_ID, id);
+        setArguments(args);
     }
 
     public GroupBuyFragment() {
@@ -66,6 +69,7 @@ public class GroupBuyFragment extends BaseFragment implements LoadShopGroupBuyVi
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
+            mMerchantId = getArguments().getString(ARG_MERCHANT_ID, mMerchantId);
         }
     }
 
