@@ -282,10 +282,9 @@ public class LifeFragment extends BaseFragment implements LoadBannerView, LoadBo
                 return;
             }
             isLoading = true;
-            // The page number advances before the request, and nothing rolls it back if the
-            // request does not succeed.
-            currentPage++;
-            mPresenter.loadMoreBusiShopData(currentPage, "1", curCity, false);
+            // The next page is requested, and the page number advances only once that page
+            // has arrived.
+            mPresenter.loadMoreBusiShopData(currentPage + 1, "1", curCity, false);
         } else {
             isLoading = false;
             tvLoadMoreTip.setText(getContext().getString(R.string.no_more));
@@ -363,6 +362,7 @@ public class LifeFragment extends BaseFragment implements LoadBannerView, LoadBo
                     return;
                 }
                 mBusiData = bean.getData();
+                currentPage++;
                 // New records are appended into the list object from the first-page response. The
                 // same list is then handed back to the adapter, so the earlier pages stay in it.
                 mList.addAll(bean.getData().getRecords());
