@@ -99,6 +99,8 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
     String curCity;
     BookMenuBean menuBean ;
     boolean isLoading = false;
+    int listGen = 0;
+    int loadMoreGen = 0;
     BusiShopDataStrBean.BusiShopData mBusiData;
     List<BusiShopDataBean> mList;
 
@@ -415,6 +417,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
                                                                                          mCurAreaBean,
                                                                                          mCurDistanceBean,
                                                                                          mCurScreenList);
+            loadMoreGen = listGen;
             mPresenter.loadMoreBusiShopData(subBean, false);
         } else {
             isLoading = false;
@@ -491,8 +494,12 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
+        if (loadMoreGen != listGen) {
+            return;
+        }
         isLoading = false;
         if (bean == null) {
+            currentPage--;
             return;
         }
         if (bean.isSuccess(getActivity()) && bean.getData() != null) {
@@ -501,6 +508,8 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
             // replaced with the latest response so getPages() is read from the newest page.
             mList.addAll(mBusiData.getRecords());
             sportAdapter.updateBusiShopData(mList);
+        } else {
+            currentPage--;
         }
     }
 
@@ -605,6 +614,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
      */
     private void selectorLoadData(){
         currentPage = 1;
+        listGen++;
         BusiShopDataSubBean subBean = BuildSportMenuDataUtil.getRequestSportDataBean(1, "0",
                                                                                      mCurCateBean,
                                                                                      mCurAreaBean,
