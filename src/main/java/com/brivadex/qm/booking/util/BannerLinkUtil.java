@@ -53,9 +53,9 @@ public class BannerLinkUtil {
                 split = "：";
             }
         }
-        // Only text holding both the separator and "qmyy" is read as an in-app link. Everything
-        // else goes to the query-string parser.
-        if (qmyyUrl.contains(split) && qmyyUrl.contains("qmyy")) { // app 内部链接
+        // Only text starting with "qmyy" followed by the separator is read as an in-app link.
+        // Everything else goes to the query-string parser.
+        if (qmyyUrl.startsWith("qmyy" + split)) { // app 内部链接
             String[] urlArr = qmyyUrl.split(split);
             // "qmyy:6:9" gives type "6" and relatedId "9". Parts after the third are ignored, and
             // fewer than three parts do nothing.
