@@ -147,6 +147,15 @@ public class BuildCartBeanUtil {
      * @return 返回当前无效的购物车商品列表
      */
     public static List<ShopCardInfoBean.GoodsInfoBean> loadShopCartData(List<ShopCardInfoBean> data, String merchantId, List<ShopGoodCategoryBean.ShopGoodBean> shopGoodBeans) {
+        // Goods are reset before any cart entry is handled, so an empty or missing merchant cart
+        // also clears their previous counts.
+        int resetLen = shopGoodBeans == null ? 0 : shopGoodBeans.size();
+        for (int k = 0; k < resetLen; k++) {
+            ShopGoodCategoryBean.ShopGoodBean resetBean = shopGoodBeans.get(k);
+            resetBean.setSelectCount(0);
+            resetBean.setTotalSelect(0);
+            resetBean.setGoodAttriValues(null);
+        }
         if (data == null || data.isEmpty())
             return null;
         List<ShopCardInfoBean.GoodsInfoBean> nCanbeAddressBeans = new ArrayList<>();
@@ -175,23 +184,15 @@ public class BuildCartBeanUtil {
             int shoplen = shopGoodBeans == null ? 0 : shopGoodBeans.size();
             for (int j = 0; j < shoplen; j++) {
                 ShopGoodCategoryBean.ShopGoodBean shopGoodBean = shopGoodBeans.get(j);
-                // Goods are reset only while handling the first cart entry. If the merchant's cart
-                // is empty or missing, the goods keep their previous counts.
-                if (i == 0) {
-                    //初始化 触发data
-                    shopGoodBean.setSelectCount(0);
-                    shopGoodBean.setTotalSelect(0);
-                    shopGoodBean.setGoodAttriValues(null);
-                }
                 if (shopGoodBean.getId().equals(goodsInfoBean.getProductId())) { //修改当前商品
                     List<MyShopGoodAttriBean> selValues = new ArrayList<>();
                     MyShopGoodAttriBean myShopGoodAttriBean = new MyShopGoodAttriBean();
                     myShopGoodAttriBean.setCarId(goodsInfoBean.getCartId());      //购物车id
                     myShopGoodAttriBean.setSelectCount(goodsInfoBean.getProductQuantity());  //购买数量
                     myShopGoodAttriBean.setProduceId(goodsInfoBean.getProductId());        //商品id
-                    // This uses the base price truncated to int and leaves out attribute prices.
-                    // For example, 3 × 12.50 gives 3 × 12 = 36.
-                    myShopGoodAttriBean.setPrice(BigDecimal.valueOf(goodsInfoBean.getProductQuantity() * goodsInfoBean.getPrice().intValue())); //属性总价格 TODO
+                    // This uses the unit price including attribute prices.
+                    // For example, 3 × 12.50 gives 37.50.
+                    myShopGoodAttriBean.setPrice(goodsInfoBean.getAimPrice().multiply(BigDecimal.valueOf(goodsInfoBean.getProductQuantity()))); //属性总价格 TODO
 
                     TreeSet<String> valueIds = new TreeSet<>();
                     myShopGoodAttriBean.setValueIds(valueIds);
@@ -274,7 +275,7 @@ public class BuildCartBeanUtil {
                     List<String> vIds = proAttriBean.getValueIdList();
                     List<ShopCardInfoBean.GoodValueBean> valueCards = merchantGoodAttrBean.getValueList();
                     if (vIds == null || valueCards == null)
-                        return;
+                        continue;
                     for (String vId : vIds) {
                         for (ShopCardInfoBean.GoodValueBean goodValueBean : valueCards) {
                             // Empty value ids never match.
