@@ -121,8 +121,8 @@ public class BuildGoodDetailUtil {
             myShopGoodAttriBean.setCarId(goodsInfoBean.getCartId());      //购物车id
             myShopGoodAttriBean.setSelectCount(goodsInfoBean.getProductQuantity());  //购买数量
             myShopGoodAttriBean.setProduceId(goodsInfoBean.getProductId());        //商品id
-            // This uses the base price truncated to int. For example, 2 × 9.90 gives 18.
-            myShopGoodAttriBean.setPrice(BigDecimal.valueOf(goodsInfoBean.getProductQuantity() * goodsInfoBean.getPrice().intValue())); //属性总价格 TODO
+            // This uses the base price with its fractional part. For example, 2 × 9.90 gives 19.8.
+            myShopGoodAttriBean.setPrice(BigDecimal.valueOf(goodsInfoBean.getPrice().doubleValue()).multiply(BigDecimal.valueOf(goodsInfoBean.getProductQuantity()))); //属性总价格 TODO
 
             TreeSet<String> valueIds = new TreeSet<>();
             myShopGoodAttriBean.setValueIds(valueIds);
