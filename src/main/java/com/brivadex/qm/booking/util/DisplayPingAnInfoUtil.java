@@ -6,6 +6,7 @@ import com.brivadex.qm.util.Logs;
 import com.brivadex.qm.util.MyDoubleUtil;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Converts between money amounts and 平安豆 counts, with or without a merchant's own settings.
@@ -19,7 +20,7 @@ public class DisplayPingAnInfoUtil {
            return new BigDecimal(0);
        }
         int count = getDikouPinAndouCount(payScanMerchantBean,amount);
-        BigDecimal dikou = MyDoubleUtil.formatDouble(new BigDecimal(count).divide(new BigDecimal(getRateOfPingAndou(payScanMerchantBean))));
+        BigDecimal dikou = MyDoubleUtil.formatDouble(new BigDecimal(count).divide(new BigDecimal(getRateOfPingAndou(payScanMerchantBean)), MathContext.DECIMAL64));
         BigDecimal canMaxDikou = canMaxDiKouMoney(payScanMerchantBean, amount);
         // BigDecimal.compareTo returns 1 only when dikou is larger. Equal values return dikou.
         if(dikou.compareTo(canMaxDikou) == 1){
@@ -138,7 +139,7 @@ public class DisplayPingAnInfoUtil {
             return new BigDecimal(0);
         }
         int count = getDikouPinAndouCount(amount);
-        BigDecimal dikou = MyDoubleUtil.formatDouble(new BigDecimal(count).divide(new BigDecimal(getRateOfPingAndou())));
+        BigDecimal dikou = MyDoubleUtil.formatDouble(new BigDecimal(count).divide(new BigDecimal(getRateOfPingAndou()), MathContext.DECIMAL64));
         BigDecimal canMaxDikou = canMaxDiKouMoney(amount);
         if(dikou.compareTo(canMaxDikou) == 1){
             return canMaxDikou;
