@@ -53,6 +53,12 @@ public class Parser {
             return cateList;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // Reached only when reading throws IOException, so callers get null rather than an empty
         // list.
