@@ -410,9 +410,9 @@ public class ShopCartUtil {
                 }
             }
         }
-        // Only the final plus is cut, so values A and B give "A +B " with the trailing space kept.
+        // The whole final separator is cut, so values A and B give "A +B".
         if (!StringUtil.isEmpty(str) && str.endsWith(" +")){
-            str = str.substring(0, str.length() - 1);
+            str = str.substring(0, str.length() - 2);
         }
         goodBean.setValueStr(str);
     }
