@@ -44,7 +44,10 @@ public class StartCustomerServiceManager {
 
     LoadCustomerSericesModel model;
 
+    private Activity currentActivity;
+
     public void startLoadCustomerService(final Activity activity) {
+        currentActivity = activity;
         // The model and its callbacks are created on the first call and reused on later calls.
         if (model == null) {
             model = new LoadCustomerSericesModel(new LoadCustomerSericeView() {
@@ -54,18 +57,18 @@ public class StartCustomerServiceManager {
                         List<CustomerServiceBean> data = bean.getData();
                         CustomerServiceBean aim = getAimServicer(data);
                         if (aim != null && !StringUtil.isEmpty(aim.getSmId())) {
-                            SessionHelper.startP2PSession(activity, aim.getSmId());
+                            SessionHelper.startP2PSession(currentActivity, aim.getSmId());
                         } else {
-                            startDefaultServicer(activity);
+                            startDefaultServicer(currentActivity);
                         }
                     } else {
-                        startDefaultServicer(activity);
+                        startDefaultServicer(currentActivity);
                     }
                 }
 
                 @Override
                 public void showLoading() {
-                    MSDialogManager.getIntance().showDialog(activity);
+                    MSDialogManager.getIntance().showDialog(currentActivity);
                 }
 
                 @Override
@@ -77,7 +80,7 @@ public class StartCustomerServiceManager {
                 public void onError() {
                     // Hides the dialog before falling back to the default account.
                     MSDialogManager.getIntance().hideLoading();
-                    startDefaultServicer(activity);
+                    startDefaultServicer(currentActivity);
                 }
             });
         }
