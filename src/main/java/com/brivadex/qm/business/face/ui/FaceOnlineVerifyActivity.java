@@ -44,7 +44,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
     public static final int OFFLINE_FACE_LIVENESS_REQUEST = 100;
     int mVerifyCode;
 
-    private boolean waitAccesstoken = true;
+    private boolean waitAccesstoken = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
