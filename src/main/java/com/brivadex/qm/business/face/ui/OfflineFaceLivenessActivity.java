@@ -229,6 +229,7 @@ public class OfflineFaceLivenessActivity extends FaceLivenessActivity {
             // If reading fails, the request still goes out with an empty image string.
             e.printStackTrace();
         }
+        delete(filePath);
 
         FaceVerifySubBean verifySubBean = new FaceVerifySubBean();
         verifySubBean.setImage_type("BASE64");
