@@ -92,6 +92,7 @@ public class BusiOrderManaActivity extends BaseActivity implements ViewPager.OnP
 
         if (fragmentList.size() > 0) {
             if (OrderTipType < 0 || OrderTipType >= fragmentList.size()) {
+                OrderTipType = 0;
                 viewPager.setCurrentItem(0);
             } else {
                 // Set before the page listeners are added, so this first selection neither
