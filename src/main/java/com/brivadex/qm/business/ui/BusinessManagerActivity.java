@@ -231,7 +231,7 @@ public class BusinessManagerActivity extends BaseActivity implements LoadBusiMer
                         // URL sends 0.
                         String isRulm = DemoCache.getHttpBaseUrl().equals("http://203.0.113.1:9999/") ? "&isRealm=1" : "&isRealm=0";
                         String url = "pages/goodsManage/goodsManage/goodsManage?token=" + DemoCache.getToken() + "&merchantId=" + curMerchantBean.getMerchantId() + isRulm;
-                        Log.i("qm", "Uni " + " url=" + url);
+                        Log.i("qm", "Uni " + " merchantId=" + curMerchantBean.getMerchantId() + isRulm);
                         UniUtil.openUniPage(mContext, url);
 
 
