@@ -100,4 +100,12 @@ public class CreateClassifiActivity extends BaseActivity {
     public int contentViewId() {
         return R.layout.activity_create_classifi;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
