@@ -124,9 +124,9 @@ public class FoodSortActivity extends BaseActivity implements IDragListener, OnI
                 || targetPosition < 0 || targetPosition >= mList.size()) {
             return false;
         }
-        // This swaps two entries rather than shifting the ones between: with [A,B,C,D],
-        // onMove(0,2) gives [C,B,A,D].
-        Collections.swap(mList, srcPosition, targetPosition);
+        // This moves one entry and shifts the ones between, as notifyItemMoved expects: with
+        // [A,B,C,D], onMove(0,2) gives [B,C,A,D].
+        mList.add(targetPosition, mList.remove(srcPosition));
         mAdapter.notifyItemMoved(srcPosition, targetPosition);
         return true;
     }
