@@ -311,6 +311,9 @@ public class ManaProjectSceneActivity extends BaseActivity implements IDragListe
             @Override
             public void OnSureClick(TipDialog tipDialog) {
                 exitDialog.hide();
+                if (hadChange) {
+                    setResult(RESULT_OK);
+                }
                 finish();
             }
         });
