@@ -215,10 +215,12 @@ public class PlaceCreateActivity extends BaseActivity implements CreateMerchantV
 
     @Override
     public void changeVenueResult(ResultBean resultBean) {
-        // Shows the toast, reports RESULT_OK and closes whenever this reply arrives.
-        ToastUtil.showToast(mContext,getString(R.string.change_venue_success));
-        //所有操作完成之后，都发送一条通知
-        setResult(RESULT_OK);
-        finish();
+        // Shows the toast, reports RESULT_OK and closes only when the change succeeded.
+        if (resultBean.isSuccess(this)) {
+            ToastUtil.showToast(mContext,getString(R.string.change_venue_success));
+            //所有操作完成之后，都发送一条通知
+            setResult(RESULT_OK);
+            finish();
+        }
     }
 }
