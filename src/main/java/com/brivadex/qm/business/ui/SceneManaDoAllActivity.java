@@ -260,7 +260,7 @@ public class SceneManaDoAllActivity extends BaseActivity implements IDragListene
                 if (position >= 0 && position < size && size > 0) {
                     // 第一个ITEM和当前ITEM进行交换操作
                     Collections.swap(venueList, position, 0);
-                    mAdapter.notifyItemMoved(position, 0);
+                    mAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -372,6 +372,9 @@ public class SceneManaDoAllActivity extends BaseActivity implements IDragListene
             @Override
             public void OnSureClick(TipDialog dialog) {
                 exitDialog.hide();
+                if (hadChange) {
+                    setResult(Activity.RESULT_OK);
+                }
                 // 直接退出
                 finish();
             }
@@ -398,6 +401,20 @@ public class SceneManaDoAllActivity extends BaseActivity implements IDragListene
             }
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tipDialog != null) {
+            tipDialog.dismiss();
+        }
+        if (delDialog != null) {
+            delDialog.dismiss();
+        }
+        if (exitDialog != null) {
+            exitDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
