@@ -121,7 +121,7 @@ public class SceneSchduleEditActivity extends BaseActivity implements EditVenueS
         switch (view.getId()) {
             case R.id.tv_scene_schdule_edit_save:
                 String price = etvPrice.getText().toString();
-                // Only an empty price is rejected here. The text is then parsed as a double.
+                // An empty price is rejected here. The text is then parsed as a double.
                 if (StringUtil.isEmpty(price)) {
                     ToastUtil.showToast(mContext, getString(R.string.please_inpute_price));
                     return;
@@ -136,7 +136,13 @@ public class SceneSchduleEditActivity extends BaseActivity implements EditVenueS
                     // 开启
                     bookable = Venue_Schdule_Status_Enable_Open;
                 }
-                double editPrice = Double.parseDouble(price);
+                double editPrice;
+                try {
+                    editPrice = Double.parseDouble(price);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mContext, getString(R.string.please_inpute_price));
+                    return;
+                }
                 mPresenter.editSchduleInfo(BuildVenueSchduleUtil.buildEditSchduelBean(scheduleList, editPrice, bookable, mMerchantId));
                 break;
             default:
