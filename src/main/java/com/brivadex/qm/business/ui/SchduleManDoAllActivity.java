@@ -79,7 +79,7 @@ public class SchduleManDoAllActivity extends BaseActivity implements CompoundBut
     List<String> days;//7日日期，用于加载数据
     TipDialog tipDialog;
     /**
-     * Set only after a successful status change; onKeyDown uses it to report RESULT_OK so the
+     * Set after a successful status change or batch edit; onKeyDown uses it to report RESULT_OK so the
      * caller refreshes.
      */
     boolean hadChange=false;//SchduleManDoAllActivity有没有进行过编辑
@@ -335,6 +335,7 @@ public class SchduleManDoAllActivity extends BaseActivity implements CompoundBut
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads the current day after the batch edit screen reports success.
         if(resultCode==RESULT_OK){
+            hadChange=true;
             mPresenter.loadMerchantSchduleData(mMerchantId,curDay);
         }
     }
