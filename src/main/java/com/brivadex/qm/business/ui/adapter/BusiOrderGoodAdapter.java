@@ -299,6 +299,9 @@ public class BusiOrderGoodAdapter extends RecyclerView.Adapter {
                 if (!isDisplay) {
                     viewHolder.rlayoutAmount.setVisibility(View.VISIBLE);
                     viewHolder.tvSceneDay.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.rlayoutAmount.setVisibility(View.GONE);
+                    viewHolder.tvSceneDay.setVisibility(View.GONE);
                 }
 
                 // The count is passed as a format argument to the string resource.
@@ -486,7 +489,7 @@ public class BusiOrderGoodAdapter extends RecyclerView.Adapter {
                         viewHolder.rlayoutRefundAmount.setVisibility(View.VISIBLE);
                         viewHolder.tvRefundReduceAmount.setText("\ufe63" + mContext.getString(R.string.money_tag) + orderRefundBean.getApplyRefundAmount());
                     } else {
-                        viewHolder.rlayoutRefundAmount.setVisibility(View.VISIBLE);
+                        viewHolder.rlayoutRefundAmount.setVisibility(View.GONE);
                     }
 
                 } else {
