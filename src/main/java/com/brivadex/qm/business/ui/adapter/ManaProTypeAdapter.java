@@ -107,7 +107,7 @@ public class ManaProTypeAdapter extends RecyclerView.Adapter {
      * position must be within mList. The name at that index becomes typeStr.
      */
     public void setCheck(int position) {
-        this.checkId = position;
+        this.checkId = mList.get(position).getId();
         typeStr = mList.get(position).getName();
         notifyDataSetChanged();
     }
@@ -132,7 +132,7 @@ public class ManaProTypeAdapter extends RecyclerView.Adapter {
         if (!typ.equals(typeStr)) {
             // Takes the first match in list order. mList must be set by this point.
             for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getName().equals(typ) && i != checkId) {
+                if (mList.get(i).getName().equals(typ) && mList.get(i).getId() != checkId) {
                     setCheck(i);
                     break;
                 }
