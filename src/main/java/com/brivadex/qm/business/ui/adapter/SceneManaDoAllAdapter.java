@@ -31,6 +31,7 @@ public class SceneManaDoAllAdapter extends BaseQuickAdapter<VenueSiteBean, BaseV
             helper.setText(R.id.chb_scene_mana_select, item.getName());
             // The checkbox is set from the bean on every bind, since a recycled row still shows
             // the last row's state.
+            helper.setOnCheckedChangeListener(R.id.chb_scene_mana_select, (CompoundButton.OnCheckedChangeListener) null);
             if (item.isChecked())
                 helper.setChecked(R.id.chb_scene_mana_select, true);
             else
