@@ -26,6 +26,7 @@ public class SchduleManaDoAdapter extends BaseQuickAdapter<VenueScheduleBean, Ba
     protected void convert(BaseViewHolder helper, final VenueScheduleBean item) {
         helper.setVisible(R.id.chb_scene_mana_schdule_do, true)
                 .setVisible(R.id.tv_scene_mana_edit, false);
+        helper.setOnCheckedChangeListener(R.id.chb_scene_mana_schdule_do, (CompoundButton.OnCheckedChangeListener) null);
         if (item.isChecked())
             helper.setChecked(R.id.chb_scene_mana_schdule_do, true);
         else
