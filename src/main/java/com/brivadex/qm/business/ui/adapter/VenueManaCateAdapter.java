@@ -29,6 +29,7 @@ public class VenueManaCateAdapter extends BaseQuickAdapter<BusiVenueCateBean, Ba
 
         if (item != null) {
             helper.setText(R.id.chb_scene_mana_select, item.getCategoryName());
+            helper.setOnCheckedChangeListener(R.id.chb_scene_mana_select, (CompoundButton.OnCheckedChangeListener) null);
             if (item.isChecked())
                 helper.setChecked(R.id.chb_scene_mana_select, true);
             else
