@@ -281,6 +281,7 @@ public class OrderBaseFragment extends BaseFragment implements LoadBusiOrderData
         }
         if(orderDataStrBean.isSuccess(getActivity())){
             orderDataBean=orderDataStrBean.getData();
+            currentPage++;
             // This appends to the list taken from the last first-page result, so a first-page load
             // must have succeeded before this runs.
             orderList.addAll(orderDataBean.getRecords());
@@ -416,9 +417,9 @@ public class OrderBaseFragment extends BaseFragment implements LoadBusiOrderData
             tvLoadMoreTip.setText(getString(R.string.no_more));
             refreshLayout.stopLoading();
         }else{
-            // The page is pre-incremented, so with currentPage=1 this asks for page 2 and
-            // currentPage stays 2 afterwards.
-            mPresenter.loadMoreOrderData(BuildOrderUtil.buildOrderBean(++currentPage, TypeCondition, null, mMerchantId));
+            // The next page is requested, so with currentPage=1 this asks for page 2; currentPage
+            // becomes 2 only once that page has loaded.
+            mPresenter.loadMoreOrderData(BuildOrderUtil.buildOrderBean(currentPage + 1, TypeCondition, null, mMerchantId));
         }
     }
     @Override
