@@ -12,10 +12,14 @@ import com.brivadex.qm.R;
  */
 public class OrderNewFragment extends OrderBaseFragment {
 
-    public OrderNewFragment(String merchantId) {
-        this.mMerchantId = merchantId;
+    public OrderNewFragment() {
         this.TypeCondition = Type_Condition_New;
         this.OrderTipType = 0;
+    }
+
+    public OrderNewFragment(String merchantId) {
+        this();
+        this.mMerchantId = merchantId;
     }
 
     @Override
