@@ -25,7 +25,8 @@ public class BuildOrderUtil {
         }
 
         if (!StringUtil.isEmpty(queryDate)) {
-            RequestOrderBean.ConditionBean conditionBean = new RequestOrderBean.ConditionBean();
+            RequestOrderBean.ConditionBean conditionBean = requestOrderBean.getCondition() != null
+                    ? requestOrderBean.getCondition() : new RequestOrderBean.ConditionBean();
             conditionBean.setQueryDate(queryDate);
             requestOrderBean.setCondition(conditionBean);
         }
