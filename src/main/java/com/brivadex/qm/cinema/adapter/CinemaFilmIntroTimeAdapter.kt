@@ -47,13 +47,15 @@ class CinemaFilmIntroTimeAdapter : RecyclerView.Adapter<CinemaFilmIntroTimeAdapt
             var date: Date? = null;
             try {
                 // If startTime does not match the pattern, parse throws, the trace is printed,
-                // date stays null and the start-time text is left as it was.
+                // date stays null and the start-time text is cleared.
                 date = format.parse(startTime);
             } catch (e: Exception) {
                 e.printStackTrace();
             }
             if(date!=null){
                 holder.tvStartTime!!.text = checkTime(date.hours)+":"+ checkTime(date.minutes);
+            } else {
+                holder.tvStartTime!!.text = "";
             }
             holder.tvType.text = bean.copyType;
             // The price is the money_tag string followed directly by settlePrice as stored, with
