@@ -48,7 +48,11 @@ class FilmLocalCondiAdapter(val context: Context) : RecyclerView.Adapter<FilmLoc
 
     override fun onBindViewHolder(holder: LocationViewHolder, position: Int) {
         // A row picks the area at its position, when the list holds one.
-        val area = areaList?.getOrNull(position) ?: return
+        val area = areaList?.getOrNull(position)
+        if (area == null) {
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         holder.itemView.setOnClickListener { mListener?.selArea(area) }
     }
 
