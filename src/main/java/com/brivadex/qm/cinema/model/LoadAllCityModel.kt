@@ -61,6 +61,8 @@ class LoadAllCityModel(loadAllCityResult: LoadAllCityResult) {
                     Logs.i("---获取所有城市数据-----body=$result")
                     val bean = reBuild(result)
                     loadAllCityResult?.loadAllCityResult(bean)
+                } else {
+                    response.body()?.close()
                 }
 
             }
