@@ -77,6 +77,8 @@ class LoadCinameListModel(loadCinameListView: LoadCinameListView) {
                     }
                     var list = reBuild(json)
                     loadCinameListView?.loadCinameListInfo(list)
+                } else {
+                    response.body()?.close()
                 }
             }
 
