@@ -12,6 +12,8 @@ class BuyFilmOrderActivity : BaseActivity() {
 
     lateinit var tvSubTitle : TextView
 
+    private var downTimer: CountDownTimerUtils? = null
+
     override fun initView() {
         setTitleName(getString(R.string.confirm_order))
         tvSubTitle = findViewById(R.id.tv_title_sub_title)
@@ -22,7 +24,15 @@ class BuyFilmOrderActivity : BaseActivity() {
 
     private fun getDownTimer(countDownTime: Int, tip: String) {
         // Seconds become milliseconds: 840 * 1000 = 840000, ticking every 1000 ms.
-        CountDownTimerUtils(this, tvSubTitle, countDownTime * 1000L, 1000L, tip).start()
+        downTimer?.cancel()
+        downTimer = CountDownTimerUtils(this, tvSubTitle, countDownTime * 1000L, 1000L, tip)
+        downTimer?.start()
+    }
+
+    override fun onDestroy() {
+        downTimer?.cancel()
+        downTimer = null
+        super.onDestroy()
     }
 
     override fun contentViewId(): Int {
