@@ -267,6 +267,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      */
     fun refreshQrcodeInfo() {
         var jsonStr = mFilmOrderInfoBean!!.ticketInfo
+        codeValus.clear()
         if (!StringUtil.isEmpty(jsonStr)) {
             try {
                 var jsonArray = JSONArray(jsonStr)
