@@ -24,9 +24,13 @@ public class EcoGallery extends EcoGalleryAdapterView<SpinnerAdapter> {
         @Override
         public void onChanged() {
             int count = mAdapter == null ? 0 : mAdapter.getCount();
-            if (mSelectedPosition >= count) {
+            populate();
+            if (count == 0) {
+                mSelectedPosition = INVALID_POSITION;
+                requestLayout();
+            } else if (mSelectedPosition >= count) {
                 setSelection(count - 1);
-            } else if (mSelectedPosition < 0 && count > 0) {
+            } else if (mSelectedPosition < 0) {
                 setSelection(0);
             } else {
                 requestLayout();
