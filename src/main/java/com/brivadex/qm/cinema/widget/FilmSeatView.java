@@ -122,6 +122,7 @@ public class FilmSeatView extends View {
         int left = (mWidth - bitMapWidth) / 2;
         Matrix matrix = new Matrix();
         matrix.postTranslate(left, 0);
+        mPaint.setColor(getResources().getColor(R.color.gray_cb));
         canvas.drawBitmap(mTopPicBtm, matrix, mPaint);
         //画提示语
         mPaint.setColor(getResources().getColor(R.color.gray_7c));
