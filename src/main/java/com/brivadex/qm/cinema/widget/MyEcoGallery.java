@@ -45,8 +45,8 @@ public class MyEcoGallery extends EcoGallery {
             }
         }
 
-        // Returning true makes the gallery apply the transformation to every child.
-        return true;
+        // Returning false keeps the gallery from applying this transformation; drawChild scales the views.
+        return false;
     }
 
 
