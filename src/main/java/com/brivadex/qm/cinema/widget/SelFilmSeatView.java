@@ -11,6 +11,7 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.ViewConfiguration;
 
 import com.netease.nim.uikit.common.ToastHelper;
 import com.brivadex.qm.R;
@@ -184,10 +185,11 @@ public class SelFilmSeatView extends FilmSeatView implements ScaleGestureDetecto
                     //保存每个座位的点位置
                     canvas.drawBitmap(drawResource, mLeft, mTop, mPaint);
                     // Hit boxes are stored in canvas coordinates before the pan and pinch
-                    // matrices. isInPoint compares raw touch points against them.
+                    // matrices. Touch points are mapped back through them and the base scale before
+                    // isInPoint compares them.
                     seatBean.setStartXY(mLeft, mTop); // y 向下增长,x向右增长
                     if (seatBean.isLoversSeat()) {
-                        seatBean.setEndXY(mLeft + (2 * mSeatHeight + mSeatSpace), mTop + (2 * mSeatHeight + mSeatSpace));
+                        seatBean.setEndXY(mLeft + (2 * mSeatHeight + mSeatSpace), mTop + mSeatHeight);
                     } else {
                         seatBean.setEndXY(mLeft + mSeatHeight, mTop + mSeatHeight);
                     }
@@ -229,9 +231,18 @@ public class SelFilmSeatView extends FilmSeatView implements ScaleGestureDetecto
                 }
 
                 case MotionEvent.ACTION_UP: {
-                    // 如果按下和放开都是一个坐标点的话就判定为点击事件
-                    if (event.getX() == downX && event.getY() == downY) {
-                        isInPoint(downX, downY);
+                    // 如果按下和放开的距离在触摸阈值内就判定为点击事件
+                    int touchSlop = ViewConfiguration.get(mContext).getScaledTouchSlop();
+                    if (Math.abs(event.getX() - downX) <= touchSlop && Math.abs(event.getY() - downY) <= touchSlop) {
+                        Matrix touchMatrix = new Matrix(lMatrix);
+                        touchMatrix.preConcat(matrix);
+                        touchMatrix.preConcat(mMatrix);
+                        Matrix inverse = new Matrix();
+                        float[] pts = {downX, downY};
+                        if (touchMatrix.invert(inverse)) {
+                            inverse.mapPoints(pts);
+                        }
+                        isInPoint(pts[0], pts[1]);
                     }
                     break;
                 }
