@@ -79,7 +79,7 @@ class Ciname2FilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycl
                         val startTime = ticketBean.showTime
                         // Stays empty when duration is zero or negative. Parsing it below then
                         // throws after start was already parsed, so the start time is still shown,
-                        // end stays null and the end-time text is left unset.
+                        // end stays null and the end-time text is cleared.
                         var endTime = ""
                         if (ticketBean.duration > 0) {
                             endTime = addDate(startTime!!, ticketBean.duration)
@@ -101,6 +101,8 @@ class Ciname2FilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycl
                         if (end != null) {
                             // The end time gets the film_watch_over string appended.
                             viewHolder.tvEndTime.text = "${checkTime(end.hours)}:${checkTime(end.minutes)}${context.getString(R.string.film_watch_over)}"
+                        } else {
+                            viewHolder.tvEndTime.text = ""
                         }
                         // The original-price view is shown only when netPrice is positive, but its
                         // text below is set in both cases.
