@@ -48,7 +48,7 @@ class Cinema2FilmIntroTimeAdapter(var context : Context) : RecyclerView.Adapter<
 
             var date: Date? = null
             // A showTime that does not match the pattern leaves date null. The exception is
-            // printed, and the start-time text is not set for this row.
+            // printed, and the start-time text is cleared for this row.
             try {
                 date = format.parse(startTime)
             } catch (e: Exception) {
@@ -57,6 +57,8 @@ class Cinema2FilmIntroTimeAdapter(var context : Context) : RecyclerView.Adapter<
             if (date!=null){
                 // For a time of 09:05, hours is 9 and minutes is 5, so the row shows 09:05.
                 holder.tvStartTime.text = checkTime(date.hours)+":"+checkTime(date.minutes)
+            } else {
+                holder.tvStartTime.text = ""
             }
 
             holder.tvType.text = data.language
