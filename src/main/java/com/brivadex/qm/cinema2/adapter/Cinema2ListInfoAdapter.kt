@@ -117,6 +117,7 @@ class Cinema2ListInfoAdapter(var context:Context,var mCityId:String,var mCinemaT
 
                     })
                     adapter.update(cinemaInfo.filmList)
+                    holder.recyclerViewFilm.visibility = View.VISIBLE
                     ViewUtil.setTextViewRightDrawable(context, holder.tvFilm, R.mipmap.nav_arrow_location_down)
 
                 } else {
@@ -136,6 +137,7 @@ class Cinema2ListInfoAdapter(var context:Context,var mCityId:String,var mCinemaT
                             mIntroHandler?.onCinameFilmTimeClick(cinemaInfo.scheduleList!!, position, cinemaInfo)
                         }
                     })
+                    holder.recyclerViewFilm.visibility = View.VISIBLE
                     ViewUtil.setTextViewRightDrawable(context, holder.tvFilm, R.mipmap.nav_arrow_location_down)
 
                     adapter.update(cinemaInfo.scheduleList)
