@@ -327,6 +327,11 @@ class BiddingBuyOrderActivity : BaseActivity(), View.OnClickListener, LoadFilm2B
         mHandler.removeMessages(0)
         waitPayHandler.removeMessages(0)
     }
+
+    override fun onDestroy() {
+        destory()
+        super.onDestroy()
+    }
     /**
      * Handles the result of presenter.submitFilmOrder. Only a success with non-null data opens
      * PayOrderActivity with the payment extras. RESULT_OK is set before finish, so the caller sees
