@@ -628,9 +628,9 @@ class BuyFilm2OrderActivity : BaseActivity(), RecordFilmTicketView, LoadCountDat
             //最大优惠金额
             val originPrice = mFilmTicketBean!!.netPrice 
             val needSettlePrice = mFilmTicketBean!!.settlePrice 
-            val youhuiPrice = originPrice - needSettlePrice
-            // The per-ticket saving, netPrice minus settlePrice, is multiplied by the ticket
-            // count, so a lovers seat counts twice.
+            val youhuiPrice = originPrice / 100 - needSettlePrice
+            // The per-ticket saving, netPrice (in fen) in yuan minus settlePrice, is multiplied by
+            // the ticket count, so a lovers seat counts twice.
             subBean.maxDiscountAmount = (youhuiPrice * getTotalSeatCount()).toString()
 
             //颠豆
