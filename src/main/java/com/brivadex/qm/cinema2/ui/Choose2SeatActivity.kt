@@ -301,6 +301,9 @@ class Choose2SeatActivity : BaseActivity(), View.OnClickListener, LoadSeat2InfoV
         if (size > 0) {
             layoutSeatTitle.setVisibility(View.VISIBLE)
             layoutPuSeatTitle.setVisibility(View.GONE)
+        } else {
+            layoutSeatTitle.setVisibility(View.GONE)
+            layoutPuSeatTitle.setVisibility(View.VISIBLE)
         }
         for (i in 0 until size) {
             val view = LayoutInflater.from(mContext).inflate(R.layout.item_choose2_seat_title, null)
