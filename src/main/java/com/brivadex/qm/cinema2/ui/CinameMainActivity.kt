@@ -331,6 +331,8 @@ class CinameMainActivity: BaseActivity(),View.OnClickListener, LoadCity2InfoView
             data?.let{
                 mCity = data.getStringExtra("picked_city")
                 tvLocation.text = mCity
+                cityBean = null
+                mPresenter.loadCity2Info()
             }
 
         }
