@@ -115,6 +115,8 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
      */
     var mTitleName = ""
 
+    private var mDownTimer: CountDownTimerUtils? = null
+
     override fun contentViewId(): Int {
         return R.layout.activity_film2_order_detail
     }
@@ -479,9 +481,9 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
                 var temheight = oneheight * count
                 var currentHeight = height
 
-                // When the measured height is less than the needed height, the two are added. For
-                // 190 px blocks and count 2 the target is 380, so a measured 300 becomes 680.
-                if (currentHeight < temheight) currentHeight += temheight
+                // When the measured height is less than the needed height, the needed height is
+                // used. For 190 px blocks and count 2 the target is 380, so a measured 300 becomes 380.
+                if (currentHeight < temheight) currentHeight = temheight
                 var linearParams = rlayoutQrcode.layoutParams as LinearLayout.LayoutParams
                 linearParams.height = currentHeight
                 rlayoutQrcode.layoutParams = linearParams
@@ -532,7 +534,9 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
      * tvLatestPayTime every second and gets the tip text for the end.
      */
     private fun getDownTimer(countDownTime: Int, tip: String) {
+        mDownTimer?.cancel()
         val downTimerUtils = CountDownTimerUtils(this, tvLatestPayTime, (countDownTime * 1000).toLong(), (1000).toLong(), tip)
+        mDownTimer = downTimerUtils
         downTimerUtils.setOnCountDownTimerListener(object : CountDownTimerUtils.OnCountDownTimerHandler {
             override fun onFinish() {
                 tvPayNow.visibility = View.GONE
@@ -603,6 +607,8 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
 
 
     override fun onDestroy() {
+        mDownTimer?.cancel()
+        mDownTimer = null
         super.onDestroy()
         unregisterReceiver(receiver)
     }
