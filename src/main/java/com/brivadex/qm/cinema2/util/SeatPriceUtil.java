@@ -33,7 +33,7 @@ public class SeatPriceUtil {
                 }
                 if (bean.isLoversSeat()) {
                     price += (double)(bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
-                                    ? bean.getQlRSeatBean().getSeatAreas().getPrice() : filmInfo.getNetPrice()) / 100; // 情侣座右侧单
+                                    ? bean.getQlRSeatBean().getSeatAreas().getPrice() : (filmInfo != null ? filmInfo.getNetPrice() : 0)) / 100; // 情侣座右侧单
                 }
             }
         }
@@ -52,7 +52,7 @@ public class SeatPriceUtil {
                 }
                 if (bean.isLoversSeat()) {
                     settlePrice += bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
-                            ? bean.getQlRSeatBean().getSeatAreas().getSettlePrice() : filmInfo.getSettlePrice(); // 情侣座右侧单
+                            ? bean.getQlRSeatBean().getSeatAreas().getSettlePrice() : (filmInfo != null ? filmInfo.getSettlePrice() : 0); // 情侣座右侧单
                 }
             }
         }
@@ -73,7 +73,7 @@ public class SeatPriceUtil {
                 }
                 if (bean.isLoversSeat()) {
                     maxDeductionAmount += bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
-                            ? (double)bean.getQlRSeatBean().getSeatAreas().getMaxDeductionAmount() : (double)filmInfo.getMaxDeductionAmount(); // 情侣座右侧单
+                            ? (double)bean.getQlRSeatBean().getSeatAreas().getMaxDeductionAmount() : (filmInfo != null ? (double)filmInfo.getMaxDeductionAmount() : 0); // 情侣座右侧单
                 }
             }
         }
