@@ -185,7 +185,7 @@ public class MyFilm2SeatView extends View {
             return;
         }
         Seat2Bean entry = seat;
-        for (Seat2Bean bean : mSelected) {
+        for (Seat2Bean bean : mSeats) {
             if (bean != null && bean.getQlRSeatBean() == seat) {
                 entry = bean;
             }
