@@ -18,6 +18,7 @@ import java.util.List;
 public class ShopCartDbHelper {
     Realm mRealm;
     RealmResults<ShopCartInfoBean> cartList;
+    RealmResults<ShopCartInfoBean> merchantCartList;
     OnLoadCartDataHandler handler;
     RealmAsyncTask transaction;
 
@@ -95,6 +96,9 @@ public class ShopCartDbHelper {
     //通过购物车商品id修改商品的数量
     public void changeCartInfoByMerchantId(String id, int quantity) {
         ShopCartInfoBean bean = mRealm.where(ShopCartInfoBean.class).equalTo("id", id).findFirst();
+        if (bean == null) {
+            return;
+        }
         // Synchronous write; it must run on the thread that opened mRealm.
         mRealm.beginTransaction();
         bean.setProductQuantity(quantity);
@@ -113,9 +117,12 @@ public class ShopCartDbHelper {
 
     //通过商户id查询商品信息
     public void loadCartInfoByMerchantId(String merchantId) {
-        RealmResults<ShopCartInfoBean> list = mRealm.where(ShopCartInfoBean.class).equalTo("merchantId", merchantId).findAllAsync();
+        if (merchantCartList != null) {
+            merchantCartList.removeChangeListener(callback);
+        }
+        merchantCartList = mRealm.where(ShopCartInfoBean.class).equalTo("merchantId", merchantId).findAllAsync();
         if (callback != null) {
-            list.addChangeListener(callback);
+            merchantCartList.addChangeListener(callback);
         }
     }
 
@@ -142,6 +149,9 @@ public class ShopCartDbHelper {
         //监听需在关闭Realm之前移除
         if (cartList != null) {
             cartList.removeChangeListener(callback);
+        }
+        if (merchantCartList != null) {
+            merchantCartList.removeChangeListener(callback);
         }
         if (mRealm != null) {
             mRealm.close();
