@@ -180,6 +180,9 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
             List<String> userRole = userRoleBean.getData();
             // The role list is cached even when null, before visibility is decided.
             DemoCache.setUserRoleList(userRole);
+            if (layoutBusi == null) {
+                return;
+            }
             // Only the "merchant_user" role shows the business entry; a null list hides it.
             if (userRole != null && userRole.contains("merchant_user")) {
                 layoutBusi.setVisibility(View.VISIBLE);
