@@ -89,6 +89,10 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
                 // per_spend text followed by "12.50".
                 mHolder.tvPerPayMoney.setText(mContext.getString(R.string.per_spend) + String.format("%.2f", activityBean.getAveragePrice()));
 //          显示发动的人的配图
+                Glide.with(mContext).clear(mHolder.imgIcon);
+                mHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
+                mHolder.tvAuthorName.setText("");
+                mHolder.imgSex.setVisibility(View.GONE);
                 if (activityBean.getApplyUserList() != null && activityBean.getApplyUserList().size() > 0) {
                     ActivityBean.ApplyUserBean user = activityBean.getApplyUserList().get(0);
                     if (user != null) {
@@ -232,6 +236,9 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
         int length = mList == null ? 0 : mList.size();
         // Clears avatars left by an earlier bind so recycled rows do not accumulate them.
         layPerson.removeAllViews();
+        if (tvJoin != null) {
+            tvJoin.setVisibility(View.VISIBLE);
+        }
         for (int i = 0; i < length; i++) {
             LinearLayout item = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_part_activities_moments_person_photo, null);
             RoundedImageView imgIcon = item.findViewById(R.id.img_acti_moments_join_icon);
@@ -246,12 +253,9 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
                 }
                 layPerson.addView(item);
                 // The join button is hidden only when the user is the author and their id matches
-                // DemoCache.getUserId(). Because this runs for each non-null user, the last one
-                // decides.
+                // DemoCache.getUserId(). Any matching non-null user hides it.
                 if(tvJoin!=null&&user.isAuthor()&&user.getUserId().equals(DemoCache.getUserId())){
                     tvJoin.setVisibility(View.GONE);
-                }else{
-                    tvJoin.setVisibility(View.VISIBLE);
                 }
             }
         }
