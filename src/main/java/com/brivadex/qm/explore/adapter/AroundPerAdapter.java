@@ -47,7 +47,7 @@ public class AroundPerAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_around_person, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_around_person, parent, false);
         return new AroundViewHolder(view);
     }
 
