@@ -373,6 +373,10 @@ public class DyAdapter extends RecyclerView.Adapter {
                 // Two decimals in the default locale, so 25.5 becomes "25.50" (or "25,50" where a
                 // comma is the decimal mark).
                 activityViewHolder.tvPerPayMoney.setText(mContext.getString(R.string.per_spend)+String.format("%.2f",activityBean.getAveragePrice()));
+                Glide.with(mContext).clear(activityViewHolder.imgIcon);
+                activityViewHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
+                activityViewHolder.tvAuthorName.setText("");
+                activityViewHolder.tvAuthorName.setCompoundDrawables(null,null,null,null);
                 if (activityBean.getApplyUserList()!=null&&activityBean.getApplyUserList().size()>0) {
                     ActivityBean.ApplyUserBean applyUserBean=activityBean.getApplyUserList().get(0);//获取第一个有异步去请求头像
                     if (applyUserBean!=null) {
