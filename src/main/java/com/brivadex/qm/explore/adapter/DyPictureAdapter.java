@@ -72,12 +72,22 @@ public class DyPictureAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
                     intent.putStringArrayListExtra("PhotoListData", getPhotoList());
-                    intent.putExtra("Current", position);
+                    int current = 0;
+                    for (int i = 0; i < position; i++) {
+                        if (mList.get(i) != null) {
+                            current++;
+                        }
+                    }
+                    intent.putExtra("Current", current);
                     mContext.startActivity(intent);
                 }
             });
 
 
+        } else {
+            Glide.with(mContext).clear(viewHolder.imgPic);
+            viewHolder.imgPic.setImageDrawable(null);
+            viewHolder.imgPic.setOnClickListener(null);
         }
     }
 
