@@ -204,6 +204,10 @@ public class BaseDyFragment extends BaseFragment implements LoadAllDyDataView,
 
     @Override
     public void loadMoreAllDyData(DyInfoStrBean bean) {
+        // A page asked for before a refresh reset mCurrent is dropped.
+        if (bean.getData() != null && bean.getData().getCurrent() != mCurrent) {
+            return;
+        }
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
@@ -216,6 +220,8 @@ public class BaseDyFragment extends BaseFragment implements LoadAllDyDataView,
                 dyList.addAll(mDyInfoDataBean.getRecords());
                 mAdapter.update(dyList);
             }
+        } else if (mCurrent > 1) {
+            mCurrent--;
         }
     }
 
