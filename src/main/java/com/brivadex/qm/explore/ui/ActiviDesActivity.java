@@ -205,13 +205,15 @@ public class ActiviDesActivity extends BaseActivity implements LoadActivityDesIn
             tvContactLeader.setVisibility(View.VISIBLE);
             tvSignUp.setVisibility(View.VISIBLE);
         }
-        if (authorUserBean.getAvatar() != null) {
-            Glide.with(this).load(new MySelfGlideUrl(authorUserBean.getAvatar().getUrl()).MySelfGlideUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.nac_default_icon).error(R.mipmap.nac_default_icon).into(imgAutorIcon);
-        }
-        tvNickName.setText(authorUserBean.getNickname());
-        Drawable drawable = authorUserBean.getSexDrawable(mContext);
-        if (drawable != null) {
-            imgSex.setImageDrawable(drawable);
+        if (authorUserBean != null) {
+            if (authorUserBean.getAvatar() != null) {
+                Glide.with(this).load(new MySelfGlideUrl(authorUserBean.getAvatar().getUrl()).MySelfGlideUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.nac_default_icon).error(R.mipmap.nac_default_icon).into(imgAutorIcon);
+            }
+            tvNickName.setText(authorUserBean.getNickname());
+            Drawable drawable = authorUserBean.getSexDrawable(mContext);
+            if (drawable != null) {
+                imgSex.setImageDrawable(drawable);
+            }
         }
 
         String categoryName = mActivityBean.getCategoryName().substring(0, 1);
