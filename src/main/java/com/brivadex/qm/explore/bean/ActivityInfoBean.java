@@ -13,6 +13,10 @@ public class ActivityInfoBean implements Serializable {
     int pages;
     List<ActivityBean> records;
 
+    public int getCurrent() {
+        return current;
+    }
+
     public int getPages() {
         return pages;
     }

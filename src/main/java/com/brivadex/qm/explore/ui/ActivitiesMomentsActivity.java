@@ -38,6 +38,7 @@ import com.brivadex.qm.util.SpaceItemDecorationRecyclerView;
 import com.brivadex.qm.window.SelectMenuWindow;
 import com.brivadex.qm.window.impl.OnMenuSelectHandler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -227,6 +228,7 @@ public class ActivitiesMomentsActivity extends BaseActivity implements View.OnCl
     public void onRefresh() {
         // Every query needs a menu id, so nothing is refreshed until the menu has loaded.
         if (mCurMenuBean == null) {
+            refreshLayout.stopLoading();
             return;
         }
         isLoading = true;
@@ -300,6 +302,10 @@ public class ActivitiesMomentsActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void loadMoreActivityData(ActivityInfoStrBean strBean) {
+        // A page asked for before the day or menu changed (and mCurrent went back to 1) is dropped.
+        if (strBean.getData() != null && strBean.getData().getCurrent() != mCurrent) {
+            return;
+        }
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
@@ -311,6 +317,8 @@ public class ActivitiesMomentsActivity extends BaseActivity implements View.OnCl
                 mList.addAll(mInfoBean.getRecords());
                 mAdapter.update(mList);
             }
+        } else if (mCurrent > 1) {
+            mCurrent -= 1;
         }
     }
 
@@ -341,6 +349,9 @@ public class ActivitiesMomentsActivity extends BaseActivity implements View.OnCl
             // A local "all" entry with id "0" is put first and selected, then the first activity
             // page loads with curDay.
             menuList = strBean.getData().getChildren();
+            if (menuList == null) {
+                menuList = new ArrayList<>();
+            }
             BookMenuBean.MenuChildBean allMenuBean = new BookMenuBean.MenuChildBean();
             allMenuBean.setId("0");
             allMenuBean.setName(getString(R.string.all));
@@ -434,10 +445,11 @@ public class ActivitiesMomentsActivity extends BaseActivity implements View.OnCl
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The create screen's return is detected by resultCode, so it must finish with
-        // Code_Create_Result. The reload keeps the current page number.
+        // Code_Create_Result. The reload starts again at page 1.
         if (resultCode == Code_Create_Result) {
             if (mCurMenuBean != null) {
                 isLoading = true;
+                mCurrent = 1;
                 mPresenter.loadActivityData(
                         BuildLoadDataInfo.buildLoadActiInfoBean(mCurrent, Size, CurType, curDay, mCurMenuBean.getId()), true);
             }
