@@ -66,7 +66,8 @@ public class LoadArroundPersonModel {
 
     /**
      * Same request and error handling as loadArroundPer, but the result goes to
-     * loadMoreArroundPerData. This lets the view tell a paged result from a first load.
+     * loadMoreArroundPerData, which gets null on a network failure. This lets the view tell a paged
+     * result from a first load.
      */
     public void loadMoreArroundPer(LoadArroundPerSubBean subBean){
         if(arroundPersonView != null){
@@ -96,6 +97,7 @@ public class LoadArroundPersonModel {
                 t.printStackTrace();
                 if(arroundPersonView !=null){
                     arroundPersonView.onError();
+                    arroundPersonView.loadMoreArroundPerData(null);
                 }
             }
         });

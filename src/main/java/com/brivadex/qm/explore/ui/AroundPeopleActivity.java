@@ -152,6 +152,9 @@ public class AroundPeopleActivity extends BaseActivity implements SuperSwipeRefr
                 mList = mArroundPersonBean.getRecords();
             }
             mAdapter.update(mList);
+        } else if (mCurrent > 1) {
+            // The page that did not load is requested again on the next push.
+            mCurrent--;
         }
     }
 
