@@ -97,9 +97,9 @@ public class CreateActiActivity extends BaseActivity implements LoadBookMenuView
     SelectHourTimeWindow selectHourTimeWindow;
     TipDialog tipDialog;
     /**
-     * Starts as an empty bean and is replaced by the shop extra or by the address picker result.
+     * Starts as null and is set by the shop extra or by the address picker result.
      */
-    LocationInfoBean infoBean = new LocationInfoBean();
+    LocationInfoBean infoBean;
 
     String curSelectDay = "";
     /**
