@@ -476,7 +476,7 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
             if (keyList.size() >= mList.size() && !keyList.isEmpty()) {
                 removeCallbacksAndMessages(null);
                 publishDy();
-            } else {
+            } else if (keyList.size() >= mList.size()) {
                 publishing = false;
                 hideLoading();
             }
