@@ -53,11 +53,10 @@ public class CompareTimeUtil {
             else
                 displayTime = hour + "小时前";
         } else {
-            // These count whole UTC days since the epoch, not local calendar days. Near local
-            // midnight gapDay can therefore be 0 although the dates differ, which falls back to
+            // These count whole local calendar days since the epoch. A gapDay of 0 falls back to
             // the minute/hour display.
-            int todayTime = (int) (c.getTimeInMillis() / (3600 * 24 * 1000));
-            int oldTime = (int) (compareTime.getTime() / (3600 * 24 * 1000));
+            int todayTime = (int) ((c.getTimeInMillis() + c.getTimeZone().getOffset(c.getTimeInMillis())) / (3600 * 24 * 1000));
+            int oldTime = (int) ((compareTime.getTime() + c.getTimeZone().getOffset(compareTime.getTime())) / (3600 * 24 * 1000));
             int gapDay = todayTime - oldTime;
             if (gapDay == 0) {
                 int hour = (int) ((c.getTimeInMillis() - compareTime.getTime()) / 3600000);
