@@ -62,12 +62,15 @@ class GasStationAdapter(var context: Context) :
                 NumberUtil.removeDouble0(bean.distance).toString() + "km"
             if (bean.gasStationOilList != null && !bean.gasStationOilList!!.isEmpty()) {
                 // Only the first oil entry supplies the displayed discount price and the
-                // international price label; a missing or empty oil list skips both.
+                // international price label; a missing or empty oil list clears both.
                 val oilBean = bean.gasStationOilList!![0]
                 holder.tvPrice.text = NumberUtil.removeDouble0(oilBean.discountPrice)
                 holder.tvPriceTab.text = context.getString(R.string.international_price_tab) +
                         NumberUtil.removeDouble0(oilBean.countryPrice)
 
+            } else {
+                holder.tvPrice.text = ""
+                holder.tvPriceTab.text = ""
             }
 
         }
