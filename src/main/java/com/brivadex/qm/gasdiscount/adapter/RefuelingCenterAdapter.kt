@@ -62,6 +62,7 @@ class RefuelingCenterAdapter(var context: Context) :
             // below make one visible again, so a row never keeps another order's button.
             holder.tvPayNow.visibility = View.GONE
             holder.tvCancle.visibility = View.GONE
+            holder.tvStatus.text = ""
             // For payFlag "0", refundStatus picks the label, and any other refundStatus value sets
             // no label here.
             if ("0".equals(bean.payFlag)) {
