@@ -210,7 +210,7 @@ class BuyGasOrderActivity : BaseActivity(), View.OnClickListener, LoadGasOrderDi
                 } else if (s != null && s.length > 8) {
                     //整数部分最多8位
                     etvAmount.setText(s.subSequence(0, 8))
-                    etvAmount.setSelection(s.length - 1)
+                    etvAmount.setSelection(etvAmount.text.length)
                 }
                 //以小数点开头时前面补0
                 if (s.toString().trim().substring(0) == ".") {
