@@ -139,8 +139,8 @@ class GasStationInfoFragment : BaseFragment(), View.OnClickListener {
         // Distance sorting starts as the highlighted sort option.
         tvCurCondition = tvConditionDistance
         // The !! throws if there was no activity to scope the view model to; the observer is tied
-        // to this fragment's lifecycle.
-        mViewModel!!.mutableLiveData.observe(this, object :Observer<GasStationInfoStrBean>{
+        // to this fragment's view lifecycle.
+        mViewModel!!.mutableLiveData.observe(viewLifecycleOwner, object :Observer<GasStationInfoStrBean>{
             override fun onChanged(bean: GasStationInfoStrBean) {
                 hideLoading()
                 swipeRefreshLayout.setRefreshing(false)
