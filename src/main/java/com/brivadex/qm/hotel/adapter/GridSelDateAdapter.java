@@ -137,7 +137,8 @@ public class GridSelDateAdapter extends BaseAdapter {
                 // A missing info bean counts as not bookable and falls to the grey branch.
                 if (null != data.getInfoBean() && data.getInfoBean().isNormalStatus()) {
                     //正常状态
-                    holder.tvDate.setTextColor(context.getResources().getColor(R.color.black_11243d));
+                    if (data.getDayStatus() != 0)
+                        holder.tvDate.setTextColor(context.getResources().getColor(R.color.black_11243d));
                     holder.tvDes.setTextColor(context.getResources().getColor(R.color.black_11243d));
 
                     // Shows the money tag followed by the max discount amount, formatted by
