@@ -55,7 +55,7 @@ class SearchHotelResultAdapter(var context: Context,var starMap:HashMap<Int,Stri
         // Sets the strike-through flag on the original-price view's paint on every bind, so that
         // view always draws crossed out.
         val pa =holder.tvPriceTab.paint
-        pa.flags =Paint.STRIKE_THRU_TEXT_FLAG
+        pa.flags =pa.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val bean = mList!![position]
         bean?.let {
@@ -65,6 +65,9 @@ class SearchHotelResultAdapter(var context: Context,var starMap:HashMap<Int,Stri
                     .placeholder(R.mipmap.nav_default_icon)
                     .error(R.mipmap.nav_default_icon)
                     .into(holder.imgIcon)
+            }else{
+                Glide.with(context).clear(holder.imgIcon)
+                holder.imgIcon.setImageResource(R.mipmap.nav_default_icon)
             }
             holder.tvPrice.text =NumberUtil.removeDouble0(bean.startPrice)
             // The star label is set only when the map has a non-empty value for this level;
