@@ -502,11 +502,13 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
             return
         }
         // Texts are built from string resources around the room's numbers; an empty roomLayout
-        // leaves the previous text in place.
+        // clears the layout text.
         tvHouseSum.text = "${getString(R.string.livable)}${roomBean.getLive()}${getString(R.string.people)}"
         tvWholeHouseInfo.text = "${roomBean.getFloor()}${getString(R.string.floor)}${roomBean.getRoomSize()}m²"
         if (!StringUtil.isEmpty(roomBean.getRoomLayout())) {
             tvLayoutInfo.text = roomBean.getRoomLayout()
+        } else {
+            tvLayoutInfo.text = ""
         }
         tvSumInfo.text = "${roomBean.getBedNum()}${getString(R.string.one_bed)}${roomBean.getBedType()}m"
     }
