@@ -147,6 +147,7 @@ class HotelOrderDetailActivity : BaseActivity(), View.OnClickListener, CancelHot
                         tvTip.text = getString(R.string.hotel_order_yuding_success)
                         tvTip.visibility = View.VISIBLE
                         canApplyRefund = true
+                        tvSubTitle.text = getString(R.string.apply_refund)
                         tvSubTitle.visibility = View.VISIBLE
                         tvStatus.setTextColor(resources.getColor(R.color.yellow_ff8422))
                         status = "预订成功"
