@@ -60,6 +60,12 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
      * start a second page load while one is pending.
      */
     var isLoading :Boolean = false //是否正在获取数据
+    /**
+     * True while a next-page request is pending. A reload started meanwhile counts that request in
+     * mSkipLoadMore so its late result is dropped.
+     */
+    private var isLoadingMore :Boolean = false
+    private var mSkipLoadMore :Int = 0
 
     var cancelOrderDialog :CancelOrderDialog? = null
 
@@ -132,10 +138,10 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
                     if (lastVisibleItem >= totalItemCount - 3) {
                         if (!isLoading) {
                             if (mViewModel?.mHotelOrderInfoBean != null) {
-                                // Only loads while the server's current page is below its page
-                                // count. For example, current 2 of 3 pages requests page mCurrent
+                                // Only loads while the last requested page is below the server's
+                                // page count. For example, page 2 of 3 pages requests page mCurrent
                                 // + 1.
-                                if (mViewModel?.mHotelOrderInfoBean!!.value!!.current < mViewModel?.mHotelOrderInfoBean!!.value!!.pages) {
+                                if (mCurrent < mViewModel?.mHotelOrderInfoBean!!.value!!.pages) {
                                     isLoading = true
                                     startLoadMore()
                                 }
@@ -157,6 +163,10 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     }
 
     private fun startLoad() {
+        if (isLoadingMore) {
+            mSkipLoadMore++
+            isLoadingMore = false
+        }
         mCurrent = 1
         isLoading = true
         mViewModel?.loadHotelOrders(1)
@@ -165,6 +175,7 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     private fun startLoadMore() {
         mCurrent++
         isLoading = true
+        isLoadingMore = true
         mViewModel?.loadMoreHotelOrders(mCurrent)
     }
 
@@ -215,6 +226,11 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     }
 
     override fun loadMoreHotelOrders(strBean: HotelOrderInfoStrBean) {
+        if (mSkipLoadMore > 0) {
+            mSkipLoadMore--
+            return
+        }
+        isLoadingMore = false
         swipeRefreshLayout.isRefreshing = false
         isLoading = false
 
@@ -228,6 +244,8 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
                     mViewModel?.mHotelOrderInfoBean!!.value = mViewModel?.mHotelOrderInfoBean!!.value
                 }
             }
+        } else {
+            mCurrent--
         }
     }
 
