@@ -718,14 +718,17 @@ class HotelSearchResultActivity : BaseActivity(), View.OnClickListener,
         swipeRefreshLayout.isRefreshing = false
         isLoading = false
         if (strBean.isSuccess(this)) {
-            // Appends only when a list already exists with non-null records and the new page has
-            // records; an empty page changes nothing.
-            if (mViewModel?.mHotelListInfoBean?.value != null && mViewModel?.mHotelListInfoBean?.value!!.records != null && !strBean.data?.records.isNullOrEmpty()) {
+            // Appends only when the page is the one last requested, a list already exists with
+            // non-null records and the new page has records; an empty page changes nothing.
+            if (strBean.data?.current == mCurrent && mViewModel?.mHotelListInfoBean?.value != null && mViewModel?.mHotelListInfoBean?.value!!.records != null && !strBean.data?.records.isNullOrEmpty()) {
                 mViewModel?.mHotelListInfoBean?.value?.records!!.addAll(strBean.data?.records!!)
+                mViewModel?.mHotelListInfoBean?.value?.current = strBean.data!!.current
                 // Sets the LiveData to the same object so observers run again and the adapter
                 // shows the appended rows.
                 mViewModel?.mHotelListInfoBean?.value = mViewModel?.mHotelListInfoBean?.value
             }
+        } else if (mCurrent > 1) {
+            mCurrent--
         }
     }
 
