@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -356,10 +357,10 @@ public class CalendarUtil {
         String sDate = year + "-" + month + "-" + day;
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        SimpleDateFormat formatWeek = new SimpleDateFormat("E");
+        SimpleDateFormat formatWeek = new SimpleDateFormat("E", Locale.CHINA);
 
-        // Both formats use the default locale, and only the Chinese short weekday names are
-        // matched. Any other output, as under a non-Chinese locale, gives -1. Sunday maps to 0 so
+        // The weekday format always uses the Chinese locale, and only the Chinese short weekday
+        // names are matched. Any other output gives -1. Sunday maps to 0 so
         // it is the first column of the grid.
         String dateWeek = formatWeek.format(format.parse(sDate));
         int week = 0;
