@@ -60,6 +60,10 @@ public class SearchPersonListAdapter extends RecyclerView.Adapter {
                 Glide.with(context).load(bean.getAvatar().getUrl())
                         .error(R.mipmap.nav_default_icon)
                         .into(personHolder.imgIcon);
+            } else {
+                Glide.with(context).load((String) null)
+                        .error(R.mipmap.nav_default_icon)
+                        .into(personHolder.imgIcon);
             }
 
             personHolder.tvName.setText(bean.getNickname());
