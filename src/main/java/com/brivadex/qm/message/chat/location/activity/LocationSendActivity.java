@@ -339,7 +339,7 @@ public class LocationSendActivity extends BaseActivity implements
             }
         });
         // Only a touch sets cameraTouch, so camera moves made in code do not start a reverse
-        // geocode. onRegeocodeSearched clears it.
+        // geocode. onRegeocodeSearched and onItemClick clear it.
         aMap.setOnMapTouchListener(new AMap.OnMapTouchListener() {
             @Override
             public void onTouch(MotionEvent motionEvent) {
@@ -387,6 +387,7 @@ public class LocationSendActivity extends BaseActivity implements
     public void onItemClick(PoiItem poiItem) {
         // The tapped item becomes what Send will send, and the map centres on it.
         this.mCurPoiItem = poiItem;
+        cameraTouch = false;
         removeMapViewPoint(mCurPoiItem);
     }
 
@@ -538,9 +539,12 @@ public class LocationSendActivity extends BaseActivity implements
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // Clears the touch flag so later code-driven moves start no lookup. Replaces mPoiList with
-        // nearby POIs without checking rCode and without moving the map.
+        // Clears the touch flag so later code-driven moves start no lookup. On success replaces
+        // mPoiList with nearby POIs without moving the map.
         cameraTouch = false;
+        if (rCode != 1000 || regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            return;
+        }
         this.mRegeocodeAddress = regeocodeResult.getRegeocodeAddress();
         mPoiList = regeocodeResult.getRegeocodeAddress().getPois();
         //刷新列表
