@@ -39,7 +39,7 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
     String mUserId;
     String nickName;
     Friend mFriend;
-    boolean isFirstSetStatus=true;
+    boolean isFirstSetStatus=false;
     DataInfoSettingPresenter mPresenter;
     TipDialog reportTipDialog;
 
@@ -89,7 +89,8 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Each toggle sends one request that matches the new checked state. Failures and
-                // exceptions are ignored, so the switch can differ from the server state.
+                // exceptions put the switch back to its previous state and tell the user.
+                final CompoundButton.OnCheckedChangeListener listener = this;
                 if (isChecked) {
                     NIMClient.getService(FriendService.class).addToBlackList(mUserId).setCallback(new RequestCallback<Void>() {
                         @Override
@@ -101,12 +102,12 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
 
                         @Override
                         public void onFailed(int i) {
-
+                            restoreSwitch(false, listener);
                         }
 
                         @Override
                         public void onException(Throwable throwable) {
-
+                            restoreSwitch(false, listener);
                         }
                     });
                 } else {
@@ -120,20 +121,26 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
 
                         @Override
                         public void onFailed(int i) {
-
+                            restoreSwitch(true, listener);
                         }
 
                         @Override
                         public void onException(Throwable throwable) {
-
+                            restoreSwitch(true, listener);
                         }
                     });
                 }
-                // Cleared after the first change, so the success toasts appear only from the
-                // second change onward.
+                // Stays cleared, so every change shows its success toast.
                 isFirstSetStatus=false;
             }
         });
+    }
+
+    private void restoreSwitch(boolean checked, CompoundButton.OnCheckedChangeListener listener) {
+        aSwitch.setOnCheckedChangeListener(null);
+        aSwitch.setChecked(checked);
+        aSwitch.setOnCheckedChangeListener(listener);
+        ToastUtil.showToast(mContext, "操作失败");
     }
 
     @Override
@@ -191,12 +198,13 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
 
                     @Override
                     public void onFailed(int i) {
-
+                        ToastUtil.showToast(mContext, "删除失败");
                     }
 
                     @Override
                     public void onException(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtil.showToast(mContext, "删除失败");
                     }
                 });
             }
