@@ -362,7 +362,7 @@ public class PhoneContactsActivity extends BaseActivity implements UploadContact
                 for (int j = 0; j < contacnSize; j++) {
                     PhoneContactsBean contacsInfo = contactsList.get(j);
                     if (contacsInfo == null) {
-                        break;
+                        continue;
                     }
                     if (!StringUtil.isEmpty(tempInfo.getPhoneMd5()) && tempInfo.getPhoneMd5().equals(contacsInfo.getPhoneMd5())) {
                         contacsInfo.setId(tempInfo.getId());
@@ -382,6 +382,9 @@ public class PhoneContactsActivity extends BaseActivity implements UploadContact
      * 通讯录过滤
      */
     private void filterData(String textStr) {
+        if (contactsList == null) {
+            return;
+        }
         List<PhoneContactsBean> filterDataList = new ArrayList<>();
         if (TextUtils.isEmpty(textStr)) {
             // With empty text, the full list itself is used, so the sort below reorders
