@@ -118,6 +118,7 @@ public class SearchFriendListActivity extends BaseActivity implements TextView.O
         // handling.
         boolean doSendSearch = false;
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            startSearch();
             doSendSearch = true;
         }
         return doSendSearch;
@@ -141,8 +142,8 @@ public class SearchFriendListActivity extends BaseActivity implements TextView.O
         if (StringUtil.isEmpty(phoneNum)) {
             ToastUtil.showToast(this, getString(R.string.please_input_content));
         } else {
-            // Compared against the raw input, before displayPhoneNum strips the separators.
-            if (phoneNum.equals(DemoCache.getUserPhone())) {
+            // Compared against the input after displayPhoneNum strips the prefix and separators.
+            if (displayPhoneNum(phoneNum).equals(DemoCache.getUserPhone())) {
                 //自己不可搜索自己
                 showDialog();
                 return;
