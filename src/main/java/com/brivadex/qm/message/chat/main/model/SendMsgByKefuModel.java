@@ -28,8 +28,8 @@ public class SendMsgByKefuModel {
         if (sendMsgBuKefuView != null ){
             sendMsgBuKefuView.showLoading();
         }
-        // A request goes out only when both type and body are non-empty. Otherwise no callback
-        // reaches the view.
+        // A request goes out only when both type and body are non-empty. Otherwise the loading
+        // indicator is hidden and no result reaches the view.
         if (!StringUtil.isEmpty(type) && !StringUtil.isEmpty(body) ){
             Map<String,String> parame = new HashMap<>();
             parame.put("type" ,type);
@@ -63,6 +63,8 @@ public class SendMsgByKefuModel {
             });
 
 
+        } else if (sendMsgBuKefuView != null ){
+            sendMsgBuKefuView.hideLoading();
         }
     }
 }
