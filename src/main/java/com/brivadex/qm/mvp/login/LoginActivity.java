@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    etvPwdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etvPwdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 } else {
                     etvPwdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
                 }
@@ -852,7 +852,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        start(LoginActivity.this);
+                        getIntent().putExtra(KICK_OUT, false);
                         if (AppManager.getAppManager() != null &&  AppManager.getAppManager().findActivity(Main2Activity.class) != null) {
                             AppManager.getAppManager().findActivity(Main2Activity.class).finish();
                         }
