@@ -86,7 +86,7 @@ public class WebDetailActivity extends UI {
 
                     // 如果 authority  = 预先约定协议里的 webview，即代表都符合约定的协议
                     // 所以拦截url,下面JS开始调用Android需要的方法
-                    if (uri.getAuthority().equals("webview")) {
+                    if ("webview".equals(uri.getAuthority())) {
                         ToastHelper.showToast(mContext, "js交互");
                     }
                 } else {
