@@ -90,6 +90,7 @@ public class LoginPresenter {
             @Override
             public void onFailure(Call<SendCodeBean> call, Throwable t) {
                 t.printStackTrace();
+                sendCodeView.sendCodeResult(new SendCodeBean());
             }
         });
     }
