@@ -66,10 +66,10 @@ public class MyActivityBean {
     }
 
     /**
-     * True only when payFlag is exactly "0". Null gives false.
+     * True only when payFlag is exactly "1". Null gives false.
      */
     public boolean isHadPayMent(){
-        if("0".equals(payFlag)){
+        if("1".equals(payFlag)){
             return true;
         }
         return false;
