@@ -213,6 +213,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
     public void onHandleMessage(Activity activity, Message msg) {
         super.onHandleMessage(activity, msg);
         switch (msg.what) {
+            case 2:
             case 10:
                 dismissLoading();
                 showToast("未读取到身份证，请重试");
@@ -401,7 +402,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
                             try {
                                 cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
-                                aip = cipher.doFinal(backBytes);
+                                aip = cipher.doFinal(backBytes, 3, backBytes.length - 3);
                             } catch (InvalidKeyException e) {
                                 e.printStackTrace();
                                 aip = null;
@@ -695,7 +696,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
         byte[] imageData = LivenessImageHolder.getImageData();
         if (imageData != null) {
-            onFaceVerified(imageData, null);
+            onFaceVerified(imageData, imageData);
         } else {
             onFaceFailed();
         }
