@@ -487,9 +487,10 @@ public class DecodeActivity extends BasePageActivity {
         }
         Logger.log("寻到ISO14443-B卡->UID:(身份证发送0036000008指令获取UID)");
         Iso14443bReader iso14443bReader = new Iso14443bReader(cardReader);// 对卡片数据进行读取与解析的类
+        SecureChannel secureChannel = null;
         try {
             final byte[] cardUid = iso14443bReader.getUid();
-            final SecureChannel secureChannel = new SecureChannel();
+            secureChannel = new SecureChannel();
             Logger.log("向服务器发送数据：" + HexUtil.toHex((cardUid)));
             byte[] response = secureChannel.exchange(cardUid);
             Logger.log("接收到服务器数据：" + HexUtil.toHex((response)));
@@ -508,7 +509,7 @@ public class DecodeActivity extends BasePageActivity {
                         SecretKeySpec k = new SecretKeySpec(key, "AES");
                         try {
                             c.init(Cipher.DECRYPT_MODE, k);
-                            idHexStr = c.doFinal(response);
+                            idHexStr = c.doFinal(response, 3, response.length - 3);
                         } catch (InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
@@ -536,11 +537,14 @@ public class DecodeActivity extends BasePageActivity {
                             }
                             idCardInfo.photo = bitmap;
                             Logger.log("解析成功："+idCardInfo.toString());
+                            secureChannel2.close();
                             handler.sendEmptyMessage(HANDLE_PARSE_CARD_SUCCESS);
                         } catch (Exception e) {
                             secureChannel2.close();
                             handler.sendEmptyMessage(HANDLE_IMG_ERROR);
                         }
+                    } else {
+                        handler.sendEmptyMessage(HANDLE_PARSE_CARD_FAILED);
                     }
                     return;
                 } else {
@@ -565,6 +569,10 @@ public class DecodeActivity extends BasePageActivity {
         } catch (NoSuchPaddingException | NoSuchAlgorithmException e) {
             e.printStackTrace();
             handler.sendEmptyMessage(HANDLE_PARSE_CARD_FAILED);
+        } finally {
+            if (secureChannel != null) {
+                secureChannel.close();
+            }
         }
     }
 
