@@ -654,7 +654,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                                 SecretKeySpec key = new SecretKeySpec(iv, "AES");
                                 try {
                                     cipher.init(Cipher.DECRYPT_MODE, key);
-                                    string = cipher.doFinal(response);
+                                    string = cipher.doFinal(response, 3, response.length - 3);
                                 } catch (InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                                     e.printStackTrace();
                                 }
@@ -687,6 +687,8 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                                         handler.sendEmptyMessage(0x03);
                                     }
                                 }
+                            } else {
+                                handler.sendEmptyMessage(0x05);
                             }
                             break;
                         }
@@ -699,6 +701,10 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 } catch (NoSuchPaddingException | NoSuchAlgorithmException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(0x05);
+                } finally {
+                    if (secureChannel != null) {
+                        secureChannel.close();
+                    }
                 }
             }
             break;
