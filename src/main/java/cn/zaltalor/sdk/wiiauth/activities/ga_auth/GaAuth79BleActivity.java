@@ -574,14 +574,14 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 System.arraycopy(data, 3, plainData, 0, bodyLength);
                 dnBase64 = Base64.encodeToString(plainData, Base64.NO_WRAP);
             } else {
-                // Type 3 frames are decrypted whole, leading byte included, with the key held by
+                // Type 3 frames are decrypted after the same 3-byte header, with the key held by
                 // the ISO14443-B reader. Each JCE failure maps to its own error code.
                 byte[] auth = iso14443bReader.getKey();
                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
                 SecretKeySpec secretKey = new SecretKeySpec(auth, "AES");
                 try {
                     cipher.init(Cipher.DECRYPT_MODE, secretKey);
-                    plainData = cipher.doFinal(data);
+                    plainData = cipher.doFinal(data, 3, data.length - 3);
                 } catch (InvalidKeyException e) {
                     e.printStackTrace();
                     channel.close();
