@@ -169,6 +169,18 @@ public class CashierTest {
         assertEquals(order.get("id").getAsString(), cashier.getStringExtra("UserOrderId"));
     }
 
+    @Test
+    public void beansTickedBeforeTheMerchantInfoArrivesAreSpent() throws Exception {
+        MerchantPaysActivity pays = open(MerchantPaysActivity.class, new Intent().putExtra("MerchantId", "m2"));
+        ((EditText) pays.findViewById(R.id.etv_merchant_pays_payamount)).setText("40");
+        ((android.widget.CheckBox) pays.findViewById(R.id.chb_merchant_pays_select_dikou)).setChecked(true);
+        pays.loadMerchantPaysInfo(api().loadMerchantPaysInfo("m2").execute().body());   // the merchant's info comes in late
+        pays.findViewById(R.id.btn_merchant_pays_sure_pay).performClick();
+        BookingTestSupport.until(() -> BookingTestSupport.newOrders().size() == 1, 8000);
+        assertEquals(50, lastOrder().get("usePingAnNumber").getAsInt());          // all 50 beans: 20% of 40 is 8.00
+        assertEquals(35.0, lastOrder().get("payment").getAsDouble(), 0.001);
+    }
+
     /** The IM contact the transfer goes to. */
     static class Contact implements NimUserInfo {
         @Override public String getAccount() { return "1002"; }
