@@ -894,7 +894,9 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadShopDeta
 
     @Override
     public void onReportResult(ResultBean bean) {
-        ToastUtil.showToast(mContext,getString(R.string.report_success));
+        if (bean.isSuccess(this)) {
+            ToastUtil.showToast(mContext,getString(R.string.report_success));
+        }
     }
 
     @Override
