@@ -306,6 +306,7 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
         if (null != result && result.isSuccess(this)) {
             if (result.getData() != null) {
                 mBusiData = result.getData();
+                mCurrent++;
                 // Appends to the list from the previous load, so this assumes loadDataSuccess has
                 // already set mList.
                 mList.addAll(mBusiData.getRecords());
@@ -354,12 +355,11 @@ public class SearchInfoActivity extends BaseActivity implements LoadBusiShopData
         // Example: if the response reported 3 pages and mCurrent is 2, page 3 is requested. Once
         // mCurrent reaches 3, the footer shows "no more" instead.
         if (mBusiData != null && mCurrent < mBusiData.getPages()) {
-            mCurrent++;
             String content = etvContent.getText().toString();
             if (isWeiShangC) {
-                mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent, content), false);
+                mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getWeiShangDataBean(mCurrent + 1, content), false);
             } else {
-                mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getRequestDataBean(mCurrent, mType, content, city, mCategoryIdList), false);
+                mPresenter.loadMoreBusiShopData(BuildSearchShopBeanUtil.getRequestDataBean(mCurrent + 1, mType, content, city, mCategoryIdList), false);
             }
         } else {
             tvLoadMoreTip.setText(getString(R.string.no_more));
