@@ -1378,6 +1378,7 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadShopDeta
             shopInfoFragment.notifyAdapterInfo();
         }
         shopCarView.updateAmount(new BigDecimal(0));
+        tvProSum.setText(getString(R.string.sum_totla_count,0));
     }
 
 
