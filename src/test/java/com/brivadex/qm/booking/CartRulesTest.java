@@ -60,4 +60,16 @@ public class CartRulesTest {
         assertEquals("c2", selected.get(0).getGoodsList().get(0).getCartId());
         assertTrue(ShopCartUtil.getSelectMerchantInfo(null).isEmpty());
     }
+
+    @Test
+    public void attributePriceCountsWhenAnotherAttributeHasNoValueList() {
+        List<ShopCardInfoBean> cart = new Gson().fromJson("[{'merchantId':'m2','goodsList':[{'cartId':'c1','productId':'g1',"
+                + "'productQuantity':1,'price':18,'canBuy':'0','productAtrrSet':[{'id':'a2','valueIdList':['v3']},{'id':'a5','valueIdList':['v9']}],"
+                + "'merchantGoodsAttrList':[{'id':'a2','valueList':[{'valueId':'v3','name':'Large','price':3}]},{'id':'a5'}]}]}]",
+                new TypeToken<List<ShopCardInfoBean>>() {}.getType());
+
+        BuildCartBeanUtil.loadShopCartData(cart, "m2", null);
+
+        assertEquals(21.0, cart.get(0).getGoodsList().get(0).getAimPrice().doubleValue(), 0.001);   // 18 + Large 3
+    }
 }
