@@ -6,6 +6,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.open;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.amap.api.services.core.AMapException;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.ui.AddAddressActivity;
 import com.brivadex.qm.booking.ui.AddNesAddressActivity;
@@ -112,6 +114,14 @@ public class AddressTest {
         BookingTestSupport.until(() -> "Chen Walker".equals(address(0).get("name").getAsString()), 8000);
         assertEquals("Wensan Road 7, flat 302", address(0).get("address").getAsString());
         BookingTestSupport.until(edit::isFinishing, 8000);
+    }
+
+    @Test
+    public void mapStaysOpenWhenThePlaceLookupAfterAPanFails() {
+        SelectAddressActivity map = open(SelectAddressActivity.class, new Intent());
+        map.onRegeocodeSearched(null, AMapException.CODE_AMAP_CLIENT_NETWORK_EXCEPTION);   // no network while panning
+        Loop.idleFor(300);
+        assertFalse(map.isFinishing());
     }
 
     private static com.brivadex.qm.booking.model.entity.AddressPostBean newAddress() {
