@@ -2,6 +2,7 @@ package com.brivadex.qm.booking;
 
 import static com.brivadex.qm.booking.BookingTestSupport.api;
 import static com.brivadex.qm.booking.BookingTestSupport.follow;
+import static com.brivadex.qm.booking.BookingTestSupport.inRow;
 import static com.brivadex.qm.booking.BookingTestSupport.lastOrder;
 import static com.brivadex.qm.booking.BookingTestSupport.next;
 import static com.brivadex.qm.booking.BookingTestSupport.open;
@@ -11,9 +12,12 @@ import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.MerchantPaysBean;
 import com.brivadex.qm.booking.bean.ShopGroupBuyBean;
 import com.brivadex.qm.booking.model.entity.AddShopCartBean;
 import com.brivadex.qm.booking.ui.ConfirmGroupOrderActivity;
@@ -21,13 +25,18 @@ import com.brivadex.qm.booking.ui.ConfirmProOrderActivity;
 import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
 import com.brivadex.qm.booking.ui.ShopCartActivity;
+import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
+import com.brivadex.qm.booking.util.DisplayPingAnInfoUtil;
 import com.brivadex.qm.testing.Loop;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
 
 /** Jobs 6 and 7: the cart list with a checkout across merchants; buying a group-buy offer. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +98,29 @@ public class GroupCartTest {
         assertEquals("13912345678", order.get("phone").getAsString());
         BookingTestSupport.until(confirm::isFinishing, 8000);
         assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
+    }
+
+    @Test
+    public void shopTakenOutOfTheCartShowsNoGoodsWhileAnotherShopKeepsSome() throws Exception {
+        addToCart("m2", "g2", 1);
+        addToCart("m1", "g4", 1);
+        ShopDetailInfoActivity shop = open(ShopDetailInfoActivity.class, new Intent().putExtra("MerchantId", "m2"));
+        View pager = shop.findViewById(R.id.viewpager_shop_detail_info);
+        waitForText(pager, "Cold noodles");
+        Loop.idleFor(500);
+        inRow(pager, "Cold noodles", R.id.img_shop_info_item_reduce).performClick();
+        BookingTestSupport.until(() -> state("booking").getAsJsonArray("carts").size() == 1, 8000);
+        Loop.idleFor(500);
+
+        assertEquals(shop.getString(R.string.sum_totla_count, 0),
+                ((TextView) shop.findViewById(R.id.tv_shop_detail_info_totla_count)).getText().toString());
+    }
+
+    @Test
+    public void beanDeductionWorksAtAMerchantScaleOfThree() {
+        MerchantPaysBean shop = new Gson().fromJson("{'pingAnFlag':'0','pingAnScale':3,'pingAnDeduction':0.1,'pingAnNumber':100}",
+                MerchantPaysBean.class);
+
+        assertEquals(3.66, DisplayPingAnInfoUtil.getDikouAmount(shop, new BigDecimal("39")).doubleValue(), 0.001);   // 11 beans at 3 a yuan
     }
 }
