@@ -293,7 +293,7 @@ public class SceneManaDoAllActivity extends BaseActivity implements IDragListene
         int size = venueList == null ? 0 : venueList.size();
         if (srcPosition >= 0 && srcPosition < size && targetPosition >= 0 && targetPosition < size) {
             // 更换数据源中的数据Item的位置
-            Collections.swap(venueList, srcPosition, targetPosition);
+            venueList.add(targetPosition, venueList.remove(srcPosition));
             // 更新UI中的Item的位置，主要是给用户看到交互效果
             mAdapter.notifyItemMoved(srcPosition, targetPosition);
             return true;
