@@ -234,8 +234,8 @@ public class ManaProjectSceneActivity extends BaseActivity implements IDragListe
         if (targetPosition < 0 || targetPosition >= vSize) {
             return false;
         }
-        // Swaps only the two positions and notifies a single move, which keeps the drag animation.
-        Collections.swap(venueCateList, srcPosition, targetPosition);
+        // Moves the one entry and shifts the ones between, as the single notified move shows.
+        venueCateList.add(targetPosition, venueCateList.remove(srcPosition));
         mAdapter.notifyItemMoved(srcPosition, targetPosition);
         return true;
     }
