@@ -270,6 +270,7 @@ public class HistoryOrderActivity extends BaseActivity implements SuperSwipeRefr
         }
         if (orderStrBean.isSuccess(mContext)) {
             orderDataBean = orderStrBean.getData();
+            currentPage++;
             // Appends the new page to the current rows. The total and page count shown come from
             // the newest response.
             orderList.addAll(orderDataBean.getRecords());
@@ -436,8 +437,7 @@ public class HistoryOrderActivity extends BaseActivity implements SuperSwipeRefr
         // The page count comes from the last response. With no response yet, or on the last page,
         // it shows "no more" and stops the spinner without a request.
         if (orderDataBean != null && currentPage < orderDataBean.getPages()) {
-            currentPage++;
-            mPresenter.loadMoreOrderData(BuildOrderUtil.buildOrderBean(currentPage, null, dayStr, merchantId));
+            mPresenter.loadMoreOrderData(BuildOrderUtil.buildOrderBean(currentPage + 1, null, dayStr, merchantId));
         } else {
             tvLoadMoreTip.setText(getString(R.string.no_more));
             refreshLayout.stopLoading();
