@@ -2,6 +2,7 @@ package com.brivadex.qm.business.ui.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,6 +87,20 @@ public class OrderBaseFragment extends BaseFragment implements LoadBusiOrderData
     SuperSwipeRefreshLayout refreshLayout;
     RefuseReasonDialog refuseReasonDialog,refuseReceiverOrderDialog;
     TipDialog deliveryDialog,agreeRefundDialog,tipDialog,chatTipDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("MerchantId")) {
+            mMerchantId = savedInstanceState.getString("MerchantId");
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("MerchantId", mMerchantId);
+    }
 
     @Override
     protected void setUp(View view) {}
