@@ -12,10 +12,14 @@ import com.brivadex.qm.R;
  */
 public class OrderDoingFragment extends OrderBaseFragment {
 
-    public OrderDoingFragment(String merchantId) {
-        this.mMerchantId = merchantId;
+    public OrderDoingFragment() {
         this.TypeCondition = Type_Condition_Doing;
         this.OrderTipType = 1;
+    }
+
+    public OrderDoingFragment(String merchantId) {
+        this();
+        this.mMerchantId = merchantId;
     }
 
     @Override
