@@ -12,10 +12,14 @@ import com.brivadex.qm.R;
  */
 public class OrderRefundFragment extends OrderBaseFragment {
 
-    public OrderRefundFragment(String merchantId) {
-        this.mMerchantId = merchantId;
+    public OrderRefundFragment() {
         this.TypeCondition = Type_Condition_Refund;
         this.OrderTipType = 2;
+    }
+
+    public OrderRefundFragment(String merchantId) {
+        this();
+        this.mMerchantId = merchantId;
     }
 
     @Override
