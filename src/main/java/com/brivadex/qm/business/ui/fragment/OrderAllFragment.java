@@ -12,10 +12,14 @@ import com.brivadex.qm.R;
  */
 public class OrderAllFragment extends OrderBaseFragment {
 
-    public OrderAllFragment(String merchantId) {
-        this.mMerchantId = merchantId;
+    public OrderAllFragment() {
         this.TypeCondition = Type_Condition_All;
         this.OrderTipType = 3;
+    }
+
+    public OrderAllFragment(String merchantId) {
+        this();
+        this.mMerchantId = merchantId;
     }
 
     @Override
