@@ -40,6 +40,7 @@ import com.google.gson.JsonArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +113,15 @@ public class MerchantOrdersTest {
         TipDialog dialog = (TipDialog) ShadowDialog.getLatestDialog();
         click(dialog.findViewById(R.id.btn_tip_sure));
         Loop.until(() -> "2".equals(field("orders", "o2", "orderStatus")), 5000);
+    }
+
+    @Test
+    public void orderPagesComeBackAfterRecreation() {
+        Intent intent = merchantIntent().setClass(RuntimeEnvironment.getApplication(), BusiOrderManaActivity.class);
+        BusiOrderManaActivity activity = Robolectric.buildActivity(BusiOrderManaActivity.class, intent)
+                .setup().recreate().get();
+        View order = row(page(activity, 0), 0);
+        assertTrue(text(order, R.id.tv_busi_order_mana_good_orderno).contains("QM20240001"));
     }
 
     @Test
