@@ -76,6 +76,18 @@ public class VenueManagementTest {
     }
 
     @Test
+    public void refusedSiteEditKeepsTheForm() {
+        ManaProjectActivity activity = project();
+        click(row(activity.findViewById(R.id.recyclerview_scene_mana_con), 0).findViewById(R.id.tv_scene_mana_project_edit));
+        PlaceCreateActivity place = open(PlaceCreateActivity.class, next(activity));
+        ((EditText) place.findViewById(R.id.etv_scene_place_create_price)).setText(".");
+        click(place.findViewById(R.id.tv_scene_place_create_save));
+        Loop.until(() -> showedToast("bad price"), 5000);
+        assertTrue(!place.isFinishing());
+        assertTrue(!showedToast(place.getString(R.string.change_venue_success)));
+    }
+
+    @Test
     public void sitesAreClosedAndDeletedInBulk() {
         ManaProjectActivity activity = project();
         click(activity.findViewById(R.id.tvc_scene_mana_schdule));
