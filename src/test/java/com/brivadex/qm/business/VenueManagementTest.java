@@ -213,6 +213,18 @@ public class VenueManagementTest {
     }
 
     @Test
+    public void slotWithUnreadablePriceIsRefused() {
+        SceneManaActivity scene = open(SceneManaActivity.class, new Intent().putExtra("MerchantId", "m1")
+                .putExtra("CategoryId", "c_badminton").putExtra("VenueSiteId", "s1"));
+        click(row(scene.findViewById(R.id.recyclerview_scene_mana_con), 0).findViewById(R.id.tv_scene_mana_edit));
+        SceneSchduleEditActivity edit = open(SceneSchduleEditActivity.class, next(scene));
+        ((EditText) edit.findViewById(R.id.etv_scene_schdule_eidt_price)).setText(".");
+        click(edit.findViewById(R.id.tv_scene_schdule_edit_save));
+        assertTrue(showedToast(edit.getString(R.string.please_inpute_price)));
+        assertTrue(!edit.isFinishing());
+    }
+
+    @Test
     public void orderAlertSettingsAskToBeLeftRunning() {
         OrderNotifySetActivity activity = open(OrderNotifySetActivity.class, new Intent());
         assertEquals(activity.getString(R.string.do_set),
