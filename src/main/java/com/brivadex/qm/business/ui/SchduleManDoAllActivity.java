@@ -339,4 +339,12 @@ public class SchduleManDoAllActivity extends BaseActivity implements CompoundBut
             mPresenter.loadMerchantSchduleData(mMerchantId,curDay);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if(tipDialog!=null){
+            tipDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
