@@ -221,6 +221,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      * turned into the QR image and the code text.
      */
     var codeValus: ArrayList<String> = ArrayList<String>()
+    private var mDownTimer: CountDownTimerUtils? = null
     /**
      * Needs both the film detail and the summary and returns quietly if either is missing. Because
      * of this, a film detail that arrives without a summary draws nothing.
@@ -312,8 +313,8 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
 
     /**
      * Waits for the next layout pass, because the real height is only known then. If the section
-     * is shorter than the QR size plus 30dp, the needed amount is added to its height rather than
-     * replacing it. For example, a height of 100 with a need of 510 becomes 610. The listener
+     * is shorter than the QR size plus 30dp, the needed height replaces it. For example, a height
+     * of 100 with a need of 510 becomes 510. The listener
      * removes itself, so it runs only once, and the params cast needs a LinearLayout parent.
      */
     fun rebuildQrHeight() {
@@ -323,7 +324,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
             override fun onGlobalLayout() {
                 var layoutHeight = rlayoutQrcode.height
                 var needHeight = resources.getDimensionPixelOffset(R.dimen.qrcode_width_160) + resources.getDimensionPixelOffset(R.dimen.dp_30)
-                if (layoutHeight < needHeight) layoutHeight += needHeight
+                if (layoutHeight < needHeight) layoutHeight = needHeight
                 var layoutParams = rlayoutQrcode.layoutParams
                 (layoutParams as LinearLayout.LayoutParams).height = layoutHeight
                 rlayoutQrcode.layoutParams = layoutParams
@@ -372,7 +373,9 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      * status.
      */
     private fun getDownTimer(countDownTime: Int, str: String) {
+        mDownTimer?.cancel()
         var timeDowntimeUtils = CountDownTimerUtils(this, tvLatestPayTime, (countDownTime * 1000).toLong(), 1000, str)
+        mDownTimer = timeDowntimeUtils
         timeDowntimeUtils!!.setOnCountDownTimerListener(object : CountDownTimerUtils.OnCountDownTimerHandler {
             override fun onFinish() {
                 tvPayNow.visibility = View.GONE
@@ -433,6 +436,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      * reaching an activity that has been destroyed.
      */
     override fun onDestroy() {
+        mDownTimer?.cancel()
         super.onDestroy()
         unregisterReceiver(receiver)
     }
