@@ -175,6 +175,20 @@ public class CinemaJobsTest {
     }
 
     @Test
+    public void aTapOnTheRightHalfOfALoversSeatChoosesThePair() {
+        Seat2Bean left = new Seat2Bean();
+        Seat2Bean right = new Seat2Bean();
+        left.setLovestatus(1);
+        right.setLovestatus(2);
+        right.setColumnNo(1);
+        left.setQlRSeatBean(right);
+        MyFilm2SeatView map = new MyFilm2SeatView(RuntimeEnvironment.getApplication());
+        map.setSeatList(List.of(List.of(left)), 0, 0);
+        map.onSeatClick(right);
+        assertTrue(left.isSelected());
+    }
+
+    @Test
     public void earlyCinemaGoesFromCinemaToSeatsToOrder() {
         Activity app = Robolectric.buildActivity(Activity.class).setup().get();
         CinameDetailInfoActivity.Companion.start(app);
