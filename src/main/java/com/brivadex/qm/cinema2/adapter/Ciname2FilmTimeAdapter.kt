@@ -97,6 +97,8 @@ class Ciname2FilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycl
                             // Hours and minutes come from the Date getters in the default time
                             // zone and are zero-padded, so 9:05 shows as 09:05.
                             viewHolder.tvStartTime.text = "${checkTime(start.hours)}:${checkTime(start.minutes)}"
+                        } else {
+                            viewHolder.tvStartTime.text = ""
                         }
                         if (end != null) {
                             // The end time gets the film_watch_over string appended.
