@@ -47,7 +47,7 @@ public class SeatUtil {
                     int m = i + 1;
                     if (m < size){
                         SeatBean bean2 = rowList.get(m);//获取下一张座位
-                        if (bean2.isLoversSeat()){//要求两个座位信息才构成情侣座
+                        if (bean2 != null && bean2.isLoversSeat()){//要求两个座位信息才构成情侣座
                             seatBean.setQlRSeatBean(bean2);
                             i = m;//跳过已作为情侣座右座的座位
                         }else {
