@@ -74,7 +74,7 @@ public class RegisterBusiActivity extends BaseActivity implements TextWatcher, R
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecdked) {
                 if (isChecdked) { //密码可见
-                    etvPwdPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etvPwdPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else { //密码不可见
                     etvPwdPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -84,7 +84,7 @@ public class RegisterBusiActivity extends BaseActivity implements TextWatcher, R
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecdked) {
                 if (isChecdked) { //密码可见
-                    etvPwdAgain.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etvPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else { //密码不可见
                     etvPwdAgain.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
