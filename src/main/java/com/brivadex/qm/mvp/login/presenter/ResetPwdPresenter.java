@@ -45,6 +45,7 @@ public class ResetPwdPresenter {
             @Override
             public void onFailure(Call<SendCodeBean> call, Throwable t) {
                 t.printStackTrace();
+                sendCodeView.sendCodeResult(new SendCodeBean());
             }
         });
     }
