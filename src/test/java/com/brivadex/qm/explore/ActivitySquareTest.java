@@ -166,10 +166,10 @@ public class ActivitySquareTest {
         click(create.findViewById(R.id.btn_create_acti_publish));
         assertTrue(showedToast(create.getString(R.string.please_input_acti_people_count)));
 
-        // no place picked: the backend refuses it
+        // no place picked: the form asks for one and sends nothing
         ((EditText) create.findViewById(R.id.etv_create_acti_count)).setText("4");
         click(create.findViewById(R.id.btn_create_acti_publish));
-        Loop.until(() -> showedToast("missing address"), 5000);
+        assertTrue(showedToast(create.getString(R.string.please_select_acti_location)));
         assertEquals(2, activities());
     }
 }
