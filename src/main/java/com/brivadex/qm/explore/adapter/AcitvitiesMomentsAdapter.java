@@ -61,10 +61,10 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
         // The view type depends only on whether the list is empty, so one adapter never mixes
         // placeholder and activity rows.
         if (viewType == Type_Activity) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_activities_moemnts_action, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_activities_moemnts_action, parent, false);
             return new ActivitiesViewHolder(view, parent.getContext());
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sport_nocontent_tip, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sport_nocontent_tip, parent, false);
             return new NoContentViewHolder(view);
         }
     }
