@@ -112,10 +112,10 @@ public class DyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than Type_Dy gets the activity layout.
         if (viewType==Type_Dy) {
-            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy,null);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy, parent, false);
             return new DyViewHolder(view);
         } else {
-            View itemview=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_activities_moemnts_action,null);
+            View itemview=LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_activities_moemnts_action, parent, false);
             return new ActivityViewHolder(itemview);
         }
     }
