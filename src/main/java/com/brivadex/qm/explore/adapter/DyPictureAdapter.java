@@ -47,7 +47,7 @@ public class DyPictureAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dy_picture_item, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_dy_picture_item, parent, false);
         return new PictureViewHolder(inflate);
     }
 
