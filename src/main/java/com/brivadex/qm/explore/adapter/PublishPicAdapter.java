@@ -63,7 +63,7 @@ public class PublishPicAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_publish_dy_item_pic, null);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_publish_dy_item_pic, parent, false);
         return new PicViewHolder(inflate);
     }
 
