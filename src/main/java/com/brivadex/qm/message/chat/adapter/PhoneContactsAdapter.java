@@ -58,7 +58,7 @@ public class PhoneContactsAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_contacts, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_phone_contacts, parent, false);
         return new ItemViewHolder(view);
     }
 
