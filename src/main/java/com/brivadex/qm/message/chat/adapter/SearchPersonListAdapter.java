@@ -47,7 +47,7 @@ public class SearchPersonListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_person, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_search_person, parent, false);
         return new PersonViewHolder(view);
     }
 
