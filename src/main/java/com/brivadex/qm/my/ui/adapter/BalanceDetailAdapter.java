@@ -26,7 +26,7 @@ public class BalanceDetailAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_details, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_balance_details, parent, false);
         return new BalanceDetailViewHolder(view);
     }
 
