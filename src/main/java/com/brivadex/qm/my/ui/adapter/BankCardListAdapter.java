@@ -35,7 +35,7 @@ public class BankCardListAdapter extends RecyclerView.Adapter<BankCardListAdapte
 
     @Override
     public BankCardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_card_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bank_card_list, parent, false);
         return new BankCardViewHolder(view);
     }
 
