@@ -147,13 +147,13 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == Header_Type) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_explore_dy, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_explore_dy, parent, false);
             return new HeaderViewHolder(view);
         } else if (viewType == Menu_Type) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.part_dy_detail_menu, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.part_dy_detail_menu, parent, false);
             return new MenuViewHolder(view);
         } else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_dy_detail_comment, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_dy_detail_comment, parent, false);
             return new CommentViewHolder(view);
         }
 
