@@ -60,10 +60,10 @@ public class MyActionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == Type_Activity) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_myaction, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_myaction, parent, false);
             return new MyViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sport_nocontent_tip, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sport_nocontent_tip, parent, false);
             return new NoContentViewHolder(view);
         }
     }
