@@ -39,7 +39,7 @@ public class MyBillAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_bill, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_bill, parent, false);
         return new MyBillViewHolder(view);
     }
 
