@@ -66,7 +66,7 @@ public class MyFavAdapter extends RecyclerView.Adapter {
         // onBindViewHolder uses this context for strings and Glide. A holder is always created
         // before it is bound, so it is set by then.
         mContext = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_fav, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_fav, parent, false);
         MyFavViewHolder myFavViewHolder = new MyFavViewHolder(view);
         return myFavViewHolder;
 
