@@ -90,16 +90,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Any type other than 0, 1 or 2 falls through to the recommendation row.
         if (i==Type_Order){
-            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_scene,null);
+            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_scene, viewGroup, false);
             return new OrderViewHolder(view);
         }else if (i==Type_NoContent){
-            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sport_nocontent_tip,null);
+            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sport_nocontent_tip, viewGroup, false);
             return new NoContentViewHolder(view);
         }else if (i==Type_Line){
-            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_layout_recomd,null);
+            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_layout_recomd, viewGroup, false);
             return new LineViewHolder(view);
         }else {
-            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_recomd,null);
+            View view= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_recomd, viewGroup, false);
             return new RecomdViewHolder(view);
         }
 
