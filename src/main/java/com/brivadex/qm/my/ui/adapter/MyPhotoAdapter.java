@@ -75,10 +75,10 @@ public class MyPhotoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than Type_Head gets a photo row.
         if (viewType == Type_Head) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.part_person_head, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.part_person_head, parent, false);
             return new HeadViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_photo, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_photo, parent, false);
             return new PhotoViewHolder(view);
         }
     }
