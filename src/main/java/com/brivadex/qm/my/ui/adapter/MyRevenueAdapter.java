@@ -91,13 +91,13 @@ public class MyRevenueAdapter extends RecyclerView.Adapter {
         RecyclerView.ViewHolder holder = null;
 
         if (viewType == ViewHolderType_Header) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_head, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_head, parent, false);
             holder = new HeadViewHolder(view);
         } else if (viewType == ViewHolderType_Sel) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_sel, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_sel, parent, false);
             holder = new SelViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_item, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_my_revenue_item, parent, false);
             holder = new RevenueViewHolder(view);
         }
 
