@@ -136,10 +136,10 @@ public class PersonAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         if(viewType==Type_Head){
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.part_person_head, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.part_person_head, parent, false);
             return  new HeadViewHolder(view);
         }else{
-            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy, null);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy, parent, false);
             return new DyViewHolder(view);
         }
     }
