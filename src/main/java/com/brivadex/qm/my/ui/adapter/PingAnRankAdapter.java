@@ -67,7 +67,7 @@ public class PingAnRankAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_rank_type, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_rank_type, parent, false);
         return new RankViewHolder(view);
     }
 
