@@ -70,10 +70,10 @@ public class PingAnRankingAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         if (viewType == Type_Ranking) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_police_pingan_ranking, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_police_pingan_ranking, parent, false);
             return new RankingViewHolder(view);
         } else {
-            View bottomview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_police_pingan_ranking_bottom, null);
+            View bottomview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_police_pingan_ranking_bottom, parent, false);
             return new BottomViewHolder(bottomview);
         }
     }
