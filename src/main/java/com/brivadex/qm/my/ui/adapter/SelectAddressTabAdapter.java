@@ -39,7 +39,7 @@ public class SelectAddressTabAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         mContext = viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.item_win_select_address, null);
+                .inflate(R.layout.item_win_select_address, viewGroup, false);
         return new AddressViewHolder(view);
     }
 
