@@ -45,7 +45,7 @@ public class VerifyCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_verify_coupon,null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_verify_coupon, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
