@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,6 +67,16 @@ public class FriendsTest {
         row.itemView.performClick();
         Intent profile = ImTesting.started(search, AddFriendInfoActivity.class);
         assertEquals(AppSession.MERCHANT_ID, profile.getStringExtra("UserId"));
+    }
+
+    @Test
+    public void keyboardSearchKeySearches() {
+        SearchFriendListActivity search = Robolectric.buildActivity(SearchFriendListActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.etv_search_friend_list_con);
+        input.setText("13800000002");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.recyclerview_search_friend_list);
+        Loop.until(() -> list.getAdapter().getItemCount() == 1, 10000);
     }
 
     @Test
