@@ -107,9 +107,9 @@ class RefuelingCenterActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
                     && !isLoading
                     && mGasOrderStatusPageBean != null
                 ) {
-                    // More pages load only while the server's current page is below its page
-                    // count; for example, current 2 of 3 pages asks for page 3.
-                    if (mGasOrderStatusPageBean!!.current < mGasOrderStatusPageBean!!.pages) {
+                    // More pages load only while the last requested page is below the server's page
+                    // count; for example, page 2 of 3 pages asks for page 3.
+                    if (mCurrent < mGasOrderStatusPageBean!!.pages) {
                         isLoading = true
                         loadOrderMoreData()
                     }
