@@ -20,18 +20,29 @@ class LoadOrderPagesViewModel(mvpView: MvpView):ViewModel(), LoadOrderPagesImpl 
     private var loadOrderViewModel:LoadOrderPagesModel? = null
 
     var mGasOrderStatusPageBean : MutableLiveData<GasOrderStatusPageBean> = MutableLiveData()
+    /**
+     * True while a next-page request is pending. A first-page load started meanwhile counts that
+     * request in mSkipMore so its late result is dropped.
+     */
+    private var isLoadingMore = false
+    private var mSkipMore = 0
 
     init {
         loadOrderViewModel = LoadOrderPagesModel(this, mvpView)
     }
 
     fun loadOrderPages(pageBean:PageConditionBean){
+        if (isLoadingMore) {
+            mSkipMore++
+            isLoadingMore = false
+        }
         loadOrderViewModel?.let{
             it.loadOrderPages(pageBean)
         }
     }
 
     fun loadOrderMorePages(pageBean:PageConditionBean){
+        isLoadingMore = true
         loadOrderViewModel?.let{
             it.loadOrderMorePages(pageBean)
         }
@@ -46,6 +57,11 @@ class LoadOrderPagesViewModel(mvpView: MvpView):ViewModel(), LoadOrderPagesImpl 
     }
 
     override fun loadOrderMorePagesResult(strBean: GasOrderStatusPageStrBean) {
+        if (mSkipMore > 0) {
+            mSkipMore--
+            return
+        }
+        isLoadingMore = false
         if(strBean.isSuccess()){
             // Appends only when both the existing and the new record lists are non-null; otherwise
             // the new page is dropped. For example, 10 loaded records plus a page of 10 gives 20.
