@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +93,9 @@ public class HotelJobsTest {
                 }
             }
         }
+        // the current week's days before today come first and cannot be picked
+        String today = String.valueOf(LocalDate.now(ZoneId.of("GMT+8")).getDayOfMonth());
+        while (!((TextView) days.get(0).findViewById(R.id.tv_hotel_date_date)).getText().toString().equals(today)) days.remove(0);
         for (View day : new View[]{days.get(0), days.get(nights)}) {
             GridView grid = (GridView) day.getParent();
             grid.performItemClick(day, grid.getPositionForView(day), 0);
