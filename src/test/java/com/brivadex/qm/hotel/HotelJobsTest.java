@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.PayOrderStrBean;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.hotel.bean.MonthDateInfoBean;
 import com.brivadex.qm.hotel.ui.HotelApplyRefundActivity;
 import com.brivadex.qm.hotel.ui.HotelBookActivity;
 import com.brivadex.qm.hotel.ui.HotelHoseDetailActivity;
@@ -34,6 +35,7 @@ import com.brivadex.qm.hotel.ui.HotelOrderDetailActivity;
 import com.brivadex.qm.hotel.ui.HotelOrderListActivity;
 import com.brivadex.qm.hotel.ui.HotelSearchResultActivity;
 import com.brivadex.qm.hotel.ui.HotelSubOrderActivity;
+import com.brivadex.qm.hotel.util.CalendarUtil;
 import com.brivadex.qm.recharge.MallApi;
 import com.brivadex.qm.shopmall.MallTestSupport;
 import com.brivadex.qm.testing.Loop;
@@ -176,6 +178,17 @@ public class HotelJobsTest {
         HotelApplyRefundActivity refund = launch(HotelApplyRefundActivity.class);
         refund.findViewById(R.id.tv_hotel_apply_refund_apply).performClick();
         MallTestSupport.until(() -> "1".equals(mallState().getAsJsonArray("hotelOrders").get(0).getAsJsonObject().get("refundStatus").getAsString()));
+    }
+
+    /** The date window's months (Sunday first) put each 1st under its own weekday, also on an English device. */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void theCalendarPutsEachFirstOfTheMonthUnderItsWeekday() {
+        for (MonthDateInfoBean month : CalendarUtil.buildCalendData().subList(1, 6)) {
+            int column = 0;
+            while (month.getDates().get(column).getDay() != 1) column++;
+            assertEquals(LocalDate.of(month.getYear(), month.getMonth(), 1).getDayOfWeek().getValue() % 7, column % 7);
+        }
     }
 
     /** The hotel detail's page scrolls: its last row, the buying notice, lies below the screen until the page is scrolled to its end. */
