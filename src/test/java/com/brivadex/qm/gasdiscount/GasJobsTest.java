@@ -94,6 +94,18 @@ public class GasJobsTest {
     }
 
     @Test
+    public void aPastedLongAmountIsCutToEightDigits() {
+        GasStationActivity.Companion.start(MallTestSupport.host());
+        GasStationActivity stations = launch(GasStationActivity.class);
+        waitOn(stations, () -> shows(stations, "中石化香洲站"));
+        tapText(stations.getWindow().getDecorView(), "中石化香洲站");
+        BuyGasOrderActivity buy = launch(BuyGasOrderActivity.class);
+        EditText amount = buy.findViewById(R.id.etv_gas_order_amount);
+        amount.setText("1234567890");
+        assertEquals("12345678", amount.getText().toString());
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp-xhdpi")
     public void theGasOrderShowsTheStationTheAmountAndSubmitOneBelowAnother() {
         GasStationActivity.Companion.start(MallTestSupport.host());
