@@ -1,7 +1,6 @@
 package com.brivadex.qm.util;
 
 import android.content.Context;
-import android.util.Log;
 
 import com.brivadex.qm.base.MySplashView;
 
@@ -20,7 +19,6 @@ public class UniUtil {
         // failure signal.
         try {
             DCUniMPSDK.getInstance().startApp(context, "__UNI__APPID", MySplashView.class,value);
-            Log.i("uni-url", value);
         } catch (Exception e) {
             e.printStackTrace();
         }
