@@ -69,6 +69,7 @@ public class VerifyCouponAdapter extends RecyclerView.Adapter {
             holder.tvContactName.setText(name);
             holder.tvContactPhone.setText(PhoneUtil.displayPhoneNum(bean.getPhone()));
 
+            holder.chb.setOnCheckedChangeListener(null);
             if(bean.isChecked()){
                 holder.chb.setChecked(true);
             } else {
