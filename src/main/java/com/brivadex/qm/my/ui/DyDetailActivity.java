@@ -511,7 +511,9 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
 
     @Override
     public void onReportResult(ResultBean bean) {
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (bean.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
     @Override
