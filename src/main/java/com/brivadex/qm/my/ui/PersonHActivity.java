@@ -609,8 +609,9 @@ public class PersonHActivity extends BaseActivity implements LoadAllDyDataView,
 
     @Override
     public void onReportResult(ResultBean bean) {
-        // The success toast is shown for every callback without checking the result bean.
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (bean.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
     @Override
