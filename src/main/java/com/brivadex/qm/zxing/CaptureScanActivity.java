@@ -298,7 +298,7 @@ public class CaptureScanActivity extends BaseActivity implements QRCodeView.Dele
         // For example, "qmyy:11:abc:xyz" splits into ["qmyy","11","abc","xyz"], which gives type
         // "11", key "abc" and extra "xyz". "qmyy:4" has only two parts, so it falls through to
         // showTask.
-        if (!StringUtil.isEmpty(result) && result.contains(":") && result.contains("qmyy")) {
+        if (!StringUtil.isEmpty(result) && result.startsWith("qmyy:")) {
             String[] strs = result.split(":");
             if (strs.length > 2) {
                 String type = strs[1];
@@ -373,7 +373,7 @@ public class CaptureScanActivity extends BaseActivity implements QRCodeView.Dele
                     return;
                 }
             }
-            // Reached when there are fewer than three parts or the first part is not exactly qmyy.
+            // Reached when there are fewer than three parts.
             showTask();
         } else if (!StringUtil.isEmpty(result) && result.startsWith("https://scan.example/#/pages/codeUrl/index?")) {
             //去处理跳转链接
@@ -384,7 +384,7 @@ public class CaptureScanActivity extends BaseActivity implements QRCodeView.Dele
                 finish();
             }
         } else {
-            // Empty text and anything without a colon or qmyy end here.
+            // Empty text and anything not starting with qmyy: end here.
             showTask();
         }
     }
