@@ -147,4 +147,17 @@ public class LoginActivityTest {
         assertTrue(Backend.state("start").contains("wx-openid-9001"));
         assertNotNull(PreferencesToken.getAccessToken());
     }
+
+    @Test
+    public void guideShowsItsPagesAndItsLastPageOpensLogin() {
+        GuideInfoActivity guide = Robolectric.buildActivity(GuideInfoActivity.class).setup().get();
+        androidx.viewpager.widget.ViewPager pager = guide.findViewById(R.id.viewpager_guide);
+        assertEquals(5, pager.getAdapter().getCount());
+        pager.setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        guide.findViewById(R.id.tv_guide_experience).performClick();
+
+        assertTrue(com.brivadex.qm.preference.PreferencesNoClear.getIsFirstGuide());
+        assertEquals(LoginActivity.class.getName(), startedClass(guide));
+    }
 }
