@@ -397,7 +397,9 @@ public class ProOrderDetailActivity extends BaseActivity implements LoadUserOrde
 
     @Override
     public void onReportResult(ResultBean bean) {
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (bean.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
     @Override
