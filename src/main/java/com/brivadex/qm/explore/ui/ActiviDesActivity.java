@@ -306,7 +306,9 @@ public class ActiviDesActivity extends BaseActivity implements LoadActivityDesIn
 
     @Override
     public void onReportResult(ResultBean result) {
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (result.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
 
