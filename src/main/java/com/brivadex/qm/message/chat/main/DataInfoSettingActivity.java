@@ -217,7 +217,9 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
 
     @Override
     public void onReportResult(ResultBean bean) {
-        ToastUtil.showToast(mContext, getString(R.string.report_success));
+        if (bean.isSuccess(this)) {
+            ToastUtil.showToast(mContext, getString(R.string.report_success));
+        }
     }
 
     /**
