@@ -10,6 +10,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -97,7 +98,27 @@ public class GroupCartTest {
         assertEquals(39.0, order.get("productTotalPrice").getAsDouble(), 0.001);
         assertEquals("13912345678", order.get("phone").getAsString());
         BookingTestSupport.until(confirm::isFinishing, 8000);
-        assertEquals(PayOrderActivity.class.getName(), next(confirm).getComponent().getClassName());
+        Intent pay = next(confirm);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(order.get("merchantId").getAsString(), pay.getStringExtra("MerchantId"));   // the merchant, not the offer
+    }
+
+    @Test
+    public void threeGoodsOfAMerchantUnfoldOnTheConfirmPage() throws Exception {
+        addToCart("m2", "g1", 1);
+        addToCart("m2", "g2", 1);
+        addToCart("m2", "g3", 1);
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
+        waitForText(cart.getWindow().getDecorView(), "Lemon tea");
+        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
+        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
+        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        View page = confirm.getWindow().getDecorView();
+        waitForText(page, confirm.getString(R.string.display_more));     // two goods and the row that unfolds the third
+        inRow(page, confirm.getString(R.string.display_more), R.id.tv_confirm_order_display).performClick();
+        waitForText(page, confirm.getString(R.string.undisplay));
+        String shown = BookingTestSupport.texts(page);
+        assertTrue(shown.contains("Beef noodles") && shown.contains("Cold noodles") && shown.contains("Lemon tea"));
     }
 
     @Test
