@@ -62,6 +62,7 @@ public class AfterSaleTest {
         LogisticOrderActivity logistic = open(LogisticOrderActivity.class, new Intent().putExtra("LogisticName", "SF")
                 .putExtra("LogisticNO", "SF1234567890").putExtra("LogisticPhone", "13800000001"));
         waitForText(logistic.getWindow().getDecorView(), "SF Express");          // the company the backend names for SF
+        waitForText(logistic.getWindow().getDecorView(), "Picked up");           // a row of the waybill's trace
     }
 
     @Test
