@@ -36,7 +36,7 @@ public class PermissionInfosAdapter extends RecyclerView.Adapter<PermissionInfos
 
     @Override
     public PermissonInfoViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PermissonInfoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dialog_permission_info, null));
+        return new PermissonInfoViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_dialog_permission_info, viewGroup, false));
     }
 
     @Override
