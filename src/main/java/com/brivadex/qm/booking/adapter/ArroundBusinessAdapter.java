@@ -62,25 +62,25 @@ public class ArroundBusinessAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == Type_Head) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_header, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_header, parent, false);
             holder = new HeaderViewHolder(view);
         } else if (viewType == Type_Brand) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_brand, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_brand, parent, false);
             holder = new BrandViewHolder(view);
         } else if (viewType == Type_Shop_Title) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_brand_list, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_brand_list, parent, false);
             holder = new TitleViewHolder(view);
         } else if (viewType == Type_Shop) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, parent, false);
             holder = new ShopViewHolder(view);
         } else if (viewType == Type_Line_All_Shop) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chekc_all_shop, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chekc_all_shop, parent, false);
             holder = new CheckMoreViewHolder(view);
         } else if (viewType == Type_Comment_Head) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_comment_head, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_business_comment_head, parent, false);
             holder = new CommentHeadViewHolder(view);
         } else if (viewType == Type_Comment) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_dy, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_dy, parent, false);
             holder = new CommentViewHolder(view);
         }
         return holder;
