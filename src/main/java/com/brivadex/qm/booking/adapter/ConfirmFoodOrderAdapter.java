@@ -114,17 +114,16 @@ public class ConfirmFoodOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // An unknown viewType returns null. With a null parent in inflate, the root's layout_
-        // attributes are not applied.
+        // An unknown viewType returns null.
         RecyclerView.ViewHolder holder = null;
         if (viewType == Type_Food) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_food, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_food, parent, false);
             holder = new FoodViewHolder(view);
         } else if (viewType == Type_Line) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_more, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_more, parent, false);
             holder = new LineViewHolder(view);
         } else if (viewType == Type_Bottom) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_bottom, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_bottom, parent, false);
             holder = new BottomViewHolder(view);
         }
         return holder;
