@@ -280,18 +280,18 @@ public class ConfirmFoodorAdapter extends RecyclerView.Adapter{
         RecyclerView.ViewHolder viewHolder=null;
         if(viewType==Type_Location)
         {
-            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conf_order_address,null);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conf_order_address, parent, false);
             viewHolder =new LocationViewHolder(view);
         }else if(viewType==Type_Food)
         {
-            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_food,null);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_food, parent, false);
             viewHolder =new FoodViewHolder(view);
         }else if(viewType==Type_Line){
-            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_more,null);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_more, parent, false);
             viewHolder =new LineViewHolder(view);
         }else if(viewType==Type_Bottom)
         {
-            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_bottom,null);
+            View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.item_confir_order_bottom, parent, false);
             viewHolder =new BottomViewHolder(view);
         }
         return viewHolder;
