@@ -138,11 +138,11 @@ public class ConfirmProOrderAdapter extends RecyclerView.Adapter{
         RecyclerView.ViewHolder holder =null;
 
         if(viewType == Type_Location){
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conf_order_address,null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_conf_order_address, parent, false);
 
             holder = new LocationViewHolder(view);
         }else{
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_confir_pro_order,null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_confir_pro_order, parent, false);
 
             holder = new ConfirmProOrderViewHolder(view);
         }
