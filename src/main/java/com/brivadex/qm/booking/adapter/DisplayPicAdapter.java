@@ -68,7 +68,7 @@ public class DisplayPicAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_display_pic_little,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_display_pic_little, parent, false);
 
         return new PicViewHolder(view);
     }
