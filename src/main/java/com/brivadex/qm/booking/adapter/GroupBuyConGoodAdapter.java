@@ -45,7 +45,7 @@ public class GroupBuyConGoodAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_goods_item,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_goods_item, parent, false);
 
         return new GoodsViewHolder(view);
     }
