@@ -45,7 +45,7 @@ public class GroupBuyContentAdapter extends RecyclerView.Adapter{
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content_good,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content_good, parent, false);
 
         return new ContentViewHolder(view);
     }
