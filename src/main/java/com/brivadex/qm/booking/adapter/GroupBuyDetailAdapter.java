@@ -63,13 +63,13 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any view type other than header or content falls through to the other-content layout.
         if (viewType == Type_GroupBuy_Header) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_header, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_header, parent, false);
             return new HeaderViewHolder(view);
         } else if (viewType == Type_GroupBuy_Content) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content, parent, false);
             return new ContentViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_content, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_content, parent, false);
             return new OtherContentViewHolder(view);
         }
     }
