@@ -36,7 +36,7 @@ public class GroupBuyOtherCons2Adapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_cons2, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_cons2, parent, false);
         return new OtherCons2ViewHolder(view);
     }
 
