@@ -39,7 +39,7 @@ public class GroupBuyOtherConsAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_cons, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_cons, parent, false);
         return new OtherContentSViewHolder(view);
     }
 
