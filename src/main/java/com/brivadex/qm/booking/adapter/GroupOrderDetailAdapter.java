@@ -159,21 +159,21 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any unrecognised view type falls through to the other-content layout.
         if(viewType == Type_GroupBuy_Order_Header){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_order_detail_header,null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_order_detail_header, parent, false);
             GroupOrderHeadViewHolder viewHolder = new GroupOrderHeadViewHolder(itemView);
             return viewHolder;
         }
         else if(viewType == Type_GroupBuy_Order_Content){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content,null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_content, parent, false);
             ContentViewHolder viewHolder = new ContentViewHolder(itemView);
             return viewHolder;
         }else if(viewType == Type_GroupBuy_Order_EndCon){
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_order_detail_endinfo, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_group_buy_order_detail_endinfo, parent, false);
             EndInfoViewHolder viewHolder = new EndInfoViewHolder(itemView);
             return viewHolder;
         }
         else {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_content,null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_part_group_buy_other_content, parent, false);
             OtherContentViewHolder viewHolder = new OtherContentViewHolder(itemView);
             return viewHolder;
         }
