@@ -124,19 +124,19 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == Type_Banner) {
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, null);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, parent, false);
             holder = new BannerViewHolder(itemView, parent.getContext());
         } else if (viewType == Type_GridView) {
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_booking_menu_life, null);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_booking_menu_life, parent, false);
             holder = new SportProViewHolder(itemView);
         } else if (viewType == Type_Shop_Tab) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_arround_shop, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_arround_shop, parent, false);
             holder = new ShopTabViewHolder(itemView);
         } else if (viewType == Type_NoContent) {
-            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_sport_nocontent_tip, null);
+            View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_sport_nocontent_tip, parent, false);
             holder = new NoContentViewHolder(itemView);
         } else if (viewType == Type_Shop) {
-            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, null);
+            View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, parent, false);
             holder = new ShopViewHolder(itemView);
         }
         return holder;
