@@ -60,7 +60,7 @@ public class LocationSendAdapter extends RecyclerView.Adapter<LocationSendAdapte
 
     @Override
     public LocationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_send_address, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_location_send_address, parent, false);
         LocationViewHolder viewHolder = new LocationViewHolder(v);
         return viewHolder;
     }
