@@ -79,13 +79,13 @@ public class ProDetailInfoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         if (viewType == Type_LinearLayout_Header) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info, parent, false);
             return new DetailInfoViewHolder(v);
         } else if (viewType == Type_LinearLayout_Line) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info_good_tab, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info_good_tab, parent, false);
             return new LineViewHolder(v);
         } else {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info_good, null);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pro_detail_info_good, parent, false);
             return new GoodsViewHolder(v);
         }
 
