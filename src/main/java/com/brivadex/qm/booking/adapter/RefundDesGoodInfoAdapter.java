@@ -44,7 +44,7 @@ public class RefundDesGoodInfoAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         mContext = viewGroup.getContext();
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_des_goods, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_refund_des_goods, viewGroup, false);
         return new RefundDesGoodViewHolder(view);
     }
 
