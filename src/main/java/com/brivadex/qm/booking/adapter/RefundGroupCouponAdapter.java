@@ -42,7 +42,7 @@ public class RefundGroupCouponAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order_item_coupon, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order_item_coupon, viewGroup, false);
         return new RefundGroupCouponViewHolder(view);
     }
 
