@@ -56,7 +56,7 @@ public class RefundGroupOrderAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order, viewGroup, false);
         return new RefundGroupViewHolder(view);
     }
 
