@@ -34,7 +34,7 @@ public class RefundGroupReasonAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // This uses the same row layout as RefundGroupCouponAdapter, so ReasonViewHolder binds the
         // same three ids.
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order_item_coupon, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.part_refund_group_order_item_coupon, viewGroup, false);
         return new ReasonViewHolder(view);
     }
 
