@@ -43,7 +43,7 @@ public class RefundSelReasonAdapter extends RecyclerView.Adapter {
         // exists.
         this.mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.tv_item_layout, null);
+                .inflate(R.layout.tv_item_layout, parent, false);
         return new RefundSelReasonViewHolder(view);
     }
 
