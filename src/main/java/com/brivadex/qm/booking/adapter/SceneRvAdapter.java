@@ -122,25 +122,25 @@ public class SceneRvAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == Type_Header) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shoper_header, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shoper_header, parent, false);
             return new HeaderViewHolder(view);
         } else if (viewType == Type_Menu) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_menu, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_menu, parent, false);
             return new MenuViewHolder(view);
         } else if (viewType == Type_Yuding) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_detail_yuding, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_detail_yuding, parent, false);
             return new YudingViewHolder(view);
         } else if (viewType == Type_Shop_Activity) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_explore_dy, parent, false);
             return new ActiViewHolder(view);
         } else if (viewType == Type_Dy_Comment_Header) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_commit_h, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_commit_h, parent, false);
             return new UserComHeadViewHolder(view);
         } else if (viewType == Type_User_Dy) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_dy, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_dy, parent, false);
             return new UserCommentViewHolder(view);
         } else if (viewType == Type_Check_all_end) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_check_all_end, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_shopper_check_all_end, parent, false);
             return new ComEndViewHolder(view);
         }
         // Not reached for positions below getItemCount, because getItemViewType maps each of them
