@@ -64,10 +64,10 @@ public class SearchInfoAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == Type_Search_Sport) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_stadiums, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_stadiums, parent, false);
             holder = new SportSearchViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_booking_shop, parent, false);
             holder = new LifeSearchViewHolder(view);
         }
         return holder;
