@@ -42,7 +42,7 @@ public class SelectAddressAdapter extends RecyclerView.Adapter {
 
         mContext = parent.getContext();
 
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_address, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_address, parent, false);
 
         return new AddressViewHolder(view);
     }
