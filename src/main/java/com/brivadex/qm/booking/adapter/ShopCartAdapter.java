@@ -56,9 +56,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root width and height attributes of the row layout are
-        // not applied.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopcart_big, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shopcart_big, parent, false);
         return new ShopCartViewHolder(v);
     }
 
