@@ -70,9 +70,7 @@ public class ShopCartBigItemAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the root width and height attributes of the row layout are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_busi_shopcart, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_busi_shopcart, parent, false);
         return new ShopCartItemViewHolder(view);
     }
 
