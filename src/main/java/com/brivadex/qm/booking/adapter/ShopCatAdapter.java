@@ -17,7 +17,7 @@ public class ShopCatAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_purchasing, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_purchasing, parent, false);
         return new CardViewHolder(view);
     }
 
