@@ -122,14 +122,12 @@ public class ShopDetailCartAdapter extends RecyclerView.Adapter {
         // Binding always follows creation of a holder.
         mContext = parent.getContext();
         if (viewType == Type_BoUsed_Line) {
-            // With a null parent, the layout_ attributes on the XML root are not applied to the
-            // inflated row.
-            View view = LayoutInflater.from(mContext).inflate(R.layout.view_car_lose, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.view_car_lose, parent, false);
             return new LineNoUsedViewHolder(view);
         } else {
             // Can-buy and unbuyable rows share this layout. Each binding branch sets the
             // visibility of viewUnUsed, tvNone and layoutAddRefude itself.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_detail, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_detail, parent, false);
             return new CartViewHolder(view);
         }
     }
