@@ -82,10 +82,8 @@ public class ShopDetailConAdapter extends RecyclerView.Adapter {
     // The context is taken from the parent on each create. Binding reads mContext, and
     // RecyclerView always creates a holder before it binds one.
     mContext = parent.getContext();
-    // The layout is inflated without a parent, so the layout_* attributes on the XML root are not
-    // applied.
     View view = LayoutInflater.from(parent.getContext())
-        .inflate(R.layout.item_shop_detail, null);
+        .inflate(R.layout.item_shop_detail, parent, false);
     return new ProViewHolder(view);
   }
 
