@@ -75,10 +75,10 @@ public class ShopGroupBuyAdapter     extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i==Type_GroupBuy_Content) {
-            View v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_group_buy,null);
+            View v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_group_buy, viewGroup, false);
             return new GroupBuyViewHolder(v);
         }else  {
-            View v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_group_buy_nothing,null);
+            View v =  LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_group_buy_nothing, viewGroup, false);
             return new GroupBuyNothingViewHolder(v);
         }
     }
