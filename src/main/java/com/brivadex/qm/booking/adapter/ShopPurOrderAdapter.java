@@ -57,7 +57,7 @@ public class ShopPurOrderAdapter extends RecyclerView.Adapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_purchasing,null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_shop_purchasing, parent, false);
         return new PurchasingViewHolder(view);
     }
 
