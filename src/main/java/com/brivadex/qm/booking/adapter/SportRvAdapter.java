@@ -153,27 +153,23 @@ public class SportRvAdapter extends RecyclerView.Adapter {
         menuClickHandler = handler;
     }
 
-    /**
-     * Layouts are inflated with a null root, so the layout_ attributes on each layout's root
-     * element are not applied.
-     */
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == Type_Banner) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, parent, false);
             return new BannerViewHolder(view, parent.getContext());
         } else if (viewType == Type_GridView) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner_sport, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner_sport, parent, false);
             return new SportProViewHolder(view);
         } else if (viewType == Type_Selector) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_select_drow, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_select_drow, parent, false);
             return new SelectMenuViewHolder(view, mContext);
         } else if (viewType == Type_NoContent) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_sport_nocontent_tip, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_sport_nocontent_tip, parent, false);
             return new NoContentViewHolder(view);
         } else {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_stadiums, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_stadiums, parent, false);
             return new StadiumsViewHolder(view);
         }
     }
