@@ -125,7 +125,7 @@ public class BusiOrderGoodAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_order_mana_good, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_order_mana_good, viewGroup, false);
         return new BusiOrderGoodAdapter.OrderViewHolder(view);
     }
 
