@@ -47,7 +47,7 @@ public class FoodSortAdapter extends RecyclerView.Adapter<FoodSortAdapter.FoodVi
     @NonNull
     @Override
     public FoodViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_food_sort, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_food_sort, viewGroup, false);
         return new FoodViewHolder(v);
     }
 
