@@ -43,7 +43,7 @@ public class ManaClassifiAdapter extends RecyclerView.Adapter<ManaClassifiAdapte
     @Override
     public ClassifiViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_mana_classification,null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_mana_classification, viewGroup, false);
         return new ClassifiViewHolder(v);
     }
 
