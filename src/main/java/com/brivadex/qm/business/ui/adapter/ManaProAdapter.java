@@ -36,7 +36,7 @@ public class ManaProAdapter extends RecyclerView.Adapter  {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_mana_pro,null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_busi_mana_pro, viewGroup, false);
         return new ProViewHolder(v);
     }
 
