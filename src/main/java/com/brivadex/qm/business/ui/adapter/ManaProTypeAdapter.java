@@ -51,7 +51,7 @@ public class ManaProTypeAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_detail_typeitem, null);
+        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_shop_detail_typeitem, viewGroup, false);
         return new TypeViewHolder(v);
     }
 
