@@ -51,7 +51,7 @@ public class ShopNameSelAdapter extends RecyclerView.Adapter {
         // There is no constructor argument, so context comes from the parent here; a holder is
         // always created before it is bound, so onBindViewHolder can use it.
         context = parent.getContext();
-        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_busi_mana_shopname, null);
+        View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_busi_mana_shopname, parent, false);
         NameViewHolder viewHolder = new NameViewHolder(rootView);
         return viewHolder;
     }
