@@ -89,18 +89,18 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == Type_Banner) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, parent, false);
             return new BannerViewHolder(view, parent.getContext());
         } else {
             // Subtract the banner row: position 3 reads article index 2.
             ArticleBean bean = articleList.get(viewType - Default_Item_Count);
             // Type "0" takes the small layout. Any other type, or a null entry, takes the big one.
             if (bean != null && "0".equals(bean.getArticleType())) {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, parent, false);
                 return new ArticleViewHolder(view);
 
             } else {
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_big, null);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_big, parent, false);
                 return new ArticleViewHolder(view);
             }
         }
