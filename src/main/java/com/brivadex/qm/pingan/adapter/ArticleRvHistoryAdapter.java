@@ -54,7 +54,7 @@ public class ArticleRvHistoryAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Every row uses the same layout, and viewType is ignored.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_history, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_history, parent, false);
             return new ArticleViewHolder(view);
     }
 
