@@ -60,11 +60,11 @@ public class ArticleRvResultAdapter extends RecyclerView.Adapter {
         // Type "0" takes the small layout, and any other type or a null entry takes the big one.
         // Both are bound by ArticleViewHolder, so they must share its ids.
         if (bean != null && "0".equals(bean.getArticleType())) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, parent, false);
             return new ArticleViewHolder(view);
 
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_big, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_big, parent, false);
             return new ArticleViewHolder(view);
         }
 
