@@ -89,10 +89,10 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
         if (viewType == Type_Banner) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, null);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, parent, false);
             holder = new BannerViewHolder(view, parent.getContext());
         } else if (viewType == Type_VideoList) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_video, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_video, parent, false);
             holder = new VideoViewHolder(view);
         }
         return holder;
