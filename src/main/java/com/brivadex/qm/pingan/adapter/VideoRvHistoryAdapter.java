@@ -50,7 +50,7 @@ public class VideoRvHistoryAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_history, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_history, parent, false);
         return new ArticleViewHolder(view);
     }
 
