@@ -91,8 +91,7 @@ public class VideoRvResultAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null root, the layout_* attributes on the item's root view are not applied.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_video, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_video, parent, false);
         return new VideoViewHolder(view);
     }
 
