@@ -140,7 +140,7 @@ public class EleRechargeAreaWindow extends BaseWindow {
         public AreaViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
             return new AreaViewHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_wind_ele_recharge_area,null));
+                    .inflate(R.layout.item_wind_ele_recharge_area, parent, false));
         }
 
         @Override
