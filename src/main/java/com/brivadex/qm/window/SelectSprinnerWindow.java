@@ -104,8 +104,7 @@ public class SelectSprinnerWindow extends BaseWindow {
         @Override
         public SelectItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-            // With a null root, the layout params on the item XML's root are ignored.
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_tv, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.window_tv, parent, false);
             return new SelectItemViewHolder(view);
         }
 
