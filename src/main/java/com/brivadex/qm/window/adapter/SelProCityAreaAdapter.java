@@ -32,7 +32,7 @@ public class SelProCityAreaAdapter extends RecyclerView.Adapter<SelProCityAreaAd
     @Override
     public SelProCityViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new SelProCityViewHolder(LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.wind_item_sel_procityarea_tab, null));
+                .inflate(R.layout.wind_item_sel_procityarea_tab, viewGroup, false));
     }
 
     @Override
