@@ -37,7 +37,7 @@ public class SelReceAddressAdapter extends RecyclerView.Adapter<SelReceAddressAd
 
     @Override
     public SelAddressViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_win_select_receive_address, null);
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_win_select_receive_address, viewGroup, false);
         SelAddressViewHolder viewHolder = new SelAddressViewHolder(view);
         return viewHolder;
     }
