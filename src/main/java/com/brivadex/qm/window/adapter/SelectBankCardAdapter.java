@@ -62,10 +62,10 @@ public class SelectBankCardAdapter extends RecyclerView.Adapter {
         // The view type equals the adapter position (see getItemViewType), so only position 0
         // builds a header holder. Both holders inflate the same row layout.
         if (viewType == 0) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_bank, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_bank, parent, false);
             holder = new HeaderViewHolder(view);
         } else {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_bank, null);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_bank, parent, false);
             holder = new BankCardViewHolder(view);
         }
         return holder;
