@@ -37,7 +37,7 @@ public class SelectMenuListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_line_con, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_select_line_con, parent, false);
         return new MenuListViewHolder(view);
     }
 
