@@ -32,7 +32,7 @@ public class SignUpMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_signup_select_menu, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_signup_select_menu, parent, false);
         return new TypeMenuViewHolder(view);
     }
 
