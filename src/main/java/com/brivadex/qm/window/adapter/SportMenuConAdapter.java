@@ -83,7 +83,7 @@ public class SportMenuConAdapter extends RecyclerView.Adapter<SportMenuConAdapte
 
     @Override
     public SportMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_sport_menu_content, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_sport_menu_content, parent, false);
         return new SportMenuViewHolder(view);
     }
 
