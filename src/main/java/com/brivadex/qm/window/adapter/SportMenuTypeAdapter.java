@@ -73,7 +73,7 @@ public class SportMenuTypeAdapter extends RecyclerView.Adapter<SportMenuTypeAdap
     @Override
     public TypeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_sport_menutype, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_win_sport_menutype, parent, false);
 
         return new TypeViewHolder(view);
     }
