@@ -38,7 +38,7 @@ class CinameFilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycle
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == Type_Header) {
-            val view = LayoutInflater.from(parent.context).inflate(R.layout.part_ciname_detail_info_header, null)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.part_ciname_detail_info_header, parent, false)
             return FilmHeaderViewHolder(view)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ciname_film_time, parent, false)
