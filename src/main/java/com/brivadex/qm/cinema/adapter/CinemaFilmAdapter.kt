@@ -15,7 +15,7 @@ import com.brivadex.qm.cinema.ui.FilmInfosActivity
  */
 class CinemaFilmAdapter(var context: Context) : RecyclerView.Adapter<CinemaFilmAdapter.FilmViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_film_will_show_intro, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_film_will_show_intro, parent, false)
         return FilmViewHolder(view)
     }
 
