@@ -16,7 +16,7 @@ import com.brivadex.qm.cinema.ui.CinameDetailInfoActivity
 class CinemaListInfoAdapter(var context: Context) :
         RecyclerView.Adapter<CinemaListInfoAdapter.CinemaInfoViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CinemaInfoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema_info, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema_info, parent, false)
         return CinemaInfoViewHolder(view)
     }
 
