@@ -12,7 +12,7 @@ import com.brivadex.qm.R
 class FilmListInfoAdapter(var context: Context) :
         RecyclerView.Adapter<FilmListInfoAdapter.FilmInfoViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmInfoViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema_film_info, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema_film_info, parent, false)
         return FilmInfoViewHolder(view)
     }
 
