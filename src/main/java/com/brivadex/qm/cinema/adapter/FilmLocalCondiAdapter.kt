@@ -36,7 +36,7 @@ class FilmLocalCondiAdapter(val context: Context) : RecyclerView.Adapter<FilmLoc
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmLocalCondiAdapter.LocationViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_film_location, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_film_location, parent, false)
         return LocationViewHolder(view)
     }
 
