@@ -48,7 +48,7 @@ class Ciname2FilmTimeAdapter(var context: Context) : RecyclerView.Adapter<Recycl
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         when (viewType) {
             Type_NoSession -> {
-                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ciname_film_nosession, null)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ciname_film_nosession, parent, false)
                 return FilmNoSessionViewHolder(view)
             }
             else -> {
