@@ -42,7 +42,7 @@ class Cinema2FilmAdapter(var context: Context) : RecyclerView.Adapter<Cinema2Fil
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilmViewHolder {
-        return FilmViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_film2_will_show_intro, null))
+        return FilmViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_film2_will_show_intro, parent, false))
     }
 
     override fun onBindViewHolder(holder: FilmViewHolder, position: Int) {
