@@ -52,7 +52,7 @@ class Cinema2ListInfoAdapter(var context:Context,var mCityId:String,var mCinemaT
         this.mIntroHandler = handler
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CinemaInfoViewHolder {
-        val item = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema2_info,null)
+        val item = LayoutInflater.from(parent.context).inflate(R.layout.item_cinema2_info, parent, false)
         return CinemaInfoViewHolder(item)
     }
 
