@@ -51,7 +51,7 @@ class HotelDayAdapter(var context: Context) : RecyclerView.Adapter<HotelDayAdapt
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelDayViewHolder {
-        return SelDayViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_sel_day_list, null), context)
+        return SelDayViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_sel_day_list, parent, false), context)
     }
 
     override fun onBindViewHolder(holder: SelDayViewHolder, position: Int) {
