@@ -12,7 +12,7 @@ import com.brivadex.qm.R
 
 class HotelDetailEquipAdapter(var mList: List<String>?) : RecyclerView.Adapter<HotelDetailEquipAdapter.EquipViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EquipViewHolder {
-        return EquipViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_detail_room_equip_in,null))
+        return EquipViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_detail_room_equip_in,parent,false))
     }
 
     override fun onBindViewHolder(holder: EquipViewHolder, position: Int) {
