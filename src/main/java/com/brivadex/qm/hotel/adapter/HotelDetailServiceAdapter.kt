@@ -28,7 +28,7 @@ class HotelDetailServiceAdapter(var context: Context) : RecyclerView.Adapter<Hot
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ServiceViewHolder {
-        return ServiceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_detail_room_equip,null))
+        return ServiceViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_detail_room_equip,parent,false))
     }
 
     override fun onBindViewHolder(holder: ServiceViewHolder, position: Int) {
