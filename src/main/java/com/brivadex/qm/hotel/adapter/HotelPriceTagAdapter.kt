@@ -41,7 +41,7 @@ class HotelPriceTagAdapter(var context: Context) :RecyclerView.Adapter<HotelPric
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PriceTagViewHolder {
 
-        return PriceTagViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_seartch_price_tag,null))
+        return PriceTagViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_seartch_price_tag,parent,false))
         
     }
 
