@@ -35,7 +35,7 @@ import java.util.HashMap
  */
 class SearchHotelResultAdapter(var context: Context,var starMap:HashMap<Int,String>):RecyclerView.Adapter<SearchHotelResultAdapter.ResultViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ResultViewHolder {
-        return ResultViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_search_info2,null,false))
+        return ResultViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_hotel_search_info2,parent,false))
     }
     /**
      * Null until update is called, which getItemCount reports as zero items.
