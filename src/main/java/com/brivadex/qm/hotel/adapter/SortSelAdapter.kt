@@ -47,7 +47,7 @@ class SortSelAdapter(var context: Context):RecyclerView.Adapter<SortSelAdapter.S
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SortViewHolder {
-        return SortViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_sort_select_list,null))
+        return SortViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_sort_select_list,parent,false))
     }
 
     override fun onBindViewHolder(holder: SortViewHolder, position: Int) {
