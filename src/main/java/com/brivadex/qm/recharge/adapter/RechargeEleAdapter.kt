@@ -96,7 +96,7 @@ class RechargeEleAdapter(var context: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EleViewHolder {
         val view: View =
-            LayoutInflater.from(parent.context).inflate(R.layout.item_recharge_ele, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_recharge_ele, parent, false)
         return EleViewHolder(view)
     }
 
