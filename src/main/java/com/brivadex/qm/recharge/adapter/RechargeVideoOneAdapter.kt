@@ -44,7 +44,7 @@ class RechargeVideoOneAdapter(var context: Context,var mHandler: OnRechargeVideo
         parent: ViewGroup,
         viewType: Int
     ): VideoCategoryOneViewHolder {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_recharge_video_member, null)
+        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_recharge_video_member, parent, false)
         return VideoCategoryOneViewHolder(view)
     }
 
