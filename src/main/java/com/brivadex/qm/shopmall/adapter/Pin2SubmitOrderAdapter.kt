@@ -101,7 +101,7 @@ class Pin2SubmitOrderAdapter(val context: Context): RecyclerView.Adapter<Recycle
         }else if(viewType == Type_Default_Title){
             // The title row reuses AddressViewHolder, and because it is inflated without
             // DataBindingUtil it has no binding; onBindViewHolder leaves it untouched.
-            val view = inflater.inflate(R.layout.item_pin2_submit_order_title,null)
+            val view = inflater.inflate(R.layout.item_pin2_submit_order_title,parent,false)
             return AddressViewHolder(view)
         }else if(viewType == Type_Default_Goods){
             val binding:ItemPin2SubmitOrderGoodsBinding = DataBindingUtil.inflate(inflater,R.layout.item_pin2_submit_order_goods,parent,false)
