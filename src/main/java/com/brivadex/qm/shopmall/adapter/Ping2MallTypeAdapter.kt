@@ -45,7 +45,7 @@ class Ping2MallTypeAdapter(var context: Context) : RecyclerView.Adapter<Ping2Mal
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TypeViewHolder {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_mall_ping2_list_type2, null)
+        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_mall_ping2_list_type2, parent, false)
 
         return TypeViewHolder(view)
     }
