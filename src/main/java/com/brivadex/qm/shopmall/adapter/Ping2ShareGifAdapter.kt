@@ -50,7 +50,7 @@ class Ping2ShareGifAdapter(var context: Context) : RecyclerView.Adapter<Ping2Sha
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShareGifViewHolder {
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_pingan_shopmall_share_pro, null)
+        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_pingan_shopmall_share_pro, parent, false)
 
         return ShareGifViewHolder(view)
     }
