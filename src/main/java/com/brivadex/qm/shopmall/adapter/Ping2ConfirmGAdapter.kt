@@ -19,9 +19,7 @@ import com.brivadex.qm.R
  */
 class Ping2ConfirmGAdapter(var context: Context) : RecyclerView.Adapter<Ping2ConfirmGAdapter.ConfirmGoodViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConfirmGoodViewHolder {
-        // Inflating with a null root means layout params set on the item XML's root element are
-        // not applied.
-        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_ping2_confirm_order_good, null)
+        var view = LayoutInflater.from(parent.context).inflate(R.layout.item_ping2_confirm_order_good, parent, false)
         return ConfirmGoodViewHolder(view)
     }
 
