@@ -21,28 +21,25 @@ class LoadOrderPagesViewModel(mvpView: MvpView):ViewModel(), LoadOrderPagesImpl 
 
     var mGasOrderStatusPageBean : MutableLiveData<GasOrderStatusPageBean> = MutableLiveData()
     /**
-     * True while a next-page request is pending. A first-page load started meanwhile counts that
-     * request in mSkipMore so its late result is dropped.
+     * Each first-page load starts a new list generation; a next-page result asked for in an
+     * earlier one is dropped.
      */
-    private var isLoadingMore = false
-    private var mSkipMore = 0
+    private var listGen = 0
+    private var loadMoreGen = 0
 
     init {
         loadOrderViewModel = LoadOrderPagesModel(this, mvpView)
     }
 
     fun loadOrderPages(pageBean:PageConditionBean){
-        if (isLoadingMore) {
-            mSkipMore++
-            isLoadingMore = false
-        }
+        listGen++
         loadOrderViewModel?.let{
             it.loadOrderPages(pageBean)
         }
     }
 
     fun loadOrderMorePages(pageBean:PageConditionBean){
-        isLoadingMore = true
+        loadMoreGen = listGen
         loadOrderViewModel?.let{
             it.loadOrderMorePages(pageBean)
         }
@@ -57,11 +54,9 @@ class LoadOrderPagesViewModel(mvpView: MvpView):ViewModel(), LoadOrderPagesImpl 
     }
 
     override fun loadOrderMorePagesResult(strBean: GasOrderStatusPageStrBean) {
-        if (mSkipMore > 0) {
-            mSkipMore--
+        if (loadMoreGen != listGen) {
             return
         }
-        isLoadingMore = false
         if(strBean.isSuccess()){
             // Appends only when both the existing and the new record lists are non-null; otherwise
             // the new page is dropped. For example, 10 loaded records plus a page of 10 gives 20.

@@ -61,11 +61,11 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
      */
     var isLoading :Boolean = false //是否正在获取数据
     /**
-     * True while a next-page request is pending. A reload started meanwhile counts that request in
-     * mSkipLoadMore so its late result is dropped.
+     * Each reload starts a new list generation; a next-page result asked for in an earlier one is
+     * dropped.
      */
-    private var isLoadingMore :Boolean = false
-    private var mSkipLoadMore :Int = 0
+    private var listGen :Int = 0
+    private var loadMoreGen :Int = 0
 
     var cancelOrderDialog :CancelOrderDialog? = null
 
@@ -163,10 +163,7 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     }
 
     private fun startLoad() {
-        if (isLoadingMore) {
-            mSkipLoadMore++
-            isLoadingMore = false
-        }
+        listGen++
         mCurrent = 1
         isLoading = true
         mViewModel?.loadHotelOrders(1)
@@ -175,7 +172,7 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     private fun startLoadMore() {
         mCurrent++
         isLoading = true
-        isLoadingMore = true
+        loadMoreGen = listGen
         mViewModel?.loadMoreHotelOrders(mCurrent)
     }
 
@@ -226,11 +223,9 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
     }
 
     override fun loadMoreHotelOrders(strBean: HotelOrderInfoStrBean) {
-        if (mSkipLoadMore > 0) {
-            mSkipLoadMore--
+        if (loadMoreGen != listGen) {
             return
         }
-        isLoadingMore = false
         swipeRefreshLayout.isRefreshing = false
         isLoading = false
 
