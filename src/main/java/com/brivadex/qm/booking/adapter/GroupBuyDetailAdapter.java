@@ -202,7 +202,7 @@ public class GroupBuyDetailAdapter extends RecyclerView.Adapter {
         int mCount = 1;
         if (mShopGroupBuyBean.getDetailDto() != null) {
             ShopGroupBuyDetailBean detailBean = mShopGroupBuyBean.getDetailDto();
-            if (detailBean.getGoodsContent() != null && !detailBean.getGoodsContent().isEmpty()) {
+            if (hasGoodsContent()) {
                 mCount++;
             }
             if (detailBean.getOtherContent() != null && !detailBean.getOtherContent().isEmpty()) {

@@ -392,13 +392,12 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
            ShopGroupBuyDetailBean groupBuyDetailBean = mGroupBuyBean.getDetailDto();
            if(groupBuyDetailBean != null){
                List<ShopGroupBuyDetailBean.OtherContentBean> otherContentList = groupBuyDetailBean.getOtherContent();
-               List<ShopGroupBuyDetailBean.GoodsContentBean> contentBeanList = groupBuyDetailBean.getGoodsContent();
                // A null other-content list adds no rows.
                if(otherContentList != null){
                    count += otherContentList.size();
                }
                // The goods list adds a single row however many goods it holds.
-               if(contentBeanList != null && !contentBeanList.isEmpty()){
+               if(hasContentRow()){
                    count += 1;
                }
            }
