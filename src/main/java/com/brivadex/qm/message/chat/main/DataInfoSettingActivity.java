@@ -39,7 +39,6 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
     String mUserId;
     String nickName;
     Friend mFriend;
-    boolean isFirstSetStatus=false;
     DataInfoSettingPresenter mPresenter;
     TipDialog reportTipDialog;
 
@@ -95,9 +94,7 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
                     NIMClient.getService(FriendService.class).addToBlackList(mUserId).setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            if(!isFirstSetStatus){
-                                ToastUtil.showToast(mContext,getString(R.string.add_blacklist_success));
-                            }
+                            ToastUtil.showToast(mContext,getString(R.string.add_blacklist_success));
                         }
 
                         @Override
@@ -114,9 +111,7 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
                     NIMClient.getService(FriendService.class).removeFromBlackList(mUserId).setCallback(new RequestCallback<Void>() {
                         @Override
                         public void onSuccess(Void aVoid) {
-                            if(!isFirstSetStatus){
-                                ToastUtil.showToast(mContext,getString(R.string.remove_blacklist_success));
-                            }
+                            ToastUtil.showToast(mContext,getString(R.string.remove_blacklist_success));
                         }
 
                         @Override
@@ -130,8 +125,6 @@ public class DataInfoSettingActivity extends BaseActivity implements OnReportInf
                         }
                     });
                 }
-                // Stays cleared, so every change shows its success toast.
-                isFirstSetStatus=false;
             }
         });
     }
