@@ -284,7 +284,7 @@ public class PoliceCityRankInfoBean {
         String deleted;
         int revision;
         String createdTime;
-        String updateTime;
+        String updatedTime;
         String userId;
         String nickname;
         String signature;
@@ -327,7 +327,7 @@ public class PoliceCityRankInfoBean {
         }
 
         public String getUpdateTime() {
-            return updateTime;
+            return updatedTime;
         }
 
         public String getUserId() {
