@@ -7,6 +7,8 @@ import com.brivadex.qm.my.bean.UploadFileStrBean;
 import com.brivadex.qm.my.view.GetUploadFileView;
 import com.brivadex.qm.util.ResultBeanUtil;
 
+import android.util.Log;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -49,7 +51,12 @@ public class UploadPicFileModel{
 
             @Override
             public void onFailure(Call<UploadFileStrBean> call, Throwable t) {
-
+                Log.e("UploadPicFileModel", "getQiNiuToken failed", t);
+                if (uploadFileView != null) {
+                    UploadFileStrBean uploadFileStrBean = new UploadFileStrBean();
+                    uploadFileStrBean.setMsg(t.getMessage());
+                    uploadFileView.getUploadFileData(uploadFileStrBean);
+                }
             }
         });
     }
