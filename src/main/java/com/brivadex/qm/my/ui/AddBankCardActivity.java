@@ -142,10 +142,10 @@ public class AddBankCardActivity extends BaseActivity {
 
             @Override
             public void onError(OCRError error) {
-                // Recognition errors are only logged. The user stays on this screen without a
-                // message.
+                // Recognition errors are logged and shown to the user in a dialog on this screen.
                 error.printStackTrace();
                 Log.i("qm", "error.getMessage()=" + error.getMessage() + "     errorCode=" + error.getErrorCode());
+                infoPopText(error.getMessage());
             }
         });
     }
