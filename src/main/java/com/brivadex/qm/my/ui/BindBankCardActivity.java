@@ -246,6 +246,9 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
         if (cardInfoBean.getCardType() == 2) {
             layoutViladity.setVisibility(View.VISIBLE);
             layoutCvv2.setVisibility(View.VISIBLE);
+        } else {
+            layoutViladity.setVisibility(View.GONE);
+            layoutCvv2.setVisibility(View.GONE);
         }
 
         tvCardType.setText(cardInfoBean.getBankName());
@@ -333,6 +336,9 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
     private void startBindCard() {
         // Kept in a field because bindCardSendResult forwards it to the verification screen.
         mBindCardSendSubBean = getBindCardSendBean(null, null);
+        if (null == mBindCardSendSubBean) {
+            return;
+        }
         mPresenter.bindCardSendCode(mBindCardSendSubBean);
 
     }
@@ -543,6 +549,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         unregisterReceiver(receiver);
     }
 
