@@ -41,6 +41,8 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
     BindCardSendSubBean mBindCardSendSubBean; // 验证码 发送
     BindCardSubBean mBindCardSubBean;
 
+    private CountDownTimerUtils mCountDownTimerUtils;
+
     @Override
     public void initView() {
         setTitleName(getString(R.string.check_phone_number));
@@ -97,6 +99,15 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
         return R.layout.activity_bind_card_ver_code;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
+    }
+
 
 
     @Override
@@ -128,7 +139,10 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
     private void getDownTimer() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps shown on tvRequestSend.
         // Each call creates a new timer.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(this, tvRequestSend, 60000, 1000);
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+        }
+        mCountDownTimerUtils = new CountDownTimerUtils(this, tvRequestSend, 60000, 1000);
         mCountDownTimerUtils.start();
     }
 }
