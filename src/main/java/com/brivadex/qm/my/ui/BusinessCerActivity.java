@@ -552,31 +552,31 @@ public class BusinessCerActivity extends BaseActivity implements SubBusiCerInfoV
 
         // The business licence photo is required in both modes; photos 2 and 3 only in
         // three-certificate mode.
-        if (bean1 != null && StringUtil.isEmpty(bean1.getPath())) {
+        if (bean1 != null && StringUtil.isEmpty(bean1.getPath()) && StringUtil.isEmpty(bean1.getKey())) {
             ToastUtil.showToast(mContext, "请上传营业执照照片");
             return;
         }
         if (radioGroup.getCheckedRadioButtonId() == R.id.radiob_busi_certifi_third) {
-            if (bean2 != null && StringUtil.isEmpty(bean2.getPath())) {
+            if (bean2 != null && StringUtil.isEmpty(bean2.getPath()) && StringUtil.isEmpty(bean2.getKey())) {
                 ToastUtil.showToast(mContext, "请上传组织机构代码证照片");
                 return;
             }
 
-            if (bean3 != null && StringUtil.isEmpty(bean3.getPath())) {
+            if (bean3 != null && StringUtil.isEmpty(bean3.getPath()) && StringUtil.isEmpty(bean3.getKey())) {
                 ToastUtil.showToast(mContext, "请上传税务登记证照片");
                 return;
             }
         }
 
-        if (bean4 != null && StringUtil.isEmpty(bean4.getPath())) {
+        if (bean4 != null && StringUtil.isEmpty(bean4.getPath()) && StringUtil.isEmpty(bean4.getKey())) {
             ToastUtil.showToast(mContext, "请上银行开户证明照片");
             return;
         }
-        if (bean5 != null && StringUtil.isEmpty(bean5.getPath())) {
+        if (bean5 != null && StringUtil.isEmpty(bean5.getPath()) && StringUtil.isEmpty(bean5.getKey())) {
             ToastUtil.showToast(mContext, "请上传身份证证明照片");
             return;
         }
-        if (bean6 != null && StringUtil.isEmpty(bean6.getPath())) {
+        if (bean6 != null && StringUtil.isEmpty(bean6.getPath()) && StringUtil.isEmpty(bean6.getKey())) {
             ToastUtil.showToast(mContext, "请上传身份证反面照片");
             return;
         }
@@ -718,9 +718,11 @@ public class BusinessCerActivity extends BaseActivity implements SubBusiCerInfoV
      * 上传图片到七牛
      */
     private synchronized void upload(BusiCerPhotoBean bean) {
-        // Without a token or bean no message is posted, so the chain does not move on.
-        if (tokenBean == null || bean == null)
+        // Without a token or bean the failure message is posted, so the chain does not move on.
+        if (tokenBean == null || bean == null) {
+            mHandler.sendEmptyMessage(2);
             return;
+        }
         String sign = System.currentTimeMillis() + "";
         UpCompletionHandler completionHandler = new UpCompletionHandler() {
             @Override
@@ -782,6 +784,7 @@ public class BusinessCerActivity extends BaseActivity implements SubBusiCerInfoV
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 2) {
+                hideLoading();
                 ToastUtil.showToast(mContext, "上传图片失败，请重新上传");
                 return;
             }
