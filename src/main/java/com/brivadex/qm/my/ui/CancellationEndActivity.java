@@ -1,7 +1,7 @@
 /*
  * Last step of account cancellation. The reason comes from the launching Intent, and the button
- * sends it through CancellationAccountModel, with this activity as the view. When a result
- * arrives, a CancellationDialog opens, and its close button dismisses it and finishes the
+ * sends it through CancellationAccountModel, with this activity as the view. When a successful
+ * result arrives, a CancellationDialog opens, and its close button dismisses it and finishes the
  * activity.
  */
 package com.brivadex.qm.my.ui;
@@ -53,8 +53,9 @@ public class CancellationEndActivity extends BaseActivity implements Cancellatio
 
     @Override
     public void cancellationResult(ResultBean resultBean) {
-        resultBean.isSuccess();
-        showDialog();
+        if(resultBean.isSuccess(this)){
+            showDialog();
+        }
     }
     private void showDialog(){
         // The dialog is created once and reused. The close listener is assigned again on every
