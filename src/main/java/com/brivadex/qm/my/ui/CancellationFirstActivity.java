@@ -41,10 +41,13 @@ public class CancellationFirstActivity extends BaseActivity implements View.OnCl
         }
     }
     private void nextSubmit(){
-        // This expects a checked button. With none checked, getCheckedRadioButtonId returns -1,
-        // and findViewById returns null for that id.
+        // With no button checked, getCheckedRadioButtonId returns -1, findViewById returns null
+        // for that id, and the user stays on this screen.
         int checkId=radioGroup.getCheckedRadioButtonId();
         RadioButton radio=findViewById(checkId);
+        if(radio==null){
+            return;
+        }
         String sR=radio.getText().toString();
         Logs.i("=====选择的理由是======"+sR);
         // A button with an empty label stops here, and the user stays on this screen.
