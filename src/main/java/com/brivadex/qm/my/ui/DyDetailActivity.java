@@ -332,6 +332,7 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
             case R.id.tv_del_dy_comment:
                 if (replyComment != null) {
                     mPresenter.delDyComment(replyComment.getId());
+                    replyComment = null;
                 }
                 delBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
@@ -365,7 +366,7 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
 
                 WriteDyCommentBean writeDyCommentBean = new WriteDyCommentBean();
                 writeDyCommentBean.setContent(content);
-                // The comment clicked last stays the parent of every later comment sent. Without a
+                // The comment clicked last is the parent of the next comment sent. Without a
                 // selection, the parent id is "0", marking a top-level comment.
                 if (replyComment != null) {
                     writeDyCommentBean.setParentId(replyComment.getId());
@@ -435,6 +436,7 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
     public void writeDyCommentResult(DyCommentAddResultStrBean dyCommentAddResultStrBean) {
         if (dyCommentAddResultStrBean.isSuccess(this)) {
             afterCommentSuccess();
+            replyComment = null;
             // Kept for rebuildDyComment. The following reload then puts this comment first, even
             // if the server orders it elsewhere.
             newDyCommentInfoBean = dyCommentAddResultStrBean.getData();
