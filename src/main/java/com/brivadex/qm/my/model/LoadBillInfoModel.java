@@ -65,7 +65,8 @@ public class LoadBillInfoModel {
 
     /**
      * Later load: shows no loading before the request and reports through loadMorePayBillInfo, so
-     * the view can tell the two results apart.
+     * the view can tell the two results apart; a network failure is reported there too, as an
+     * unset (failed) bean.
      */
     public void loadMorePayBill(PayBillSubBean payBillSubBean){
         RetrofitAPIManager.provideClientApi(DemoCache.getToken())
@@ -95,6 +96,7 @@ public class LoadBillInfoModel {
                 t.printStackTrace();
                 if (payBillInfoView != null){
                     payBillInfoView.onError();
+                    payBillInfoView.loadMorePayBillInfo(new PayBillStrBean());
                 }
             }
         });

@@ -173,6 +173,8 @@ public class MyBillActivity extends BaseActivity implements SuperSwipeRefreshLay
                 mList.addAll(mPayBillBean.getRecords());
             }
             mAdapter.update(mList);
+        } else {
+            mCurrent--;
         }
     }
 
