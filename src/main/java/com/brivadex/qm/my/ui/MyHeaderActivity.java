@@ -328,6 +328,7 @@ public class MyHeaderActivity extends BaseActivity implements GetUploadFileView,
                 if (personInfoBean != null) {
                     mPresenter.changeUserInfo(personInfoBean);
                 } else {
+                    hideLoading();
                     ToastUtil.showToast(mContext, "Token或用户信息为空~");
                 }
 
@@ -410,6 +411,7 @@ public class MyHeaderActivity extends BaseActivity implements GetUploadFileView,
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         Log.i("qm", "压缩--error:" + e.getMessage());
+                        ToastUtil.showToast(mContext, "图片压缩失败~");
                     }
                 })
                 .launch();
