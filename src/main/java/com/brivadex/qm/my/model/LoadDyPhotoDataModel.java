@@ -67,7 +67,8 @@ public class LoadDyPhotoDataModel {
 
     /**
      * Paging call with the same endpoint. It shows no loading indicator, and the result goes to
-     * loadMoreDyPhotoData instead of loadDyPhotoData.
+     * loadMoreDyPhotoData instead of loadDyPhotoData; a network failure goes there too, as an
+     * unset (failed) bean, so the view can take its page back.
      */
     public void loadMoreDyPhotoData(LoadDyDataBean bean) {
         Call<DyInfoStrBean> call = RetrofitAPIManager.provideClientApi(DemoCache.getToken()).loadMyPhotoData(bean) ;
@@ -96,6 +97,7 @@ public class LoadDyPhotoDataModel {
                 t.printStackTrace();
                 if (photoDataView!=null){
                     photoDataView.onError();
+                    photoDataView.loadMoreDyPhotoData(new DyInfoStrBean());
                 }
             }
         });

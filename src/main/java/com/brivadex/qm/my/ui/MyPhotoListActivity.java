@@ -88,6 +88,14 @@ public class MyPhotoListActivity extends BaseActivity implements LoadMyPhotoData
      * not send duplicate requests.
      */
     boolean isLoading = false;
+    /**
+     * True while a next-page request is pending.
+     */
+    boolean mMorePending = false;
+    /**
+     * True when the pending next-page result belongs to the list from before a refresh.
+     */
+    boolean mDropMore = false;
     MyPhotoAdapter mAdapter;
     DyInfoStrBean.DyInfoDataBean mDyPhotoInfoBean;
     List<DyInfoBean> mList;
@@ -194,12 +202,19 @@ public class MyPhotoListActivity extends BaseActivity implements LoadMyPhotoData
      */
     @Override
     public void loadMoreDyPhotoData(DyInfoStrBean bean) {
+        mMorePending = false;
+        if (mDropMore) {
+            mDropMore = false;
+            return;
+        }
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
         isLoading = false;
         tvLoadMoreTip.setText(getString(R.string.load_more_));
-        if (bean.isSuccess(this)) {
+        if (!bean.isSuccess(this)) {
+            mCurrent--;
+        } else {
             // Kept as the latest response so that getPages() reflects the most recent total.
             mDyPhotoInfoBean = bean.getData();
             if (mDyPhotoInfoBean != null) {
@@ -240,6 +255,7 @@ public class MyPhotoListActivity extends BaseActivity implements LoadMyPhotoData
     @Override
     public void onRefresh() {
         isLoading = true;
+        mDropMore = mMorePending;
         mCurrent = 1;
         mPresenter.loadDyPhotoData(BuildLoadDyData.buildAllDyDataBean(1), false);
     }
@@ -249,8 +265,9 @@ public class MyPhotoListActivity extends BaseActivity implements LoadMyPhotoData
         // Requests more only while pages remain. For example, with 3 pages, calls request pages 2
         // and 3, and after that the footer reads "no more".
         if (mDyPhotoInfoBean != null && mCurrent < mDyPhotoInfoBean.getPages()) {
-            if (!isLoading) {
+            if (!isLoading && !mMorePending) {
                 isLoading = true;
+                mMorePending = true;
                 // The page counter advances before the request is sent.
                 int mPage = ++mCurrent;
                 mPresenter.loadMoreDyPhotoData(BuildLoadDyData.buildAllDyDataBean(mPage));
