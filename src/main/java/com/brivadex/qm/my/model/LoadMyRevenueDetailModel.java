@@ -3,7 +3,8 @@
  * LoadMyRevenueDetailView. It shows loading, posts the MyRevenueSubBean query asynchronously with
  * the cached token, and hides loading on any HTTP response. The parsed body, or an error
  * substitute, goes to loadMyRevenueDetailList. Transport failures go to onError without hiding
- * loading. The view may be null, and every callback checks for that.
+ * loading; a failed load-more also reaches loadMyRevenueDetailList, as an unset (failed) bean.
+ * The view may be null, and every callback checks for that.
  */
 package com.brivadex.qm.my.model;
 
@@ -60,10 +61,13 @@ public class LoadMyRevenueDetailModel {
 
                     @Override
                     public void onFailure(Call<MyRevenueInfosStrBean> call, Throwable e) {
-                        // No hideLoading here, and isLoadMore is not reported back.
+                        // No hideLoading here; only a load-more is reported back.
                         e.printStackTrace();
                         if(loadMyRevenueDetailView!=null){
                             loadMyRevenueDetailView.onError();
+                            if(isLoadMore){
+                                loadMyRevenueDetailView.loadMyRevenueDetailList(new MyRevenueInfosStrBean(),true);
+                            }
                         }
                     }
                 });

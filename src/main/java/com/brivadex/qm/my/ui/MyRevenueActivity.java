@@ -113,6 +113,13 @@ public class MyRevenueActivity extends BaseActivity implements LoadMyRevenueTota
         }
         // Set before each request and cleared in loadMyRevenueDetailList, so the scroll listener
         // does not send a second page request while one is pending.
+        if (isMore) {
+            morePending = true;
+        } else if (morePending) {
+            // A load-more for the previous filter is still pending; its result is dropped.
+            morePending = false;
+            staleMoreCount++;
+        }
         isLoading = true;
         mPresenter.loadMyRevenueDetail(bean, isMore);
     }
@@ -126,6 +133,8 @@ public class MyRevenueActivity extends BaseActivity implements LoadMyRevenueTota
      */
     int demDy;
     boolean isLoading = false;
+    private boolean morePending = false;
+    private int staleMoreCount = 0;
 
     private void setLinstener() {
         LinearLayoutManager lifeManager = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -250,6 +259,13 @@ public class MyRevenueActivity extends BaseActivity implements LoadMyRevenueTota
 
     @Override
     public void loadMyRevenueDetailList(MyRevenueInfosStrBean bean, boolean isMore) {
+        if (isMore) {
+            if (staleMoreCount > 0) {
+                staleMoreCount--;
+                return;
+            }
+            morePending = false;
+        }
         // Cleared before the success check so that a failed request does not block later page
         // loads.
         isLoading = false;
@@ -279,6 +295,8 @@ public class MyRevenueActivity extends BaseActivity implements LoadMyRevenueTota
             // A first-page result, or a load-more with no earlier data, replaces the stored bean.
             mRevenueInfoBean = myRevenueDetailBean;
             updateRevenueInfo();
+        } else if (isMore) {
+            mCurrent--;
         }
     }
 
