@@ -53,9 +53,7 @@ public class PayTypeSelActivity extends BaseActivity implements SelectPayTypeVie
     }
 
     public void showTipDialog(final String typeName) {
-        if (tipDialog == null) {
-            tipDialog = new TipDialog(this, getString(R.string.sure_choose_the_type_and_cannot_change_after, typeName), getString(R.string.sure), getString(R.string.check_again));
-        }
+        tipDialog = new TipDialog(this, getString(R.string.sure_choose_the_type_and_cannot_change_after, typeName), getString(R.string.sure), getString(R.string.check_again));
         // The handler is set again on every call and reads the radio group at confirm time, not
         // when the dialog was opened.
         tipDialog.setOnTipDialogClick(new TipDialog.OnTipDialogHandler() {
