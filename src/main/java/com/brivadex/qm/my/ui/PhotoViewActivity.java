@@ -57,6 +57,7 @@ public class PhotoViewActivity  extends BaseActivity {
     BottomSheetBehavior longBehavior;
 
     int mCurrent;
+    ViewPager.OnPageChangeListener pageListener;
     /**
      * Result code set on every deletion, with the remaining paths under "AfterPhotoList".
      */
@@ -112,8 +113,7 @@ public class PhotoViewActivity  extends BaseActivity {
                 View normalView = LayoutInflater.from(this).inflate(R.layout.item_photo_view, null);
                 PhotoView photoview = (PhotoView) normalView.findViewById(R.id.photoview_detail);
                 String path = photoList.get(i);
-                // An empty path gets no page, so mList can be shorter than photoList while the
-                // counter still uses photoList's size.
+                // An empty path gets a blank page, so mList stays index-aligned with photoList.
                 if (!StringUtil.isEmpty(path)) {
                     // The "http" prefix also matches https; only these go through MySelfGlideUrl
                     // and the disk cache. The thumbnail at 0.1f shows a tenth-size preview while
@@ -154,8 +154,8 @@ public class PhotoViewActivity  extends BaseActivity {
                             }
                         }
                     });
-                    mList.add(normalView);
                 }
+                mList.add(normalView);
             }
             behavior = BottomSheetBehavior.from(rlayoutDel);
             longBehavior = BottomSheetBehavior.from(rlayoutLong);
@@ -165,7 +165,10 @@ public class PhotoViewActivity  extends BaseActivity {
             // "Current" and the counter is refreshed by hand.
             viewPager.setCurrentItem(mCurrent);
             refreshCount();
-            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (pageListener != null) {
+                viewPager.removeOnPageChangeListener(pageListener);
+            }
+            pageListener = new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -183,7 +186,8 @@ public class PhotoViewActivity  extends BaseActivity {
                 public void onPageScrollStateChanged(int state) {
 
                 }
-            });
+            };
+            viewPager.addOnPageChangeListener(pageListener);
 
     }
     @OnClick({R.id.img_photo_view_delete, R.id.tv_photo_view_del, R.id.tv_photo_view_cancel, R.id.tv_photo_view_save,
