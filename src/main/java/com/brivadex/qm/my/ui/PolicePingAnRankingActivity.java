@@ -296,8 +296,8 @@ public class PolicePingAnRankingActivity extends BaseActivity implements ViewPag
 
     /**
      * Replaces the title at this position and refreshes its label and fragment. If the chosen
-     * title has children, later type "4" tabs take its deptId. Later tabs of a different type are
-     * replaced by its first child, marked checked.
+     * title has children, each later tab of a different type is replaced by the first child of the
+     * title before it, marked checked, and later type "4" tabs take that title's deptId.
      */
     private void onSelectPoliceComplete(PingAnRankTitleBean rankTitleBean, int postion) {
         if (rankTitleBean == null) {
@@ -317,16 +317,18 @@ public class PolicePingAnRankingActivity extends BaseActivity implements ViewPag
         }
         if (rankTitleBean.getChildList() != null && !rankTitleBean.getChildList().isEmpty()) {
             int size = policeTitleList == null ? 0 : policeTitleList.size();
+            PingAnRankTitleBean parentBean = rankTitleBean;
             for (int i = postion; i < size; i++) {
                 PingAnRankTitleBean titleBean = policeTitleList.get(i);
                 if (titleBean != null) {
                     if ("4".equals(titleBean.getType())) {
-                        titleBean.setDeptId(rankTitleBean.getDeptId());
+                        titleBean.setDeptId(parentBean.getDeptId());
                     } else if (!StringUtil.isEmpty(rankTitleBean.getType()) && !titleBean.getType().equals(rankTitleBean.getType())) {
-                        if (rankTitleBean.getChildList() != null && !rankTitleBean.getChildList().isEmpty()) {
-                            titleBean = rankTitleBean.getChildList().get(0);
+                        if (parentBean.getChildList() != null && !parentBean.getChildList().isEmpty()) {
+                            titleBean = parentBean.getChildList().get(0);
                             titleBean.setChecked(true);
                             policeTitleList.set(i, titleBean);
+                            parentBean = titleBean;
                         }
                     }
                     TabLayout.Tab perantTabAt = tabLayout.getTabAt(i);
