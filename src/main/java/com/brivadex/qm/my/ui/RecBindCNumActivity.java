@@ -79,6 +79,8 @@ public class RecBindCNumActivity extends BaseActivity implements LoadExtrantIdVi
     boolean mGetCash = false;//是否是提现订单
     boolean mTransfer = false;//是否是转账订单
 
+    CountDownTimerUtils mDownTimer;
+
     @Override
     public int contentViewId() {
         return R.layout.activity_rec_phone_num;
@@ -299,6 +301,17 @@ public class RecBindCNumActivity extends BaseActivity implements LoadExtrantIdVi
 
     private void getDownTimer() {
         // Runs 60000 ms in 1000 ms steps, so the text updates about 60 times.
-        new CountDownTimerUtils(this, tvGetCode, 60000, 1000).start();
+        if (mDownTimer != null) mDownTimer.cancel();
+        mDownTimer = new CountDownTimerUtils(this, tvGetCode, 60000, 1000);
+        mDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
