@@ -202,8 +202,7 @@ public class RechargeGetCashActivity extends BaseActivity implements TextWatcher
                 }
 
 
-                // Text that fails to parse leaves moneySum at 0, which passes the negative check
-                // below.
+                // Text that fails to parse leaves moneySum at 0, which the check below rejects.
                 double moneySum = 0;
                 try {
                     moneySum = Double.parseDouble(sMoneySum);
@@ -211,7 +210,7 @@ public class RechargeGetCashActivity extends BaseActivity implements TextWatcher
                     e.printStackTrace();
                 }
 
-                if (moneySum < 0) {
+                if (moneySum <= 0) {
                     ToastUtil.showToast(mContext, getString(R.string.please_input_amount));
                     return;
                 }
@@ -482,11 +481,11 @@ public class RechargeGetCashActivity extends BaseActivity implements TextWatcher
     private void checkTime() {
         //设置时区为 东8区 北京时间
 
-        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8:00"));
+        SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+        hourFormat.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
 
-        // The default zone is set to GMT+8 before formatting, so "HH" gives the hour in that zone.
-        // The change applies to every later default-zone date format in the process.
-        final String date = new SimpleDateFormat("HH").format(new Date());
+        // The formatter's zone is set to GMT+8 before formatting, so "HH" gives the hour in that zone.
+        final String date = hourFormat.format(new Date());
 
         Log.i("qm","----date="+date);
 
