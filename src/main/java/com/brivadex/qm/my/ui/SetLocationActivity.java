@@ -59,6 +59,7 @@ public class SetLocationActivity extends BaseActivity implements ChangeUserInfoV
         .inject(this);
     findViewById(R.id.tv_title_sub_title).setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
+        if (province == null && city == null) return;
         // Province and city are joined with no separator, e.g. "A" and "B" give the area "AB".
         PersonInfoBean bean = buildPersonInfo(province + city);
         if (bean != null) {
