@@ -50,6 +50,7 @@ public class SettingActivity extends BaseActivity implements LogoutView, UnBindT
     SettingPresenter mPresenter;
     BottomSheetBehavior sheetBehavior;
     TipDialog unbindDialog;
+    boolean revertingSwitch;
 
     @OnClick({R.id.rlayout_setting_set_pwd, R.id.rlayout_setting_exit_tab, R.id.tv_setting_exit_login,R.id.rlayout_setting_pri,
             R.id.tv_setting_exit_cancel, R.id.rlayout_setting_about_qm, R.id.rlayout_setting_reset_pwd, R.id.rlayout_setting_account,
@@ -174,7 +175,9 @@ public class SettingActivity extends BaseActivity implements LogoutView, UnBindT
         aSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                setMessageNotify(isChecked);
+                if (!revertingSwitch) {
+                    setMessageNotify(isChecked);
+                }
             }
         });
 
@@ -209,15 +212,19 @@ public class SettingActivity extends BaseActivity implements LogoutView, UnBindT
                 } else if (code == 416) {
                     // In this branch and the next, the stored toggle is left unchanged.
                     ToastHelper.showToast(mContext, R.string.operation_too_frequent);
+                    revertSwitch(checkState);
                 } else {
                     ToastHelper.showToast(mContext, R.string.user_info_update_failed);
+                    revertSwitch(checkState);
                 }
             }
 
             @Override
             public void onException(Throwable exception) {
-                // Only logged. Nothing is stored and no toast is shown.
+                // Nothing is stored; the switch goes back and a toast is shown.
                 exception.printStackTrace();
+                ToastHelper.showToast(mContext, R.string.user_info_update_failed);
+                revertSwitch(checkState);
             }
         });
     }
@@ -231,6 +238,12 @@ public class SettingActivity extends BaseActivity implements LogoutView, UnBindT
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void revertSwitch(boolean checkState) {
+        revertingSwitch = true;
+        aSwitch.setChecked(!checkState);
+        revertingSwitch = false;
     }
 
     private void setNotificationToggle(boolean on) {
