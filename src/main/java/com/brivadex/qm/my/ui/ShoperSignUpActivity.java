@@ -239,8 +239,8 @@ public class ShoperSignUpActivity extends BaseActivity implements LoadBookMenuVi
         bean.setProvince(infoBean.getProvince());
         bean.setCity(infoBean.getCity());
         bean.setArea(infoBean.getArea());
-        bean.setStreet(infoBean.getAddress());
-        bean.setAddress(infoBean.getDes());
+        bean.setStreet(etvStreet.getText().toString());
+        bean.setAddress(etvDes.getText().toString());
         bean.setLon(String.valueOf(infoBean.getLon()));
         bean.setLat(String.valueOf(infoBean.getLat()));
         bean.setCategoryIdList(ids);
@@ -476,7 +476,7 @@ public class ShoperSignUpActivity extends BaseActivity implements LoadBookMenuVi
                     if (StringUtil.isEmpty(text)) {
                         return;
                     }
-                    if (!StringUtil.isEmpty(mCurType) && text.equals(mCurType)) {
+                    if (!StringUtil.isEmpty(mCurType) && text.equals(tvType.getText().toString())) {
                         return;
                     }
                     tvType.setText(text);
