@@ -116,7 +116,7 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
         if (bean == null) {
             return;
         }
-        if (position < getItemCount()) {
+        if (mList != null && position < mList.size()) {
             DyCommentInfoBean mBean = mList.get(position);
             if (bean.getOffset() > 0) {
                 mBean.setLikeFlag("0");
