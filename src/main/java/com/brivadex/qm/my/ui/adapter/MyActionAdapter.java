@@ -100,17 +100,17 @@ public class MyActionAdapter extends RecyclerView.Adapter {
                     if (!StringUtil.isEmpty(actiBean.getStatus())) {
                         if ("0".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.baomingzhong));
-                        } else if ("1".equals(bean.getStatus())) {
+                        } else if ("1".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.baomingjiesu));
-                        } else if ("2".equals(bean.getStatus())) {
+                        } else if ("2".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.manyuan));
-                        } else if ("3".equals(bean.getStatus())) {
+                        } else if ("3".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.huodong_start));
-                        } else if ("4".equals(bean.getStatus())) {
+                        } else if ("4".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.activity_cancel));
-                        } else if ("5".equals(bean.getStatus())) {
+                        } else if ("5".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.activity_complete));
-                        } else if ("6".equals(bean.getStatus())) {
+                        } else if ("6".equals(actiBean.getStatus())) {
                             holder.tvStatus.setText(mContext.getString(R.string.wuxiao));
                         } else {
                             holder.tvStatus.setText(mContext.getString(R.string.had_complete));
