@@ -86,7 +86,7 @@ public class MyFavAdapter extends RecyclerView.Adapter {
 
         final MyFavStrBean.MyFavBean myFavBean = mList.get(position);
 
-        final BusiShopDataBean merchant = myFavBean.getMerchant();
+        final BusiShopDataBean merchant = myFavBean == null ? null : myFavBean.getMerchant();
 
         if (myFavBean != null) {
             // A recycled holder still carries the listener of its previous position
@@ -123,6 +123,10 @@ public class MyFavAdapter extends RecyclerView.Adapter {
                     Glide.with(mContext)
                             .load(merchant.getCoverPhotoList().get(0).getUrlOfThumb200())
                             .error(R.mipmap.nav_default_icon)
+                            .into(viewHolder.imgIcon);
+                } else {
+                    Glide.with(mContext)
+                            .load(R.mipmap.nav_default_icon)
                             .into(viewHolder.imgIcon);
                 }
             }
