@@ -157,8 +157,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             if ("1".equals(bean.getEffective())){
                 orderViewHolder.rlayoutView.setVisibility(View.VISIBLE);
                 orderViewHolder.tvStatus.setText(mContext.getString(R.string.order_status_wuxiao));
+            }else {
+                orderViewHolder.rlayoutView.setVisibility(View.GONE);
             }
-            orderViewHolder.rlayoutView.setVisibility(View.GONE);
 
             String orderStatusTxt="";
             if ("0".equals(bean.getOrderStatus())){//待付款
@@ -274,7 +275,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             }
 
             // Refund text is added in parentheses, e.g. status "A" with refund "B" shows "A(B)".
-            if (!StringUtil.isEmpty(refundStatusTxt)){
+            if ("1".equals(bean.getEffective())){
+                orderViewHolder.tvStatus.setText(mContext.getString(R.string.order_status_wuxiao));
+            } else if (!StringUtil.isEmpty(refundStatusTxt)){
                 orderViewHolder.tvStatus.setText(orderStatusTxt+"("+ refundStatusTxt +")");
             } else {
                 orderViewHolder.tvStatus.setText(orderStatusTxt);
