@@ -109,7 +109,7 @@ public class PersonAdapter extends RecyclerView.Adapter {
         if(zanBean==null){
             return;
         }
-        if(position<getItemCount()){
+        if(position<getItemCount()-Default_Size){
             DyInfoBean dyInfoBean = mList.get(position);
             // A positive offset stores like flag "0" and anything else stores "1". The count then
             // comes straight from zanBean.
@@ -297,7 +297,7 @@ public class PersonAdapter extends RecyclerView.Adapter {
                             list.add(picList.get(0).getUrl());
                             Intent intent = new Intent(mContext, PhotoViewActivity.class);
                             intent.putStringArrayListExtra("PhotoListData", list);
-                            intent.putExtra("Current",position);
+                            intent.putExtra("Current",0);
                             mContext.startActivity(intent);
                         }
                     });
