@@ -90,12 +90,14 @@ public class PingAnRankAdapter extends RecyclerView.Adapter {
 
         if (position == 0) {//社区
             rankHolder.tvTitle.setText(context.getString(R.string.rank_police_shequ));
+            rankHolder.setDisplayStatus(isDisplaySheq);
             // The two sections get opposite flags. When isDomicilePolice is true, the community
             // list gets the user's own row prepended and the household list does not. When it is
             // false, it is the other way round.
             rankingAdapter.updateRankData(policeRankCList, userInfoBean, !isDomicilePolice);
         } else {//户籍
             rankHolder.tvTitle.setText(context.getString(R.string.rank_police_huji));
+            rankHolder.setDisplayStatus(isDisplayHuj);
             rankingAdapter.updateRankData(policeRankDList, userInfoBean, isDomicilePolice);
         }
         // position is captured at bind time and is only ever 0 or 1 here. Each section toggles its
