@@ -157,10 +157,10 @@ public class AllActionFragment extends BaseFragment implements SuperSwipeRefresh
                 ActivityBean activityBean = data.getActivity();
                 if (activityBean != null) {
                     String shareUrl = "?time=" + activityBean.getDay()
-                            + "&address=" + activityBean.getAddress()
+                            + "&address=" + Uri.encode(activityBean.getAddress())
                             + "&token=" + DemoCache.getToken()
                             + "&activityId=" + activityBean.getId()
-                            + "&nameType=" + activityBean.getCategoryName();
+                            + "&nameType=" + Uri.encode(activityBean.getCategoryName());
 
                     shareUrl = "https://share.example/#/pages/sport/index/index"
                             + Uri.encode(shareUrl, "-![.:/,%?&=]");
@@ -274,6 +274,8 @@ public class AllActionFragment extends BaseFragment implements SuperSwipeRefresh
                 activityList.addAll(infoBean.getRecords());
                 mAdapter.update(activityList);
             }
+        } else {
+            mCurrent = mCurrent - 1;
         }
     }
 
