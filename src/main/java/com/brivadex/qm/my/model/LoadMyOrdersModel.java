@@ -63,6 +63,7 @@ public class LoadMyOrdersModel {
     }
 
     //加载更多我的订单
+    // A network failure is reported through loadMoreMyOrderData too, as an unset (failed) bean.
     public void loadMoreMyOrders(PageConditionBean conditionBean) {
         // Never calls showLoading, yet onResponse calls hideLoading just as the first-page load
         // does.
@@ -91,6 +92,7 @@ public class LoadMyOrdersModel {
                 t.printStackTrace();
                 if (loadMyOrderView != null) {
                     loadMyOrderView.onError();
+                    loadMyOrderView.loadMoreMyOrderData(new OrderInfoStrBean());
                 }
             }
         });

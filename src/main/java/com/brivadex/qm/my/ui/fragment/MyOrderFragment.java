@@ -67,9 +67,12 @@ public class MyOrderFragment extends BaseFragment implements SuperSwipeRefreshLa
 
     /**
      * Set while a request is in flight so the repeated scroll callbacks send only one load-more at
-     * a time. Either load callback clears it.
+     * a time. Either load callback clears it, except a load-more response that a refresh has
+     * made stale.
      */
     boolean isLoading = false;
+    boolean loadMorePending = false;
+    boolean discardLoadMore = false;
     @Override
     protected void setUp(View rootView) {
 
@@ -145,6 +148,11 @@ public class MyOrderFragment extends BaseFragment implements SuperSwipeRefreshLa
 
     @Override
     public void loadMoreMyOrderData(OrderInfoStrBean data) {
+        loadMorePending = false;
+        if(discardLoadMore){
+            discardLoadMore = false;
+            return;
+        }
         if(refreshLayout!=null) {
             refreshLayout.stopLoading();
         }
@@ -152,10 +160,12 @@ public class MyOrderFragment extends BaseFragment implements SuperSwipeRefreshLa
         // The footer goes back to its load-more prompt on every response, including failures.
         tvLoadMoreTip.setText(getString(R.string.load_more_));
         if(!data.isSuccess(getActivity())){
+            mCurPage--;
             return;
         }
         mOrderDataInfoBean = data.getData();
         if(mOrderDataInfoBean == null){
+            mCurPage--;
             return;
         }
 
@@ -187,6 +197,7 @@ public class MyOrderFragment extends BaseFragment implements SuperSwipeRefreshLa
     public void onRefresh() {
         // This does not check isLoading. A refresh always sends a request.
         isLoading = true;
+        discardLoadMore = loadMorePending;
         mCurPage = 1;
         mPresenter.loadMyOrders(BuildMyOrderBeanUtil.getPageCondition(mCurPage, queryType), false);
     }
@@ -205,6 +216,7 @@ public class MyOrderFragment extends BaseFragment implements SuperSwipeRefreshLa
             return;
         }
         isLoading = true;
+        loadMorePending = true;
         mCurPage++;
         mPresenter.loadMoreMyOrders(BuildMyOrderBeanUtil.getPageCondition(mCurPage, queryType));
     }
