@@ -104,6 +104,8 @@ public class PingAnRankFragment extends BaseFragment implements PolicePingAnRank
         }
         if(mAdapter == null){
             mAdapter = new PingAnRankAdapter(getContext());
+        }
+        if(recyclerView.getAdapter() != mAdapter){
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext());
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(mAdapter);
