@@ -47,8 +47,8 @@ public class DownLoadImageService implements Runnable {
                     .load(url)
                     .into(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL)
                     .get();
-            // A null bitmap fires neither callback. Any exception is only printed, so the caller
-            // gets no callback at all.
+            // A null bitmap fires neither callback. Any exception is printed and reported through
+            // onDownLoadFailed.
             if (bitmap!=null){
                 // A millisecond timestamp name, such as 1234567890123.jpg, keeps repeated saves
                 // from overwriting each other.
@@ -65,6 +65,7 @@ public class DownLoadImageService implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(() -> callBack.onDownLoadFailed());
         }
     }
 
