@@ -217,6 +217,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.HEAD;
+import retrofit2.http.Headers;
 import retrofit2.http.HTTP;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -257,7 +258,8 @@ public interface NetService {
      * parameter username is sent under the key userNameOrEmailAddress, so renaming the parameter
      * does not change the request.
      */
-    @HEAD(HEADER_API_VERSION)
+    @Headers(HEADER_API_VERSION)
+    @FormUrlEncoded
     @POST("api/TokenAuth/Authenticate")
     Observable<UserInfoBean> login(@Field("userNameOrEmailAddress") String username, @Field("password") String password);
 
