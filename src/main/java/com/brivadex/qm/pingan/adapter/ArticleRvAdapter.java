@@ -37,6 +37,7 @@ import java.util.List;
 public class ArticleRvAdapter extends RecyclerView.Adapter {
     private static final int Type_Banner = 0;
     private static final int Type_ArticleList = 1;
+    private static final int Type_ArticleSmall = 2;
 
     /**
      * Number of rows ahead of the first article, which is the single banner row. It shares the
@@ -73,17 +74,22 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * Each position is its own view type, so a holder is reused only at the position it was made
-     * for. This lets onCreateViewHolder pick the article layout per row.
+     * The view type names the layout of the row, so a holder is reused only for a row that takes
+     * the same layout.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        if (position == 0) {
+            return Type_Banner;
+        }
+        // Subtract the banner row: position 3 reads article index 2.
+        ArticleBean bean = articleList.get(position - Default_Item_Count);
+        // Type "0" takes the small layout. Any other type, or a null entry, takes the big one.
+        return bean != null && "0".equals(bean.getArticleType()) ? Type_ArticleSmall : Type_ArticleList;
     }
 
     /**
-     * The view type is the adapter position: 0 is the banner, every later position
-     * is the article at position - 1.
+     * The view type is the layout: the banner, the small article or the big article.
      */
     @NonNull
     @Override
@@ -92,10 +98,7 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
             View view = LayoutInflater.from(mContext).inflate(R.layout.item_booking_banner, parent, false);
             return new BannerViewHolder(view, parent.getContext());
         } else {
-            // Subtract the banner row: position 3 reads article index 2.
-            ArticleBean bean = articleList.get(viewType - Default_Item_Count);
-            // Type "0" takes the small layout. Any other type, or a null entry, takes the big one.
-            if (bean != null && "0".equals(bean.getArticleType())) {
+            if (viewType == Type_ArticleSmall) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, parent, false);
                 return new ArticleViewHolder(view);
 
@@ -110,8 +113,7 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The view type equals the position, so only position 0 is the banner and every later
-        // position falls through to default.
+        // Only position 0 is the banner; both article layouts are bound by the article case.
         switch (getItemViewType(position)) {
             case Type_Banner:
                 BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
@@ -122,6 +124,11 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
             default:
                 ArticleBean bean = articleList.get(position - Default_Item_Count);
                 ArticleViewHolder viewHolder = (ArticleViewHolder) holder;
+                if (bean == null) {
+                    viewHolder.layoutMain.setOnClickListener(null);
+                    viewHolder.shareView.setOnClickListener(null);
+                    break;
+                }
                 viewHolder.createTimeView.setText(DateTiemUtil.getTimeBefore(bean.getUpdatedTime()));
                 viewHolder.titleView.setText(bean.getTitle());
                 if (bean.getCoverImage() != null) {
@@ -133,6 +140,8 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
                     viewHolder.layoutMain.setOnClickListener(v -> {
                         UniUtil.openUniPage(mContext, "/pages/information/article?dataId="+bean.getId()+"&token="+ DemoCache.getToken()+"&userId="+DemoCache.getUserId());
                     });
+                } else {
+                    viewHolder.layoutMain.setOnClickListener(null);
                 }
                 viewHolder.shareView.setOnClickListener(v -> {
                     onShareListener.onShare(bean);
