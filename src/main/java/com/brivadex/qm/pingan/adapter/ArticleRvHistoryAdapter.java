@@ -66,6 +66,8 @@ public class ArticleRvHistoryAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(bean.getTitle());
         if (bean.getCoverImage() != null) {
             Glide.with(mContext).load(bean.getCoverImage().getUrl()).into(viewHolder.imageView);
+        } else {
+            Glide.with(mContext).clear(viewHolder.imageView);
         }
         // Entries without infoId get no click handler. The article page gets infoId as its dataId,
         // along with the token and user id.
@@ -73,6 +75,8 @@ public class ArticleRvHistoryAdapter extends RecyclerView.Adapter {
             viewHolder.layoutMain.setOnClickListener(v -> {
                 UniUtil.openUniPage(mContext, "/pages/information/article?dataId=" + bean.getInfoId() + "&token=" + DemoCache.getToken()+"&userId="+DemoCache.getUserId());
             });
+        } else {
+            viewHolder.layoutMain.setOnClickListener(null);
         }
     }
 
