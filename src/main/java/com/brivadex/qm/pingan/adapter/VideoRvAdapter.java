@@ -135,6 +135,9 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                                 .placeholder(R.mipmap.default_video_img)
                                 .error(R.mipmap.default_video_img)
                                 .into(videoViewHolder.bgImg1);
+                    } else {
+                        Glide.with(mContext).clear(videoViewHolder.bgImg1);
+                        videoViewHolder.bgImg1.setImageResource(R.mipmap.default_video_img);
                     }
                     //跳转播放页
                     videoViewHolder.itemLayout1.setOnClickListener(view -> {
@@ -174,6 +177,9 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                                 .placeholder(R.mipmap.default_video_img)
                                 .error(R.mipmap.default_video_img)
                                 .into(videoViewHolder.bgImg2);
+                    } else {
+                        Glide.with(mContext).clear(videoViewHolder.bgImg2);
+                        videoViewHolder.bgImg2.setImageResource(R.mipmap.default_video_img);
                     }
                     //跳转播放页
                     videoViewHolder.itemLayout2.setOnClickListener(view -> {
