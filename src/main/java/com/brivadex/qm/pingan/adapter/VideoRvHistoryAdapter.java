@@ -67,6 +67,9 @@ public class VideoRvHistoryAdapter extends RecyclerView.Adapter {
             Glide.with(mContext)
                     .load(bean.getCoverImage().getUrl())
                     .into(articleViewHolder.imageView);
+        } else {
+            Glide.with(mContext).clear(articleViewHolder.imageView);
+            articleViewHolder.imageView.setImageDrawable(null);
         }
         //跳到详情
         if (bean.getInfoId() != null) {
@@ -75,6 +78,8 @@ public class VideoRvHistoryAdapter extends RecyclerView.Adapter {
                 intent.putExtra("id",bean.getInfoId());
                 mContext.startActivity(intent);
             });
+        } else {
+            articleViewHolder.layoutMain.setOnClickListener(null);
         }
 
     }
