@@ -138,6 +138,9 @@ public class VideoRvResultAdapter extends RecyclerView.Adapter {
                                 .placeholder(R.mipmap.default_video_img)
                                 .error(R.mipmap.default_video_img).apply(options)
                                 .into(viewHolder.bgImg1);
+                    } else {
+                        Glide.with(mContext).clear(viewHolder.bgImg1);
+                        viewHolder.bgImg1.setImageResource(R.mipmap.default_video_img);
                     }
                 }
 
@@ -178,6 +181,9 @@ public class VideoRvResultAdapter extends RecyclerView.Adapter {
                                 .placeholder(R.mipmap.default_video_img)
                                 .error(R.mipmap.default_video_img).apply(options)
                                 .into(viewHolder.bgImg2);
+                    } else {
+                        Glide.with(mContext).clear(viewHolder.bgImg2);
+                        viewHolder.bgImg2.setImageResource(R.mipmap.default_video_img);
                     }
                 }
 
