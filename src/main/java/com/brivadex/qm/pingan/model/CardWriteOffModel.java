@@ -37,8 +37,11 @@ public class CardWriteOffModel {
 
                     @Override
                     public void onFailure(Call<SearchDataSubBean> call, Throwable t) {
-                        // A network failure is only printed; the view receives no callback.
+                        // A network failure is printed and reported to the view through onError,
+                        // which hides the loading.
                         t.printStackTrace();
+                        if (dataView != null)
+                            dataView.onError();
                     }
                 });
     }
