@@ -46,9 +46,15 @@ public class LoadCountDataModel {
                             dataView.loadCountDataSuccess(result);
                     }
 
-                    // Failures are dropped without a view callback.
+                    // Failures reach the view as a result with null data and the failure message.
                     @Override
                     public void onFailure(Call<CountSubBean> call, Throwable t) {
+                        if (dataView != null) {
+                            dataView.hideLoading();
+                            CountSubBean result = new CountSubBean();
+                            result.setMsg(t.getMessage());
+                            dataView.loadCountDataSuccess(result);
+                        }
                     }
                 });
     }
