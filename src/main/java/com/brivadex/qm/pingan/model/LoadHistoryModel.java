@@ -43,9 +43,13 @@ public class LoadHistoryModel {
                             dataView.loadDataSuccess(result);
                     }
 
-                    // A failed call reaches no view callback.
+                    // A failed call is passed on as a null result, like a non-2xx response.
                     @Override
                     public void onFailure(Call<HistoryStrBean> call, Throwable t) {
+                        if (dataView != null) {
+                            dataView.hideLoading();
+                            dataView.loadDataSuccess(null);
+                        }
                     }
                 });
     }
@@ -74,6 +78,10 @@ public class LoadHistoryModel {
 
                     @Override
                     public void onFailure(Call<HistoryStrBean> call, Throwable t) {
+                        if (dataView != null) {
+                            dataView.hideLoading();
+                            dataView.loadMoreDataSuccess(null);
+                        }
                     }
                 });
     }
