@@ -40,9 +40,13 @@ public class LoadReadSettingModel {
                             dataView.loadSettingDataSuccess(result);
                     }
 
-                    // A failed call leaves the view without any callback.
+                    // A failed call hides loading and passes null on, like a non-2xx response.
                     @Override
                     public void onFailure(Call<ReadSettingSubBean> call, Throwable t) {
+                        if (dataView != null) {
+                            dataView.hideLoading();
+                            dataView.loadSettingDataSuccess(null);
+                        }
                     }
                 });
     }
