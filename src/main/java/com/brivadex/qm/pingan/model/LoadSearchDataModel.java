@@ -35,9 +35,11 @@ public class LoadSearchDataModel {
                             dataView.loadSearchDataSuccess(result);
                     }
 
-                    // Failures reach no view callback.
+                    // Failures reach the view through onError, which hides loading.
                     @Override
                     public void onFailure(Call<SearchDataSubBean> call, Throwable t) {
+                        if (dataView != null)
+                            dataView.onError();
                     }
                 });
     }
