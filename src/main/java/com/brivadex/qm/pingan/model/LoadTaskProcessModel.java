@@ -38,9 +38,13 @@ public class LoadTaskProcessModel {
                             dataView.loadTaskProcessDataSuccess(result);
                     }
 
-                    // A failed call produces no view callback.
+                    // A failed call hides loading and hands the view a null result, as a non-2xx response does.
                     @Override
                     public void onFailure(Call<TaskProcessBean> call, Throwable t) {
+                        if (dataView != null) {
+                            dataView.hideLoading();
+                            dataView.loadTaskProcessDataSuccess(null);
+                        }
                     }
                 });
     }
