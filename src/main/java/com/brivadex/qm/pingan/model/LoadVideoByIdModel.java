@@ -43,7 +43,10 @@ public class LoadVideoByIdModel {
 
             @Override
             public void onFailure(Call<VideoResultBean> call, Throwable t) {
-
+                if (dataView != null) {
+                    dataView.hideLoading();
+                    dataView.loadDataByIdSuccess(null);
+                }
             }
         });
     }
