@@ -57,6 +57,12 @@ public class LoadVideoModel {
 
             @Override
             public void onFailure(Call<VideoStrBean> call, Throwable t) {
+                if (dataView != null) {
+                    dataView.hideLoading();
+                    VideoStrBean resultData = new VideoStrBean();
+                    resultData.setMsg(t.getMessage());
+                    dataView.loadDataSuccess(resultData);
+                }
             }
         });
     }
@@ -93,6 +99,12 @@ public class LoadVideoModel {
 
             @Override
             public void onFailure(Call<VideoStrBean> call, Throwable t) {
+                if (dataView != null) {
+                    dataView.hideLoading();
+                    VideoStrBean resultData = new VideoStrBean();
+                    resultData.setMsg(t.getMessage());
+                    dataView.loadMoreDataSuccess(resultData);
+                }
             }
         });
     }
