@@ -32,7 +32,9 @@ public class ReadModel {
 
             @Override
             public void onFailure(Call<ResultBean> call, Throwable t) {
-
+                if (readDataView != null) {
+                    readDataView.doReadResult(null);
+                }
             }
         });
     }
