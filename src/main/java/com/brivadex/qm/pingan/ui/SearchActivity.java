@@ -84,11 +84,20 @@ public class SearchActivity extends AppCompatActivity {
             doSearch(searchTextView.getText().toString());
         });
 
-        searchItemFragment = new SearchItemFragment();
-        searchResultFragment = new SearchResultFragment();
-
         fragmentManager = getSupportFragmentManager();
-        if (!StringUtil.isEmpty(fsearchstring)) {
+
+        searchItemFragment = (SearchItemFragment) fragmentManager.findFragmentByTag(FRAGMENT_SEARCH_ITEM);
+        if (searchItemFragment == null) {
+            searchItemFragment = new SearchItemFragment();
+        }
+        searchResultFragment = (SearchResultFragment) fragmentManager.findFragmentByTag(FRAGMENT_SEARCH_RESULT);
+        if (searchResultFragment == null) {
+            searchResultFragment = new SearchResultFragment();
+        }
+
+        if (fragmentManager.findFragmentById(R.id.frame_layout) != null) {
+            // After recreation the container already holds the restored fragment.
+        } else if (!StringUtil.isEmpty(fsearchstring)) {
             // Commits are asynchronous, so the result fragment is not visible yet when doSearch
             // runs. The key is only passed on through searchString.
             fragmentManager.beginTransaction().add(R.id.frame_layout, searchResultFragment, FRAGMENT_SEARCH_RESULT).commit();
@@ -104,8 +113,7 @@ public class SearchActivity extends AppCompatActivity {
         // Puts the cursor at the end of the inserted text.
         Selection.setSelection(searchTextView.getText(), searchTextView.length());
 
-        // doSearch does not check for an empty key, so a key from an empty field is stored as
-        // well.
+        // doSearch does not check for an empty key; saveSearchHistory ignores an empty one.
         PreferenceConfig.saveSearchHistory(key);
 
         fragmentManager.beginTransaction().replace(R.id.frame_layout, searchResultFragment, FRAGMENT_SEARCH_RESULT).commit();
