@@ -122,7 +122,7 @@ public class VideoActivity extends AppCompatActivity implements LoadVideoDataVie
         }
         mPresenter.loadTaskProcess();
         // The first tick runs immediately. Each tick then schedules the next one a second later,
-        // and the chain stops only when the back key removes it.
+        // and the chain stops when the back key or onDestroy removes it.
         timeRunnable.run();
         mLayoutManager.scrollToPositionWithOffset(this.position, 0);
         mLayoutManager.setStackFromEnd(true);
@@ -450,6 +450,7 @@ public class VideoActivity extends AppCompatActivity implements LoadVideoDataVie
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandle.removeCallbacks(timeRunnable);
         MyVideoPlayer.releaseAllVideos();
     }
 
