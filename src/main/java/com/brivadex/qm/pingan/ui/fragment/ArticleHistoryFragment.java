@@ -46,6 +46,7 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
 
     ArticleRvHistoryAdapter adapter;
     int currentPage=1;
+    boolean loadingMore;
 
     HistoryActivityPresenter mPresenter;
 
@@ -85,7 +86,7 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
                 int itemCount = manager.getItemCount();
                 if (itemCount > 0) {
                     // Same trigger as the article list: the last visible row is within the final
-                    // three. This list has no in-flight flag.
+                    // three. onLoadMore skips while a page request is in flight.
                     if (lastVisibleItemPosition >= itemCount - 3 ) {
                         onLoadMore();
                     }
@@ -125,6 +126,7 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
 
     @Override
     public void loadMoreDataSuccess(HistoryStrBean result) {
+        loadingMore = false;
         if(refreshLayout!=null){
             refreshLayout.stopLoading();
         }
@@ -144,6 +146,7 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
     @Override
     public void onRefresh() {
         currentPage = 1;
+        loadingMore = false;
         mPresenter.loadHistory(currentPage,"0",false);
         // The indicator stops at once rather than waiting for the response.
         refreshLayout.stopLoading();
@@ -167,12 +170,13 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
     public void onLoadMore() {
         // Nothing happens until a first page has arrived, because the page count is unknown before
         // then.
-        if(historyData==null){
+        if(historyData==null || loadingMore){
             return;
         }
         // With 4 pages and currentPage 4, it shows "no more". The pre-increment keeps currentPage
         // equal to the requested page.
         if(currentPage< historyData.getPages()){
+            loadingMore = true;
             mPresenter.loadMoreHistory(++currentPage,"0",false);
         }else{
             tvLoadMoreTip.setText(getString(R.string.no_more));
