@@ -62,6 +62,7 @@ public class ArticleResultFragment extends BaseFragment implements LoadArticleDa
      * count.
      */
     private boolean isFirstLoad=true;
+    private boolean isLoadingMore=false;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -159,6 +160,7 @@ public class ArticleResultFragment extends BaseFragment implements LoadArticleDa
 
     @Override
     public void loadMoreDataSuccess(ArticleStrBean result) {
+        isLoadingMore=false;
         if(refreshLayout!=null){
             refreshLayout.stopLoading();
         }
@@ -174,6 +176,7 @@ public class ArticleResultFragment extends BaseFragment implements LoadArticleDa
         // Cleared first because loadDataSuccess appends.
         articleList.clear();
         currentPage = 1;
+        isLoadingMore=false;
         mPresenter.loadArticle(1,searchString,false);
         // The indicator stops at once rather than waiting for the response.
         refreshLayout.stopLoading();
@@ -196,18 +199,20 @@ public class ArticleResultFragment extends BaseFragment implements LoadArticleDa
     public void doSearch(String key){
         this.searchString=key;
         currentPage = 1;
+        isLoadingMore=false;
         articleList.clear();
         mPresenter.loadArticle(currentPage,searchString,false);
     }
 
     @Override
     public void onLoadMore() {
-        if(articleData==null){
+        if(articleData==null||isLoadingMore){
             return;
         }
         // With 2 pages and currentPage 2, it shows "no more". Otherwise it requests the next page,
         // keeping the keyword.
         if(currentPage< articleData.getPages()){
+            isLoadingMore=true;
             mPresenter.loadMoreArticle(++currentPage,searchString,false);
         }else{
             tvLoadMoreTip.setText(getString(R.string.no_more));
