@@ -59,12 +59,22 @@ public class SearchResultFragment extends Fragment implements ViewPager.OnPageCh
     }
 
     private void initData() {
-        videoFragment = new VideoResultFragment();
-        articleFragment = new ArticleResultFragment();
+        // After recreation the child manager holds the restored pages; the pager shows those.
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof VideoResultFragment) videoFragment = (VideoResultFragment) fragment;
+            if (fragment instanceof ArticleResultFragment) articleFragment = (ArticleResultFragment) fragment;
+        }
+        if (videoFragment == null) {
+            videoFragment = new VideoResultFragment();
+        }
+        if (articleFragment == null) {
+            articleFragment = new ArticleResultFragment();
+        }
+        fragmentList.clear();
         fragmentList.add(videoFragment);
         fragmentList.add(articleFragment);
 
-        fragmentAdapter = new MPagerAdapter(getActivity().getSupportFragmentManager(), fragmentList);
+        fragmentAdapter = new MPagerAdapter(getChildFragmentManager(), fragmentList);
         viewPager.setAdapter(fragmentAdapter);
         // With only two pages, a limit of 2 keeps both result pages alive instead of tearing one
         // down when it is off screen.
