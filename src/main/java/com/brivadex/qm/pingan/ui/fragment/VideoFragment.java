@@ -207,7 +207,11 @@ public class VideoFragment extends BaseFragment implements LoadBannerView, LoadV
                 // Records are appended and the whole list is passed to the adapter again.
                 videoList.addAll(videoStrBean.getData().getRecords());
                 adapter.update(videoList);
+                return;
             }
+        }
+        if (currentPage > 1) {
+            currentPage--;
         }
 
     }
