@@ -31,6 +31,7 @@ import java.util.List;
 public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDataView, SuperSwipeRefreshLayout.OnPullRefreshListener, SuperSwipeRefreshLayout.OnPushLoadMoreListener {
 
     int currentPage = 1;
+    boolean isLoadingMore = false;
     @BindView(R.id.recyclerview_video)
     RecyclerView recyVideo;
     @BindView(R.id.refresh_video_frag)
@@ -75,8 +76,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDat
                 int lastPosition = manager.findLastVisibleItemPosition();
                 int itemCount = manager.getItemCount();
                 // Every scroll event within the last three positions calls onLoadMore directly.
-                // Nothing here tracks an in-flight request, so only the page count stops further
-                // calls.
+                // onLoadMore ignores these calls while a next-page request is in flight.
                 if (itemCount > 0 && lastPosition >= (itemCount - 3)) onLoadMore();
             }
         });
@@ -109,6 +109,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDat
     @Override
     public void onRefresh() {
         currentPage = 1;
+        isLoadingMore = false;
         mPresenter.loadHistory(currentPage, "1", false);
         // The spinner stops right after the request is sent, without waiting for the result.
         refreshLayout.stopLoading();
@@ -127,7 +128,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDat
     @Override
     public void onLoadMore() {
         // Until a first page has arrived there is no page count, so load-more does nothing.
-        if (historyData == null) return;
+        if (historyData == null || isLoadingMore) return;
         // For example, with pages 4 and currentPage 4, no request is made and the footer shows
         // no-more.
         if (currentPage >= historyData.getPages()) {
@@ -135,6 +136,7 @@ public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDat
         } else {
             // Incremented before the request, so after page 1 the next call asks for page 2.
             ++currentPage;
+            isLoadingMore = true;
             mPresenter.loadMoreHistory(currentPage, "1", false);
         }
         refreshLayout.stopLoading();
@@ -169,7 +171,10 @@ public class VideoHistoryFragment extends BaseFragment implements LoadHistoryDat
             // Records are appended and the whole list is passed to the adapter again.
             historyList.addAll(historyStrBean.getData().getRecords());
             adapter.update(historyList);
+        } else if (isLoadingMore && currentPage > 1) {
+            --currentPage;
         }
+        isLoadingMore = false;
 
     }
 
