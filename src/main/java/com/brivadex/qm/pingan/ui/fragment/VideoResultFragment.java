@@ -42,6 +42,7 @@ public class VideoResultFragment extends Fragment implements LoadVideoDataView,
     private TextView tvLoadMoreTip;
     private VideoFragmentPresenter mPresenter;
     private int currentPage = 1;
+    private boolean isLoadingMore = false;
     private VideoStrBean.VideoData videoData;
     /**
      * Shared by every instance. A fresh load clears it, and each page reply is appended to it.
@@ -162,6 +163,7 @@ public class VideoResultFragment extends Fragment implements LoadVideoDataView,
 
     @Override
     public void loadMoreDataSuccess(VideoStrBean videoStrBean) {
+        isLoadingMore = false;
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
@@ -208,13 +210,14 @@ public class VideoResultFragment extends Fragment implements LoadVideoDataView,
 
     @Override
     public void onLoadMore() {
-        if (videoData == null) {
+        if (videoData == null || isLoadingMore) {
             return;
         }
         // getPages is the page total of the last reply; e.g. on page 3 of 3 nothing is requested
         // and the footer shows no_more.
         if (currentPage < videoData.getPages()) {
             currentPage++;
+            isLoadingMore = true;
             mPresenter.loadMoreVideo(currentPage, searchString, true);
         } else {
             tvLoadMoreTip.setText(getString(R.string.no_more));
