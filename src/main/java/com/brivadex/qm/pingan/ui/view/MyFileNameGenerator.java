@@ -15,9 +15,10 @@ public class MyFileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
         String extension = getExtension(url);
         int index = url.lastIndexOf('.');
-        // If the last dot is past index 18, the name is the tail starting 18 characters before it;
+        // If the last dot is in the file name and at least 18 characters of that name precede it,
+        // the name is the tail starting 18 characters before it;
         // e.g. ".../abcdefghijklmnopqr.mp4" gives "abcdefghijklmnopqr.mp4".
-        if(url.length()>18 && index>18){
+        if(url.length()>18 && index>18 && index - 18 > url.lastIndexOf('/')){
             return url.substring(index - 18 );
         }
         String name = ProxyCacheUtils.computeMD5(url);
