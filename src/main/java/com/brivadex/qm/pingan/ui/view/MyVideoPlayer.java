@@ -56,12 +56,14 @@ public class MyVideoPlayer extends JzvdStd {
         if (screen == 1) {
             onStateAutoComplete();
             setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 1);
-
+            // Replays in this fullscreen player; startVideo would open another one.
+            super.startVideo();
+            resetPlayView();
         } else {
             super.onCompletion();
             setUp((String) jzDataSource.getCurrentUrl(), jzDataSource.title, 0);
+            startVideo();
         }
-        startVideo();
     }
 
 
@@ -226,14 +228,14 @@ public class MyVideoPlayer extends JzvdStd {
     public void togglePlayStatus() {
         // Acts on the globally current player, which need not be this instance, but updates this
         // instance's icons.
-        if (CURRENT_JZVD.mediaInterface != null && CURRENT_JZVD.mediaInterface.isPlaying()) {
+        if (CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null && CURRENT_JZVD.mediaInterface.isPlaying()) {
             iv_start.setBackgroundResource(R.mipmap.video_play_parse);
             playIcon.setVisibility(View.VISIBLE);
             CURRENT_JZVD.mediaInterface.pause();
         } else {
             iv_start.setBackgroundResource(R.mipmap.stop);
             playIcon.setVisibility(View.GONE);
-            if (CURRENT_JZVD.mediaInterface != null) {
+            if (CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null) {
                 CURRENT_JZVD.mediaInterface.start();
             }
         }
