@@ -21,9 +21,9 @@ import java.security.MessageDigest;
 public class RoundTransform extends BitmapTransformation {
 
     /**
-     * Static, so every instance uses the radius of the most recently constructed one.
+     * Corner radius in pixels for this instance.
      */
-    private static float radius;
+    private float radius;
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
@@ -44,7 +44,7 @@ public class RoundTransform extends BitmapTransformation {
         return roundCrop(pool, TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         // A pooled bitmap of the same size is reused when available; otherwise a new one is
