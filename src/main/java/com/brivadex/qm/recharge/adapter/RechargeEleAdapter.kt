@@ -79,10 +79,12 @@ class RechargeEleAdapter(var context: Context) :
                 else if (bean.categoryThree!!.name == "南方电网") southList.add(bean)
             }
             if (countriesList.size > 0) {
+                countriesList.forEach { it.isSelected = false }
                 countriesList.first().isSelected = true
                 itemCountries = 0
             }
             if (southList.size > 0) {
+                southList.forEach { it.isSelected = false }
                 southList.first().isSelected = true
                 itemSouth = 0
             }
