@@ -67,6 +67,9 @@ class RechargeVideoOneAdapter(var context: Context,var mHandler: OnRechargeVideo
                     // fresh; only the second branch below replaces it.
                     holder.imgTab1.setImageResource(R.mipmap.nav_recharge_video_guang)
 
+                    holder.tvTabTitle1.text = ""
+                    holder.layoutTitleBg.background = null
+                    holder.imgTitle1.setImageDrawable(null)
                     if (!StringUtil.isEmpty(title)){
                         holder.tvTabTitle1.text = title
                         //爱奇艺
