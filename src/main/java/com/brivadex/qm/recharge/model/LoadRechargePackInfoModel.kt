@@ -69,6 +69,8 @@ class LoadRechargePackInfoModel(loadRechargePackInfoView: LoadRechargePackInfoVi
                     if (StringUtil.isEmpty(resultStr)) return
 
                     reBuild(resultStr)
+                } else {
+                    response.body()?.close()
                 }
             }
         })
