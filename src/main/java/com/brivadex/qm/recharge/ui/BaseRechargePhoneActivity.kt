@@ -292,7 +292,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
             if(rlayoutSeckillFa.visibility == VISIBLE){
                 val mRechargePackageBean: RechargeMealBean = limitedList.fastList!!.get(0)
                 val allTime : Long = getMillislnFutereTime(mRechargePackageBean, tvSeckillFastTab)
-                if(mFastCountDown == null){
+                if(mFastCountDown == null && allTime > 0){
                     // The duration comes from getMillislnFutereTime and the tick is 1000L; the
                     // timer writes into tvSeckillFast.
                     mFastCountDown = RechargeCountDownTimer(tvSeckillFast, allTime, 1000L)
@@ -312,7 +312,7 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
             if(rlayoutSeckillSl.visibility == VISIBLE) {
                 val mRechargePackageBean: RechargeMealBean = limitedList.slowList!!.get(0)
                 val allTime: Long = getMillislnFutereTime(mRechargePackageBean, tvSeckillSlowTab)
-                if (mSlowCountDown == null) {
+                if (mSlowCountDown == null && allTime > 0) {
                     mSlowCountDown = RechargeCountDownTimer(tvSeckillSlow, allTime, 1000L)
                     mSlowCountDown?.setOnRechargeCountDownTimeFinishListener(object : RechargeCountDownTimer.OnRechargeCountDownTimeFinishHandler {
                         override fun onFinish() {
