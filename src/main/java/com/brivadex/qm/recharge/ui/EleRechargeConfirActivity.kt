@@ -306,6 +306,7 @@ class EleRechargeConfirActivity: BaseActivity()
                 // Clears the city so a city from the previous province cannot be submitted with
                 // the new one.
                 mCurChargeServerBean = null
+                tvCity.text = ""
 
                 mCurEleRechargeAreaBean?.apply {
                     tvProvince.text = name
