@@ -40,7 +40,8 @@ class VideoEleRecordActivity : BaseActivity(), LoadVideoEleRecordView {
      */
     var mRechargeVideoRecordInfoBean: RechargeVideoRecordInfoBean? = null
     /**
-     * Page number of the latest request; refresh resets it to 1 and load-more adds one.
+     * Page number of the latest request; refresh resets it to 1 and load-more asks for the page
+     * after the last one received.
      */
     var mCurrent: Int = 1
     /**
@@ -103,7 +104,7 @@ class VideoEleRecordActivity : BaseActivity(), LoadVideoEleRecordView {
                         // current 2 of pages 2 stops loading.
                         if (mRechargeVideoRecordInfoBean!!.current < mRechargeVideoRecordInfoBean!!.pages) {
                             isLoading = true
-                            mCurrent +=1
+                            mCurrent = mRechargeVideoRecordInfoBean!!.current + 1
                             mViewModel!!.loadRecord(mCurrent,true)
                         }
                     }
