@@ -68,7 +68,9 @@ public class Pin2MallProHorAdapter extends RecyclerView.Adapter<Pin2MallProHorAd
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View param1View) {
-                Ping2ProduceDetailActivity.Companion.start(context,bean.getId(),true);
+                if (bean != null) {
+                    Ping2ProduceDetailActivity.Companion.start(context,bean.getId(),true);
+                }
             }
         });
 
