@@ -82,7 +82,8 @@ public class Pin2MallProVerAdapter extends RecyclerView.Adapter<Pin2MallProVerAd
             @Override
             public void onClick(View v) {
                 // The true flag is passed to the detail screen unchanged, alongside the bean id.
-                Ping2ProduceDetailActivity.Companion.start(context, bean.getId(), true);
+                if (bean != null)
+                    Ping2ProduceDetailActivity.Companion.start(context, bean.getId(), true);
             }
 
         });
