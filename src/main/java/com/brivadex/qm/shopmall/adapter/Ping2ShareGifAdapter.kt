@@ -61,6 +61,7 @@ class Ping2ShareGifAdapter(var context: Context) : RecyclerView.Adapter<Ping2Sha
         val bean = records!![position]
         if (bean != null) {
                 val merchantGoods = bean.merchantGoods
+                Glide.with(context).clear(holder.imgIcon)
                 if (merchantGoods != null) {
                     holder.tvReceiveCount.text =
                         context.getString(R.string.received_git_cound, merchantGoods.monthlySales.toString())
