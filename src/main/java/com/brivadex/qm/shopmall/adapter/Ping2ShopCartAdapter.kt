@@ -121,6 +121,8 @@ class Ping2ShopCartAdapter constructor(var context: Context) :
                 // Rows are recycled, so the stock warning is hidden first; otherwise a row that
                 // showed it before would keep it after binding a new bean.
                 holder.tvNoStock.visibility = View.GONE
+                holder.imgAdd.setOnClickListener(null)
+                holder.imgReduce.setOnClickListener(null)
                 // Both statuses "0" mean the good is on sale; a "1" on either means it was taken
                 // off sale; any other pair, for example SPU "0" with SKU "2", falls to the invalid
                 // tip.
@@ -241,6 +243,7 @@ class Ping2ShopCartAdapter constructor(var context: Context) :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     rlayoutMask.layoutParams.height = rlayoutItem.height
+                    rlayoutMask.requestLayout()
                     //删除listener
                     val observer: ViewTreeObserver = itemView.viewTreeObserver
                     // Removes itself after one run, so each errorTip call resizes the mask only
