@@ -67,6 +67,9 @@ class PingMallGiveAdapter(var context: Activity) : RecyclerView.Adapter<PingMall
                     // fails.
                     Glide.with(context).load(info.merchantGoods?.picList?.get(0)?.urlOfThumb200).error(R.mipmap.default_video_img)
                             .into(holder.imgIcon)
+                } else {
+                    Glide.with(context).clear(holder.imgIcon)
+                    holder.imgIcon.setImageResource(R.mipmap.default_video_img)
                 }
                 holder.tvName.text = info.merchantGoods?.name
                 holder.tvShareTip.text = context.getString(R.string.share_to_friend_receiver_gif, info.exchangeQuantity)
