@@ -46,6 +46,10 @@ class PingMyHarvestAdapter(var context: Activity) : RecyclerView.Adapter<PingMyH
         var orderBean: MallUserOrderBean?= null
         if (info != null) {
             orderBean = info.userOrder
+            Glide.with(context).clear(holder.imgIcon)
+            holder.imgIcon.setImageResource(R.mipmap.nav_default_icon)
+            holder.tvName.text = ""
+            holder.tvTime.text = ""
             if (orderBean != null) {
                 // Uses only the first picture's 200 thumbnail, and skips loading when its URL is
                 // empty.
