@@ -108,6 +108,7 @@ class GivePingAnMallFragment @JvmOverloads constructor(mallPromotionCategoryId: 
     }
 
     override fun loadMallPromotionGoodsView(strBean: MallPromotionGoodListStrBean) {
+        val wasLoadingMore = isLoading
         isLoading = false
         if (strBean.isSuccess(activity)) {
             mPromotionGoodListBean = strBean.data
@@ -135,6 +136,8 @@ class GivePingAnMallFragment @JvmOverloads constructor(mallPromotionCategoryId: 
                 }
             }
             adapter.update(promotionGoodList)
+        } else if (wasLoadingMore) {
+            mCurrent--
         }
     }
 
