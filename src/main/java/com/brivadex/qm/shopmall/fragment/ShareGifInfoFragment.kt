@@ -48,8 +48,8 @@ class ShareGifInfoFragment : BaseFragment(), LoadPing2ShareGiftDView {
      */
     var mCurrent = 1
     /**
-     * Holds the first page's data: its current and pages fields decide whether more pages exist,
-     * and records from later pages are appended to its records list.
+     * Holds the first page's data, with current following each later page: its current and pages
+     * fields decide whether more pages exist, and records from later pages are appended to its records list.
      */
     var mMallGoodsInfoDataBean: MallGoodsInfoStrBean.MallGoodsInfoDataBean? = null
     var isLoading = false
@@ -163,6 +163,7 @@ class ShareGifInfoFragment : BaseFragment(), LoadPing2ShareGiftDView {
                     if (!mMallGoodsInfoDataBean!!.records.isNullOrEmpty() && !strBean.data!!.records.isNullOrEmpty()) {
                         mMallGoodsInfoDataBean!!.records!!.addAll(strBean.data!!.records!!)
                     }
+                    mMallGoodsInfoDataBean!!.current = strBean.data!!.current
                 }
             }
             mAdapter?.update(mMallGoodsInfoDataBean?.records)
