@@ -19,6 +19,11 @@ class LoadMallActGoodsModel(var actGoodsView: LoadMallActGoodsView){
         callRequest.enqueue(object: Callback<MallGoodsInfoStrBean>{
             override fun onFailure(call: Call<MallGoodsInfoStrBean>, t: Throwable) {
                 t.printStackTrace()
+                val failedBean = MallGoodsInfoStrBean()
+                failedBean.msg = t.message ?: t.toString()
+                actGoodsView?.let {
+                    it.loadMallActGoodsData(failedBean)
+                }
             }
             override fun onResponse(call: Call<MallGoodsInfoStrBean>, response: Response<MallGoodsInfoStrBean>) {
                 var goodsInfoStrBean = response.body()
