@@ -35,14 +35,14 @@ class LoadMallActTypeModel(var actTypeView: LoadMallActTypeView){
                     it.hideLoading()
                 }
                 var mallAvtInfo = response.body()
-                // A null body is replaced with an empty bean so loadMallAvtType always receives a
-                // non-null value.
+                // A null body is replaced with a bean holding the error's code, message and HTTP
+                // code, so loadMallAvtType always receives a non-null value.
                 if(mallAvtInfo == null){
                     mallAvtInfo = ShopMallActivityStrBean()
                     val resultBean = ResultBeanUtil.getErrorJson(response)
-                    resultBean.code = resultBean.code
-                    resultBean.msg = resultBean.msg
-                    resultBean.httpCode = resultBean.httpCode
+                    mallAvtInfo.code = resultBean.code
+                    mallAvtInfo.msg = resultBean.msg
+                    mallAvtInfo.httpCode = resultBean.httpCode
                 }
                 actTypeView?.let {
                     it.loadMallAvtType(mallAvtInfo)
@@ -75,14 +75,14 @@ class LoadMallActTypeModel(var actTypeView: LoadMallActTypeView){
                     it.hideLoading()
                 }
                 var mallAvtInfo = response.body()
-                // An empty ShopMallActInfoBean takes the place of a null body, which keeps the
-                // view callback non-null.
+                // A ShopMallActInfoBean holding the error's code, message and HTTP code takes the
+                // place of a null body, which keeps the view callback non-null.
                 if(mallAvtInfo == null){
                     mallAvtInfo = ShopMallActInfoBean()
                     val resultBean = ResultBeanUtil.getErrorJson(response)
-                    resultBean.code = resultBean.code
-                    resultBean.msg = resultBean.msg
-                    resultBean.httpCode = resultBean.httpCode
+                    mallAvtInfo.code = resultBean.code
+                    mallAvtInfo.msg = resultBean.msg
+                    mallAvtInfo.httpCode = resultBean.httpCode
                 }
                 actTypeView?.let {
                     it.loadMallActInfo(mallAvtInfo)
