@@ -167,7 +167,17 @@ class InvitedUserActivity : BaseActivity(), LoadInviteUserInfoView, SuperSwipeRe
 
                 adapter.update(records)
             }
+        } else if (mCurrent > 1) {
+            // 加载失败时回退页码，下次上拉重新请求该页
+            mCurrent--
         }
+    }
+
+    // 请求失败（如断网）时同样结束加载并回退页码，下次上拉重新请求该页
+    override fun onError() {
+        super.onError()
+        refreshLayout.stopLoading()
+        if (mCurrent > 1) mCurrent--
     }
 
     override fun onRefresh() {
