@@ -365,9 +365,9 @@ class PinSearchMallActivity : BaseActivity(),
                     // no load is running.
                     if(lastVisiblePos>=totalCount-3&&!isGoodsLoading){
                         if(mViewModel!!.mPin2GoodsInfoBean.value!=null){
-                            // Another page is requested only while the loaded bean's current page
-                            // is below its page count.
-                            if(mViewModel!!.mPin2GoodsInfoBean.value!!.current<mViewModel!!.mPin2GoodsInfoBean.value!!.pages){
+                            // Another page is requested only while the last requested page is
+                            // below the loaded bean's page count.
+                            if(mCurrent<mViewModel!!.mPin2GoodsInfoBean.value!!.pages){
                                 isGoodsLoading = true
                                 mCurrent++
                                 startLoadGoods(true)
