@@ -267,13 +267,13 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
         mViewModel?.loadGoodDetailData(mSpuId!!, isSpuId, cityProvince)
     }
 
-    // Fills the property list only while the container holds at most one child; with two or more
-    // it returns, so repeated detail refreshes do not append the rows again.
+    // Fills the property list only while the container is empty; once it holds a row it returns,
+    // so repeated detail refreshes do not append the rows again.
     private fun refreshDescript() {
         if (mViewModel!!.mGoodsInfoBean.value != null) {
 
             //已经添加子信息，就不再重复添加了
-            if (layoutDescript.childCount > 1) {
+            if (layoutDescript.childCount > 0) {
                 return
             }
             val mPropertyBeans = mViewModel!!.mGoodsInfoBean.value!!.propertyList
@@ -412,6 +412,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
 
             // A new adapter replaces the previous pages on every detail refresh.
             viewpager.setAdapter(Pin2GoodViewpagerAdapter(mViewList))
+            viewpager.clearOnPageChangeListeners()
             viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
@@ -693,6 +694,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
             mViewModel!!.mGoodsInfoBean.value = strBean.data
             if (strBean.data != null && strBean.data!!.id != null) {
                 mSpuId = strBean.data!!.id
+                isSpuId = true
                 if (!StringUtil.isEmpty(mSpuId)) {
                     mViewModel?.loadGoodSkuData(mSpuId!!)
                 }
@@ -770,11 +772,11 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
 
 
     // Jzvd keeps these orientations in static fields shared by all players. onResume sets this
-    // screen's pair and onPause swaps them back to the opposite pair.
+    // screen's pair and onPause sets the same pair again.
     override fun onResume() {
         super.onResume()
-        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        Jzvd.FULLSCREEN_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
+        Jzvd.NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     override fun onBackPressed() {
