@@ -465,13 +465,16 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
                     mViewModel?.mPin2GoodsInfoBean!!.value?.records!!.addAll(strBean.data?.records!!)
                     mViewModel?.mPin2GoodsInfoBean!!.value = mViewModel?.mPin2GoodsInfoBean!!.value
                 }
-            } else{
+            } else if(strBean.data != null){
                 mViewModel?.mPin2GoodsInfoBean!!.value = strBean.data
+            } else{
+                mViewModel?.mPin2GoodsInfoBean!!.value?.records = null
+                mViewModel?.mPin2GoodsInfoBean!!.value?.let { mViewModel?.mPin2GoodsInfoBean!!.value = it }
             }
         }else{
             // On failure the records are cleared and re-emitted, so the list empties.
             mViewModel?.mPin2GoodsInfoBean!!.value?.records = null
-            mViewModel?.mPin2GoodsInfoBean!!.value = mViewModel?.mPin2GoodsInfoBean!!.value
+            mViewModel?.mPin2GoodsInfoBean!!.value?.let { mViewModel?.mPin2GoodsInfoBean!!.value = it }
         }
     }
 
