@@ -107,6 +107,7 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     var mPingInviteUserSumBean: PingInviteUserSumBean? = null
     var giveAdapter = PingMallGiveAdapter(this)
     var mCurrent = 1
+    private var isLoadingMore = false
 
     override fun initView() {
         appBarLayout = findViewById(R.id.appbar_police_pingan_ranking)
@@ -135,7 +136,7 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 val totalItemCount = linearManager.itemCount
                 // Asks for the next page once the last visible item is within the last three.
                 // onRightRefreshing itself stops at the last page.
-                if (totalItemCount > 0 && lastPosition >= totalItemCount - 3) {    //数量是3多去请求数据
+                if (!isLoadingMore && totalItemCount > 0 && lastPosition >= totalItemCount - 3) {    //数量是3多去请求数据
                     onRightRefreshing()
                 }
             }
@@ -272,6 +273,7 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     }
 
     override fun loadMallActGoodsData(strBean: MallGoodsInfoStrBean) {
+        isLoadingMore = false
         // The header is only finished while the strip is shown. The 200 ms delay lets the loading
         // header show briefly even on a fast reply.
         if (refreshLayoutH.visibility == View.VISIBLE) {
@@ -348,6 +350,7 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // no request is made and only the refresh header is ended.
         if (mMallGoodsInfoDataBean != null && mCurrent < mMallGoodsInfoDataBean!!.pages) {
             mCurrent++
+            isLoadingMore = true
             mPresenter.loadMallActGoodsData(buildActGoodsBean())
         } else {    //没有更多数据
             if (refreshLayoutH.visibility == View.VISIBLE) {
