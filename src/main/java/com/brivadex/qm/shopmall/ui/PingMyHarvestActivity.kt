@@ -132,6 +132,7 @@ class PingMyHarvestActivity:BaseActivity()
             // A successful response with no data keeps the current list and title unchanged.
             mUserInviteInfoBean = strBean.data
             if (null == mUserInviteInfoBean) {
+                if (mCurrent > 1) mCurrent--
                 return
             }
             val tempRecords: ArrayList<MallExchangeInfoBean>? = mUserInviteInfoBean?.records
@@ -154,7 +155,17 @@ class PingMyHarvestActivity:BaseActivity()
             else
                 tvRecordTitle.visibility=View.GONE
             mAdapter.update(records)
+        } else if (mCurrent > 1) {
+            mCurrent--
         }
+    }
+
+    // A failed call (no answer at all) also ends the spinner and steps the page back, so the next
+    // pull asks for the same page.
+    override fun onError() {
+        super.onError()
+        refreshLayout.stopLoading()
+        if (mCurrent > 1) mCurrent--
     }
 
     override fun onClick(v: View?) {
