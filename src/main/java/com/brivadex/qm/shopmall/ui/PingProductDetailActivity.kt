@@ -439,7 +439,7 @@ class PingProductDetailActivity : BaseActivity(),
      * The cart's aimPrice is the price before the deduction, not the displayed price.
      */
     fun startBuyOrder() {
-        val cartInfoBean = buildCartDataBean() as ShopCardInfoBean
+        val cartInfoBean = buildCartDataBean() ?: return
         val intent = Intent(mContext, ConfirmFoodOrderActivity::class.java)
         val bundle = Bundle()
         bundle.putSerializable("CartInfoBean", cartInfoBean)
