@@ -15,6 +15,7 @@ class DisplayTipUtil {
     companion object {
         private var mTipDialog: BlackTipDialog? = null
         private var mActivity: Activity? = null
+        private var mShowId = 0
 
         fun getMTipDialog(): BlackTipDialog? {
             return mTipDialog
@@ -35,8 +36,8 @@ class DisplayTipUtil {
         // Shows the tip dialog (recreated when the activity changes) and hides it again after one second
         fun DisplayTipDialog(activity: Activity, content: String) {
             // The dialog is rebuilt when none exists, no activity is stored, or a different
-            // activity calls. A second call from the same activity reuses the old dialog and only
-            // changes its text.
+            // activity calls. A second call from the same activity while the tip is up reuses the
+            // old dialog and only changes its text.
             if (mTipDialog == null || mActivity == null || mActivity != activity) {
                 mTipDialog = BlackTipDialog(activity, content)
                 mActivity = activity
@@ -45,10 +46,18 @@ class DisplayTipUtil {
             if (!activity.isFinishing) {
                 mTipDialog!!.show()
             }
+            val dialog = mTipDialog!!
+            val showId = ++mShowId
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed({
-                if (!activity.isFinishing) {
-                    mTipDialog?.dismiss()
+                if (dialog !== mTipDialog || showId == mShowId) {
+                    if (!activity.isFinishing) {
+                        dialog.dismiss()
+                    }
+                    if (dialog === mTipDialog) {
+                        mTipDialog = null
+                        mActivity = null
+                    }
                 }
             }, 1000)
         }
