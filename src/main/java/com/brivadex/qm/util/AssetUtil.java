@@ -1,5 +1,6 @@
 /*
- * Extracts a zip file bundled in the app's assets into a relative directory named sticker, walking
+ * Extracts a zip file bundled in the app's assets into a directory named sticker under the app's
+ * files directory, walking
  * the entries in archive order. Directory entries become folders. File entries are created and
  * then filled by copying the current entry's bytes through a 1 KB buffer. A private helper reads
  * an entire stream into a byte array one byte at a time.
@@ -21,7 +22,9 @@ public class AssetUtil {
     public static void UnZipFolder(Context context, String assetName) throws Exception {
         AssetManager assetManager = context.getAssets();
         ZipInputStream inZip = new ZipInputStream(assetManager.open(assetName));
-        String zipfilePath = "sticker";
+        try {
+        String zipfilePath = new File(context.getFilesDir(), "sticker").getPath();
+        new File(zipfilePath).mkdirs();
         Logs.e("===解压路径====" + zipfilePath);
         ZipEntry zipEntry;
         String szName = "";
@@ -40,6 +43,7 @@ public class AssetUtil {
                 file.createNewFile();
                 // 获取文件的输出流
                 FileOutputStream out = new FileOutputStream(file);
+                try {
                 int len;
                 byte[] bu = new byte[1024];
                 // 读取（字节）字节到缓冲区
@@ -48,10 +52,14 @@ public class AssetUtil {
                     out.write(bu, 0, len);
                     out.flush();
                 }
-                out.close();
+                } finally {
+                    out.close();
+                }
             }
         }
-        inZip.close();
+        } finally {
+            inZip.close();
+        }
     }
 
     private static byte[] InputStreamToByte(InputStream is) throws IOException {
