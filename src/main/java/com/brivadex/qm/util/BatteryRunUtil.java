@@ -10,7 +10,6 @@ import com.brivadex.qm.window.dialog.BatteryTipDialog;
 import com.brivadex.qm.window.impl.BatteryRunHandler;
 
 public class BatteryRunUtil {
-    BatteryTipDialog tipDialog,setBatteryDialog,setAutoStartDialog;
     private static final BatteryRunUtil instance = new BatteryRunUtil();
     static BatteryRunHandler mHandler;
 
@@ -23,7 +22,7 @@ public class BatteryRunUtil {
     }
 
     public void showBatteryTip(Activity context) {
-        tipDialog = new BatteryTipDialog(context,true, context.getString(R.string.set_battery_info_tip),context.getString(R.string.to_set));
+        BatteryTipDialog tipDialog = new BatteryTipDialog(context,true, context.getString(R.string.set_battery_info_tip),context.getString(R.string.to_set));
         tipDialog.setOnTipDialogClick(new BatteryTipDialog.OnTipDialogHandler() {
             @Override
             public void OnSureClick(BatteryTipDialog dialog) {
@@ -41,7 +40,7 @@ public class BatteryRunUtil {
     }
 
     private void showSetBatteryDailog(Activity context){
-        setBatteryDialog = new BatteryTipDialog(context, context.getString(R.string.set_battery_tip_title),context.getString(R.string.set_battery_tip_content), context.getString(R.string.sure),context.getString(R.string.cancel),0);
+        BatteryTipDialog setBatteryDialog = new BatteryTipDialog(context, context.getString(R.string.set_battery_tip_title),context.getString(R.string.set_battery_tip_content), context.getString(R.string.sure),context.getString(R.string.cancel),0);
         setBatteryDialog.setOnTipDialogClick(new BatteryTipDialog.OnTipDialogHandler() {
             @Override
             public void OnSureClick(BatteryTipDialog dialog) {
@@ -53,7 +52,7 @@ public class BatteryRunUtil {
     }
 
     public void showAutoStartDailog(Context context){
-        setAutoStartDialog = new BatteryTipDialog(context, context.getString(R.string.set_auto_start_title),context.getString(R.string.set_auto_start_title_content), context.getString(R.string.sure),context.getString(R.string.cancel),0);
+        BatteryTipDialog setAutoStartDialog = new BatteryTipDialog(context, context.getString(R.string.set_auto_start_title),context.getString(R.string.set_auto_start_title_content), context.getString(R.string.sure),context.getString(R.string.cancel),0);
         setAutoStartDialog.setOnTipDialogClick(new BatteryTipDialog.OnTipDialogHandler() {
             @Override
             public void OnSureClick(BatteryTipDialog dialog) {
