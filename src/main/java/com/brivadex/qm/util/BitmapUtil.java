@@ -89,7 +89,7 @@ public class BitmapUtil {
         //缩放的比例
         int wRatio = 0;
         //开始压缩图片，宽和高大于屏幕
-        if (opts.outWidth > opts.outHeight && opts.outWidth > width) {
+        if (opts.outWidth >= opts.outHeight && opts.outWidth > width) {
             //缩放比，由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
             wRatio = (int) (opts.outWidth / width);
         } else if (opts.outWidth < opts.outHeight && opts.outHeight > height) {
