@@ -61,9 +61,9 @@ public class DownloadUtil {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 儲存下載檔案
-                String savePath = isExistDir(saveDir);
                 try {
                     is = response.body().byteStream();
+                    String savePath = isExistDir(saveDir);
                     long total = response.body().contentLength();
                     File file = new File(savePath, getNameFromUrl(url));
                     fos = new FileOutputStream(file);
@@ -74,7 +74,9 @@ public class DownloadUtil {
                         fos.write(buf, 0, len);
                         sum += len;
                         // 下載中
-                        listener.onDownloading((int) (sum * 1.0f / total * 100));
+                        if (total > 0) {
+                            listener.onDownloading((int) (sum * 1.0f / total * 100));
+                        }
                     }
                     // Success is reported only after the whole body is written and flushed, and
                     // the streams are closed afterwards in finally.
