@@ -14,6 +14,7 @@ import com.brivadex.qm.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -58,7 +59,17 @@ class LoadImage extends AsyncTask<Object, Void, Bitmap> {
         position = (Integer) params[2];
         try {
             // A download or decode failure returns null, and the placeholder then stays in place.
-            return BitmapFactory.decodeStream(((HttpURLConnection) new URL(source).openConnection()).getInputStream());
+            HttpURLConnection conn = (HttpURLConnection) new URL(source).openConnection();
+            try {
+                InputStream in = conn.getInputStream();
+                try {
+                    return BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
         } catch(FileNotFoundException e){
             e.printStackTrace();
         } catch(MalformedURLException e){
