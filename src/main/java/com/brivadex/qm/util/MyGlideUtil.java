@@ -37,11 +37,11 @@ public class MyGlideUtil extends GlideUrl{
             index = mUrl.indexOf("?imageView");
         }
 
-        String cacheKey = "";
+        String cacheKey = mUrl;
         if (index != -1) {
             cacheKey = mUrl.substring(0,index);
         }
-        // When none of these markers is found, the key is an empty string.
+        // When none of these markers is found, the key is the whole URL.
         return StringUtil.isEmpty(cacheKey)?"":cacheKey;
     }
 
