@@ -19,8 +19,8 @@ public class PinYinUtil {
             return ' ';
         }
 
-        // The blank check trims, but the first character is taken from the untrimmed string.
-        char c = chineseStr.toCharArray()[0];
+        // The first character is taken from the trimmed string, as in the blank check.
+        char c = chineseStr.trim().toCharArray()[0];
         if (Character.isUpperCase(c)){
             return c;
         }
