@@ -19,9 +19,25 @@ public class ChildViewPager extends ViewPager {
         super(context, attrs);
     }
 
+    private float mDownX;
+    private float mDownY;
+
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        getParent().requestDisallowInterceptTouchEvent(true);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                getParent().requestDisallowInterceptTouchEvent(true);
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dx = Math.abs(ev.getX() - mDownX);
+                float dy = Math.abs(ev.getY() - mDownY);
+                getParent().requestDisallowInterceptTouchEvent(dx >= dy);
+                break;
+            default:
+                break;
+        }
         return super.dispatchTouchEvent(ev);
     }
 }
