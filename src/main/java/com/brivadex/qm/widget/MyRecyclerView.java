@@ -85,8 +85,8 @@ public class MyRecyclerView extends RecyclerView {
                     // An upward drag gives a negative value and falls through to normal scrolling.
                     if (yScale >= 0) {
                         mScaling = true;
-                        layoutParams.width = zoomView.getWidth() + yScale;
-                        layoutParams.height = (zoomView.getWidth() + yScale) * 9 / 16;
+                        layoutParams.width = screenWidth + yScale;
+                        layoutParams.height = (screenWidth + yScale) * 9 / 16;
                         System.out.println("宽度是 =  " + layoutParams.width + "高度是" + layoutParams.height);
                         // A negative left margin of half the extra width keeps it centred: 1120 px
                         // on a 1080 px screen gives -20.
