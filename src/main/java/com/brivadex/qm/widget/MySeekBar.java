@@ -25,6 +25,7 @@ public class MySeekBar extends View {
     private CircleIndicator leftIndicator;
     private CircleIndicator rightIndicator;
     private CircleIndicator dragging;
+    private boolean joined;
     private OnSeekFinishListener listener;
     private final float radius;
 
@@ -101,6 +102,7 @@ public class MySeekBar extends View {
                 float dl = Math.abs(x - xOf(leftIndicator.point));
                 float dr = Math.abs(x - xOf(rightIndicator.point));
                 dragging = dl <= dr ? leftIndicator : rightIndicator;
+                joined = leftIndicator.point == rightIndicator.point;
                 getParent().requestDisallowInterceptTouchEvent(true);
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -108,6 +110,10 @@ public class MySeekBar extends View {
                     int index = indexAt(x);
                     int leftIndex = points.indexOf(leftIndicator.point);
                     int rightIndex = points.indexOf(rightIndicator.point);
+                    if (joined && index != leftIndex) {
+                        dragging = index > leftIndex ? rightIndicator : leftIndicator;
+                        joined = false;
+                    }
                     if (dragging == leftIndicator) {
                         leftIndicator.point = points.get(Math.min(index, rightIndex));
                     } else {
