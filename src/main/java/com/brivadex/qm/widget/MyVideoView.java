@@ -145,11 +145,14 @@ public class MyVideoView extends FrameLayout{
                 isPrepared = true;
                 mMediaPlayer = mediaPlayer;
                 // Only the first prepare forces silence and the closed-volume icon; later prepares
-                // skip this block.
+                // apply the volume that the tag records.
                 if (isFirstPlay) {
                     mediaPlayer.setVolume(0,0);
                     imgVolumn.setImageResource(R.mipmap.nav_volumn_close);
                     isFirstPlay = false;
+                } else {
+                    float volume = (boolean) imgVolumn.getTag() ? 1f : 0f;
+                    mediaPlayer.setVolume(volume, volume);
                 }
                 startVideo();
             }
@@ -314,7 +317,7 @@ public class MyVideoView extends FrameLayout{
 
         @Override
         public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
-            if (!fromuser) {
+            if (!fromuser || mMediaPlayer == null) {
                 // We're not interested in programmatically generated changes to the progress bar's position.
                 return;
             }
