@@ -194,11 +194,14 @@ public class ProDetailVideoPlayer extends JzvdStd {
             iv_start.setBackgroundResource(R.mipmap.video_play_parse);
             playIcon.setVisibility(VISIBLE);
             CURRENT_JZVD.mediaInterface.pause();
+            CURRENT_JZVD.onStatePause();
         } else {
             iv_start.setBackgroundResource(R.mipmap.nav_pin2_video_stop);
             playIcon.setVisibility(GONE);
-            if(CURRENT_JZVD.mediaInterface != null)
-            CURRENT_JZVD.mediaInterface.start();
+            if(CURRENT_JZVD.mediaInterface != null) {
+                CURRENT_JZVD.mediaInterface.start();
+                CURRENT_JZVD.onStatePlaying();
+            }
         }
     }
 
