@@ -105,6 +105,7 @@ class GasOilSelWindow(activity: Activity, mViewModel: BuyGasOrderViewModel?) :
         }
         // Clearing first means calling this again rebuilds the tabs instead of adding duplicates.
         layoutSelGasType.removeAllViews()
+        curGasStationOilBean = null
         for (i in 0 until length) {
             val bean: GasStationOilBean? = gasStationOilList!![i]
             if (bean != null) {
