@@ -201,14 +201,16 @@ public class HotelSelDayWindow extends BaseWindow {
             }
         }
         // Moves the arrow inside the tip to point at the cell. For a right-clamped tip it sits
-        // near the right end, for a first-column cell at the cell's centre, and for a tip narrower
-        // than the cell at the tip's centre. In the remaining case arrowX stays 0.
+        // near the right end, for a first-column cell at the cell's centre, and otherwise at the
+        // tip's centre.
         if (tipWidth >= viewWidth) {
             if (position[0] + tipWidth > width) {
                 arrowX = tipWidth - viewWidth + viewWidth / 2 - arrowWidth / 2;
             } else {
                 if (position[0] < viewWidth) {
                     arrowX = viewWidth / 2 - arrowWidth / 2;
+                } else {
+                    arrowX = tipWidth / 2 - arrowWidth / 2;
                 }
             }
         } else {
@@ -281,12 +283,15 @@ public class HotelSelDayWindow extends BaseWindow {
                 this.endBean = null;
             }
         }
-        // A start without normal room status is unmarked and dropped; this path returns before the
-        // adapter is refreshed.
+        // A start without normal room status is unmarked and dropped, and the button, list and tip
+        // are refreshed before returning.
         if (CHECK_ROOM_DAY) {
             if (startBean.getInfoBean() == null || !startBean.getInfoBean().isNormalStatus()) {
                 restoreBean(startBean);
                 startBean = null;
+                checkBtnVisiable();
+                mAdapter.refreshNotifyAll();
+                layoutTip.setVisibility(View.GONE);
                 return true;
             }
         }
@@ -487,8 +492,9 @@ public class HotelSelDayWindow extends BaseWindow {
         this.startBean = CalendarCompareUtil.loadStartEndBean(dates, startBean);
         this.endBean = CalendarCompareUtil.loadStartEndBean(dates, endBean);
         checkDateInWith();
+        clearCheckedDay();
         setStartEndBeanStatus();
-        addCheckedDayStatus(startBean, endBean);
+        addCheckedDayStatus(this.startBean, this.endBean);
         rebuildData();
         checkBtnVisiable();
         mAdapter.update(dates, CHECK_ROOM_DAY);
@@ -589,8 +595,11 @@ public class HotelSelDayWindow extends BaseWindow {
 
         boolean isCansel = CalendarCompareUtil.isCanSelectDate(mHotelDateInfoBean, checkedList);
         if (!isCansel) {
-            startBean = CalendarCompareUtil.getRoomCanSelDate(mHotelDateInfoBean, checkedList, dates);
+            DateInfoBean canSelBean = CalendarCompareUtil.getRoomCanSelDate(mHotelDateInfoBean, checkedList, dates);
+            clearAllChedkedInfo();
+            startBean = canSelBean;
             endBean = null;
+            checkBtnVisiable();
         }
     }
 
