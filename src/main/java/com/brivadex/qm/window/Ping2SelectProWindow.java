@@ -232,9 +232,9 @@ public class Ping2SelectProWindow extends BaseWindow implements View.OnClickList
                     GoodSkuBean bean = mGoodSkuList.get(i);
                     if (bean != null) {
                         // Reference comparison: the current SKU is one of the list's own objects,
-                        // so its index becomes the gallery's start page.
+                        // so its position among the non-null entries becomes the gallery's start page.
                         if (mCurGoodSkuBean == bean) {
-                            cur_pos = i;
+                            cur_pos = displayPics.size();
                         }
                         DisplayPicAttriBean displayPicAttriBean = new DisplayPicAttriBean();
                         displayPicAttriBean.setPicName(bean.getGoodPropertyInfo());
