@@ -53,10 +53,10 @@ public class SelectNumTimeWindow extends BaseWindow {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 startValue = picker.getValue();
-                // Pushes the end up one step when the start catches up, e.g. moving start to 10
-                // while end is 10 gives end 11.
+                // Pushes the end to one step above the start when the start catches up, e.g.
+                // moving start to 10 while end is 10 gives end 11.
                 if (startValue >= endValue) {
-                    endValue = endValue + 1;
+                    endValue = startValue + 1;
                     pickerEnd.setValue(endValue);
                 }
             }
@@ -65,9 +65,9 @@ public class SelectNumTimeWindow extends BaseWindow {
             @Override
             public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
                 endValue = picker.getValue();
-                // Mirror rule: pulls the start down one step when the end reaches it.
+                // Mirror rule: pulls the start to one step below the end when the end reaches it.
                 if (endValue <= startValue) {
-                    startValue = startValue - 1;
+                    startValue = endValue - 1;
                     pickerStart.setValue(startValue);
                 }
             }
