@@ -117,6 +117,7 @@ public class ShopInfoAttributeWindow extends BaseWindow {
                     shopGoodAttributeValueBean.setSelect(false);
                 }
                 List<ShopGoodCategoryBean.ShopGoodAttributeValueBean> choiceList = bean.getSelectedValueList();
+                choiceList.clear();
                 int curCount = 0;
                 for (ShopGoodCategoryBean.ShopGoodAttributeValueBean valueBean : mSelectList) {
 
@@ -126,15 +127,16 @@ public class ShopInfoAttributeWindow extends BaseWindow {
                     if (((!valueBean.isMush() && !valueBean.isSelect()) || valueBean.getQuantity() == 0) && (curMyShopGoodAttri == null || !curMyShopGoodAttri.getValueIds().contains(valueBean.getValueId())))
                         continue;
                     valueBean.setSelect(true);
+                    if (!valueBean.isMush()) choiceList.add(valueBean);
                     curCount++;
                 }
-                // Tops a required group up to requiredNum with the first in-stock optional values
+                // Tops a required group up to requiredNum with the first unselected in-stock optional values
                 // in list order. For example, requiredNum 2 with 0 picked selects the first two
                 // such values and appends them to getSelectedValueList().
                 if (bean.isMush() && curCount < bean.getRequiredNum()) {
                     int needcount = bean.getRequiredNum() - curCount;
                     for (ShopGoodCategoryBean.ShopGoodAttributeValueBean valueBean : mSelectList) {
-                        if (valueBean.isMush() || valueBean.getQuantity() == 0) continue;
+                        if (valueBean.isMush() || valueBean.isSelect() || valueBean.getQuantity() == 0) continue;
                         valueBean.setSelect(true);
                         choiceList.add(valueBean);
                         needcount--;
