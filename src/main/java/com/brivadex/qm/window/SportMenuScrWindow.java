@@ -51,10 +51,12 @@ public class SportMenuScrWindow extends BaseWindow {
     }
 
     /**
-     * Adds one row per group to layoutContent. Existing rows are not removed, so a second setData
-     * call appends a second set.
+     * Adds one row per group to layoutContent. Existing rows are removed first, so a second setData
+     * call replaces the previous set.
      */
     private void buildData() {
+
+        layoutContent.removeAllViews();
 
         int parentSize = screenList == null ? 0 : screenList.size();
         for (int i = 0; i < parentSize; i++) {
