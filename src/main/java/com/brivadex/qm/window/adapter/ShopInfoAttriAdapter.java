@@ -99,6 +99,7 @@ public class ShopInfoAttriAdapter extends RecyclerView.Adapter<ShopInfoAttriAdap
                     }
                 }
             });
+            holder.layoutMain.setClickable(bean.getQuantity() != 0);
         }
     }
 
