@@ -27,10 +27,15 @@ public class ViewViewpagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object){
+        int index = mList == null ? -1 : mList.indexOf(object);
+        return index < 0 ? POSITION_NONE : index;
+    }
+
+    @Override
     public void destroyItem(ViewGroup container, int position, Object object){
-        // Removes the view found at this index in the current list, so that index must still hold
-        // the view that was added there.
-        container.removeView(mList.get(position));
+        // Removes the view that was added for this page, which is the page key itself.
+        container.removeView((View) object);
     }
 
     @Override
