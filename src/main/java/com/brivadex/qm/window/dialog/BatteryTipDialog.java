@@ -119,7 +119,7 @@ public class BatteryTipDialog extends Dialog {
     }
 
     public void setTipContentColor(int color){
-        if (color > 0){
+        if (color != 0){
             if (tvTipContent != null)
                 tvTipContent.setTextColor(color);
         }
