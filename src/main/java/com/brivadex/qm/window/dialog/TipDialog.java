@@ -52,10 +52,10 @@ public class TipDialog extends Dialog {
     }
 
     /**
-     * Only values above zero are applied; zero and negative ints leave the current color.
+     * Any non-zero value is applied; zero leaves the current color.
      */
     public void setTipContentColor(int color) {
-        if (color > 0 && tvTipContent != null) {
+        if (color != 0 && tvTipContent != null) {
             tvTipContent.setTextColor(color);
         }
     }
