@@ -55,6 +55,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
     @Override
     public void onResp(BaseResp resp) {
+        if (!(resp instanceof SendAuth.Resp)) { return; }
         SendAuth.Resp wxResp = (SendAuth.Resp) resp;
         if (wxResp.errCode == BaseResp.ErrCode.ERR_OK) {
             String code = wxResp.code;
