@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
 		Log.d("qm", "onPayFinish, errCode = " + resp.errCode);
 
-		if (resp.getType() == 19 || resp.getType() == 5) {
+		if ((resp.getType() == 19 || resp.getType() == 5) && resp.errCode == BaseResp.ErrCode.ERR_OK) {
 			// type 5 is a PayResp, which carries no extMsg
 			String extraData = resp instanceof WXLaunchMiniProgram.Resp ? ((WXLaunchMiniProgram.Resp) resp).extMsg : null;
 			Log.i("qm","extraData="+extraData);
