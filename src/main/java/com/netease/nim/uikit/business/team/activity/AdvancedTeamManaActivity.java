@@ -182,7 +182,7 @@ public class AdvancedTeamManaActivity extends UI {
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ToastHelper.showToast(AdvancedTeamManaActivity.this, R.string.team_transfer_failed);
                     }
                 });
     }
