@@ -209,6 +209,7 @@ public class TeamNameResetActivity extends UI {
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastHelper.showToast(TeamNameResetActivity.this, R.string.team_update_failed);
                         }
                     });
         }
@@ -298,11 +299,14 @@ public class TeamNameResetActivity extends UI {
                                 public void onFailed(int code) {
                                     DialogMaker.dismissProgressDialog();
                                     ToastHelper.showToast(TeamNameResetActivity.this, String.format(getString(R.string.update_failed), code));
+                                    onUpdateDone();
                                 }
 
                                 @Override
                                 public void onException(Throwable exception) {
                                     DialogMaker.dismissProgressDialog();
+                                    ToastHelper.showToast(TeamNameResetActivity.this, R.string.team_update_failed);
+                                    onUpdateDone();
                                 }
                             });
                 } else {
