@@ -44,10 +44,12 @@ public class StickEntryUtil {
             if (mHandler != null) {
                 mHandler.completeLoad(stickerList);
             }
+            mHandler = null;
             return;
         }
         final String tplString = "sticker/emoji_st.xml";
         load(context, tplString);
+        mHandler = null;
     }
 
     /**
@@ -117,8 +119,11 @@ public class StickEntryUtil {
                     stickerList.add(stickEntry);
                 }
             }
-            // Runs on every start tag, so the handler gets the same list many times while it is
-            // still growing, not once at the end.
+        }
+
+        @Override
+        public void endDocument() throws SAXException {
+            // Runs once after parsing finishes, so the handler gets the complete list.
             if (mHandler != null) {
                 mHandler.completeLoad(stickerList);
             }
