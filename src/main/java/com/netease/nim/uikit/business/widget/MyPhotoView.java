@@ -1,6 +1,6 @@
 /*
  * Image view that places its drawable through one shared Matrix. On the first global layout that
- * has a drawable, it centres the image and scales it to fit, which fixes initScale and sets
+ * has a new drawable, it centres the image and scales it to fit, which fixes initScale and sets
  * minScale at twice and maxScale at four times that value. onTouch passes every event to a
  * GestureDetector for double-tap zoom and scrolling and to a ScaleGestureDetector for pinch zoom;
  * each edits the matrix and applies it again. While the image overflows both horizontal edges,
@@ -99,6 +99,7 @@ public class MyPhotoView extends AppCompatImageView implements ViewTreeObserver.
                 float scaleFactor = targetScale / currentScale;
                 float focusY = getHeight() / 2;
                 matrix.postScale(scaleFactor, scaleFactor, x, focusY);
+                checkBorderAndCenterWhenScale();
                 setImageMatrix(matrix);
                 return true;
             }
@@ -167,6 +168,17 @@ public class MyPhotoView extends AppCompatImageView implements ViewTreeObserver.
         // Pairs with the registration in onAttachedToWindow, so a detached view receives no layout
         // callbacks.
         this.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        boolean changed = drawable != getDrawable();
+        super.setImageDrawable(drawable);
+        // matrix is still null while the super constructor sets the initial drawable.
+        if (changed && matrix != null) {
+            isOnce = true;
+            matrix.reset();
+        }
     }
 
     /**
@@ -277,8 +289,8 @@ public class MyPhotoView extends AppCompatImageView implements ViewTreeObserver.
      */
     @Override
     public void onGlobalLayout() {
-        // Setup runs once; a missing drawable returns before isOnce is cleared, so a later layout
-        // pass tries again.
+        // Setup runs once per drawable; a missing drawable returns before isOnce is cleared, so a
+        // later layout pass tries again.
         if (isOnce) {
             //获得控件宽高以及图片
             int width = getWidth();
