@@ -388,10 +388,12 @@ public class PersonHActivity extends BaseActivity implements LoadAllDyDataView,
 
                         @Override
                         public void onFailed(int code) {
+                            ToastUtil.showToast(mContext, "操作失败：" + code);
                         }
 
                         @Override
                         public void onException(Throwable exception) {
+                            ToastUtil.showToast(mContext, "操作失败");
                         }
                     });
         } else {
@@ -405,10 +407,12 @@ public class PersonHActivity extends BaseActivity implements LoadAllDyDataView,
 
                         @Override
                         public void onFailed(int code) {
+                            ToastUtil.showToast(mContext, "操作失败：" + code);
                         }
 
                         @Override
                         public void onException(Throwable e) {
+                            ToastUtil.showToast(mContext, "操作失败");
                         }
                     });
         }
