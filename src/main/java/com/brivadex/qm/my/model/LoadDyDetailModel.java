@@ -124,7 +124,7 @@ public class LoadDyDetailModel {
             detailInfoView.showLoading();
         }
         // Same request as loadDyCommentData, but the result is delivered through
-        // loadMoreDyCommentData.
+        // loadMoreDyCommentData, a network failure too, as an unset (failed) bean.
         Call<DyCommentInfoStrBean> call = RetrofitAPIManager.provideClientApi(DemoCache.getToken()).loadDyCommontList(bean) ;
         call.enqueue(new Callback<DyCommentInfoStrBean>() {
             @Override
@@ -150,6 +150,7 @@ public class LoadDyDetailModel {
                 t.printStackTrace();
                 if (detailInfoView!=null){
                     detailInfoView.onError();
+                    detailInfoView.loadMoreDyCommentData(new DyCommentInfoStrBean());
                 }
             }
         });

@@ -429,6 +429,8 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
                 mList.addAll(mDyCommentBean.getRecords());
                 mAdapter.update(mList);
             }
+        } else {
+            mCurrent--;
         }
     }
 
