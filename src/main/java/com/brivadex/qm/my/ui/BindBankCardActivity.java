@@ -518,6 +518,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
             public void onError(OCRError error) {
                 error.printStackTrace();
                 Logs.i("qm", "error.getMessage()=" + error.getMessage() + "     errorCode=" + error.getErrorCode());
+                ToastUtil.showToast(mContext, error.getMessage());
             }
         });
     }
