@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import com.brivadex.qm.R;
 import com.brivadex.qm.my.ui.BusinessCerActivity;
@@ -108,5 +109,19 @@ public class PayTypeTest {
         assertEquals("2", member().get("authType").getAsString());
         assertEquals("91330100MA2XXXXXX1", member().get("uniCredit").getAsString());
         assertEquals("1", member().get("status").getAsString());
+    }
+
+    @Test
+    public void theConfirmationNamesTheTypeChosenLast() {
+        PayTypeSelActivity screen = open(PayTypeSelActivity.class, new Intent());
+        ((RadioButton) screen.findViewById(R.id.radio_sel_pay_type_person)).setChecked(true);
+        screen.findViewById(R.id.tv_sel_pay_type_next).performClick();
+        lastTipDialog().findViewById(R.id.btn_tip_cancel).performClick();           // check again
+        ((RadioButton) screen.findViewById(R.id.radio_sel_pay_type_enter)).setChecked(true);
+        Loop.idleFor(1100);                                                          // past the app's fast-click guard
+        screen.findViewById(R.id.tv_sel_pay_type_next).performClick();
+        TextView asked = lastTipDialog().findViewById(R.id.tv_dialog_tip_content);
+        assertEquals(screen.getString(R.string.sure_choose_the_type_and_cannot_change_after, screen.getString(R.string.enterpise)),
+                asked.getText().toString());
     }
 }
