@@ -183,4 +183,26 @@ public class FeedTest {
         waitForText(list, "Morning run along the lake.");
         assertFalse(texts(list).contains("New personal best"));      // another user's post
     }
+
+    @Test
+    public void aCommentAfterAReplyIsNoLongerAReply() throws Exception {
+        DyInfoBean post = api().loadDyDetailInfo("p1", AppSession.USER_ID).execute().body().getData();
+        DyDetailActivity screen = open(DyDetailActivity.class, new Intent().putExtra("DyInfo", post));
+        Loop.idleFor(800);
+        RecyclerView list = screen.findViewById(R.id.recyclerview_dy_detail);
+        EditText input = screen.findViewById(R.id.etv_dy_detail_content);
+        input.setText("Lovely");
+        screen.findViewById(R.id.btn_dy_detail_send).performClick();
+        waitForText(list, "Lovely");
+        list.findViewById(R.id.rlayout_mian_dy_detail).performClick();         // replying to that comment
+        input.setText("Thanks");
+        screen.findViewById(R.id.btn_dy_detail_send).performClick();
+        waitForText(list, "Thanks");
+        input.setText("Another thought");
+        screen.findViewById(R.id.btn_dy_detail_send).performClick();
+        Loop.until(() -> comments() == 3, 8000);
+        JsonArray sent = state("my").getAsJsonArray("comments");
+        assertEquals(sent.get(0).getAsJsonObject().get("id").getAsString(), sent.get(1).getAsJsonObject().get("parentId").getAsString());
+        assertEquals("0", sent.get(2).getAsJsonObject().get("parentId").getAsString());
+    }
 }
