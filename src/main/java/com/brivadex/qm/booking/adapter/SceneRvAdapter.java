@@ -304,7 +304,7 @@ public class SceneRvAdapter extends RecyclerView.Adapter {
                         content.add(picList.get(0).getUrl());
                         Intent intent = new Intent(mContext, PhotoViewActivity.class);
                         intent.putStringArrayListExtra("PhotoListData", content);
-                        intent.putExtra("Current", position);
+                        intent.putExtra("Current", 0);
                         mContext.startActivity(intent);
                     }
                 });
