@@ -159,7 +159,7 @@ public class MyCreatedFragment extends BaseFragment implements SuperSwipeRefresh
                 if (activityBean != null) {
 
                     String shareUrl = "?time=" + activityBean.getDay()
-                            + "&address=" + activityBean.getAddress()
+                            + "&address=" + Uri.encode(activityBean.getAddress())
                             + "&token=" + DemoCache.getToken().trim()
                             + "&activityId=" + activityBean.getId();
                     shareUrl = "https://share.example/#/pages/sport/index/index"
@@ -273,6 +273,8 @@ public class MyCreatedFragment extends BaseFragment implements SuperSwipeRefresh
                 activityList.addAll(infoBean.getRecords());
                 mAdapter.update(activityList);
             }
+        } else {
+            mCurrent = mCurrent - 1;
         }
     }
 
