@@ -291,6 +291,8 @@ public class ActionJoinedFragment extends BaseFragment implements SuperSwipeRefr
                 activityList.addAll(infoBean.getRecords());
                 mAdapter.update( activityList);
             }
+        } else {
+            mCurrent--;
         }
     }
 
