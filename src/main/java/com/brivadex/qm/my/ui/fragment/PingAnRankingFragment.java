@@ -92,6 +92,8 @@ public class PingAnRankingFragment extends BaseFragment implements PolicePingAnR
 
         if(mAdapter == null){
             mAdapter = new PingAnRankingAdapter(getContext());
+        }
+        if(recyclerView.getAdapter() != mAdapter){
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(mAdapter);
         }
