@@ -49,6 +49,8 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
     @Inject
     BindPhonePresenter mPresenter;
 
+    CountDownTimerUtils mCountDownTimerUtils;
+
 
     /**
      * Read only when mVerifyCode is 1 or less.
@@ -166,8 +168,18 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
      */
     private void getDownTimer() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on tvGetCode.
-        CountDownTimerUtils mCountDownTimerUtils = new CountDownTimerUtils(this, tvGetCode, 60000, 1000);
+        if (mCountDownTimerUtils != null) mCountDownTimerUtils.cancel();
+        mCountDownTimerUtils = new CountDownTimerUtils(this, tvGetCode, 60000, 1000);
         mCountDownTimerUtils.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils != null) {
+            mCountDownTimerUtils.cancel();
+            mCountDownTimerUtils = null;
+        }
+        super.onDestroy();
     }
 
     private void setAddTextWatch() {
