@@ -53,6 +53,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, SendC
     String mPhoneNumber;// 手机号
 
     ResetPwdPresenter mPresenter;
+    CountDownTimerUtils mDownTimer;
 
     /**
      * Holds the id from the last successful code request. It is null until one succeeds and is
@@ -189,8 +190,18 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, SendC
      */
     private void getDownTimer() {
         // 60000 ms total with 1000 ms ticks gives 60 one-second steps.
-        CountDownTimerUtils count = new CountDownTimerUtils(this, tvGetCodeTime, 60000L, 1000L);
-        count.start();
+        if (mDownTimer != null) mDownTimer.cancel();
+        mDownTimer = new CountDownTimerUtils(this, tvGetCodeTime, 60000L, 1000L);
+        mDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
