@@ -35,6 +35,7 @@ public class VerifyCodeLoginActivity extends BaseActivity implements LoginResult
     UserTokenBean mUserTokenBean;
     /** 最近一次发送成功的验证码 id */
     String mCodeId;
+    CountDownTimerUtils mDownTimer;
 
     @Override
     public int contentViewId() {
@@ -78,7 +79,18 @@ public class VerifyCodeLoginActivity extends BaseActivity implements LoginResult
 
     private void sendCode() {
         mPresenter.sendCode(mPhoneNumber);
-        new CountDownTimerUtils(this, tvSend, 60000L, 1000L).start();
+        if (mDownTimer != null) mDownTimer.cancel();
+        mDownTimer = new CountDownTimerUtils(this, tvSend, 60000L, 1000L);
+        mDownTimer.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     private void login() {
