@@ -33,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 /** Jobs 2, 3, 4, 5 and 10: wallet and balance, recharge (by card: stays unpaid), withdrawal with its gates and SMS step, bills. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -125,5 +127,24 @@ public class WalletTest {
         assertEquals(300.0, balance(), 0.001);
         assertNull(next(sms));
         assertFalse(sms.isFinishing());
+    }
+
+    @Test
+    public void aRechargeOfZeroIsRefused() throws Exception {
+        passAllPayGates();
+        MyBalanceActivity balanceScreen = open(MyBalanceActivity.class, new Intent());
+        balanceScreen.findViewById(R.id.btn_my_balance_recharge).performClick();
+        RechargeGetCashActivity screen = follow(RechargeGetCashActivity.class, next(balanceScreen));
+        Loop.idleFor(1500);
+        ask(screen, "0");
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.please_input_amount)));
+        assertNull(next(screen));
+    }
+
+    @Test
+    public void theWithdrawalScreenLeavesTheDefaultTimeZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
+        withdrawScreen();
+        assertEquals("UTC", TimeZone.getDefault().getID());
     }
 }
