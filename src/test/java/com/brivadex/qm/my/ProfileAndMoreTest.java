@@ -206,4 +206,14 @@ public class ProfileAndMoreTest {
         order = state("business").getAsJsonArray("activityOrders").get(0).getAsJsonObject();
         assertEquals("1", order.get("orderConsumptionStatus").getAsString());
     }
+
+    @Test
+    public void completeBeforeAnyFixSavesNoArea() {
+        String area = String.valueOf(me().get("area"));
+        SetLocationActivity edit = editFromProfile(open(PersonInfoActivity.class, new Intent()), R.id.rlayout_my_info_area,
+                SetLocationActivity.class);
+        edit.findViewById(R.id.tv_title_sub_title).performClick();      // no location has come in yet
+        Loop.idleFor(1500);
+        assertEquals(area, String.valueOf(me().get("area")));
+    }
 }
