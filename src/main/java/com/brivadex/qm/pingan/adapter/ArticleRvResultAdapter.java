@@ -56,10 +56,9 @@ public class ArticleRvResultAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ArticleBean bean = articleList.get(viewType);
         // Type "0" takes the small layout, and any other type or a null entry takes the big one.
         // Both are bound by ArticleViewHolder, so they must share its ids.
-        if (bean != null && "0".equals(bean.getArticleType())) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pingan_article_sm, parent, false);
             return new ArticleViewHolder(view);
 
@@ -69,6 +68,12 @@ public class ArticleRvResultAdapter extends RecyclerView.Adapter {
         }
 
 
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        ArticleBean bean = articleList.get(position);
+        return bean != null && "0".equals(bean.getArticleType()) ? 0 : 1;
     }
 
     @Override
@@ -83,6 +88,8 @@ public class ArticleRvResultAdapter extends RecyclerView.Adapter {
         viewHolder.titleView.setText(bean.getTitle());
         if (bean.getCoverImage() != null) {
             Glide.with(mContext).load(bean.getCoverImage().getUrl()).into(viewHolder.imageView);
+        } else {
+            Glide.with(mContext).clear(viewHolder.imageView);
         }
         // Only articles with content open the article page, passing the article id, token and user
         // id in its query.
@@ -90,6 +97,8 @@ public class ArticleRvResultAdapter extends RecyclerView.Adapter {
             viewHolder.layoutMain.setOnClickListener(v -> {
                 UniUtil.openUniPage(mContext, "/pages/information/article?dataId=" + bean.getId() + "&token=" + DemoCache.getToken() + "&userId=" + DemoCache.getUserId());
             });
+        } else {
+            viewHolder.layoutMain.setOnClickListener(null);
         }
         // Calls the listener given to the constructor with this row's article.
         viewHolder.shareView.setOnClickListener(v -> {
