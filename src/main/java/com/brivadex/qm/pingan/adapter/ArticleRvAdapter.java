@@ -133,6 +133,8 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
                 viewHolder.titleView.setText(bean.getTitle());
                 if (bean.getCoverImage() != null) {
                     Glide.with(mContext).load(bean.getCoverImage().getUrl()) .into(viewHolder.imageView);
+                } else {
+                    Glide.with(mContext).clear(viewHolder.imageView);
                 }
                 // Only articles with content open the article page, which gets the article id,
                 // token and user id in its query.
