@@ -214,4 +214,17 @@ public class PinganJobsTest {
         ((androidx.viewpager.widget.ViewPager) history.findViewById(R.id.viewpager_pingan)).setCurrentItem(1);
         Loop.until(() -> shows(root, "老年人防骗十问"), 8000);
     }
+
+    @Test
+    public void searchResultArticlesTakeTheLayoutOfTheirOwnType() {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        View root = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.pingan_search_text)).setText("安全");
+        search.findViewById(R.id.do_search).performClick();
+        Loop.until(() -> shows(root, "食品安全抽检通报") && shows(root, "电动车充电安全"), 8000);
+        // the first article found is a big one (type 1), the next a small one (type 0)
+        RecyclerView list = search.findViewById(R.id.recyclerview_article_life);
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(list, 0).findViewById(R.id.image).getLayoutParams().width);
+        assertTrue(row(list, 1).findViewById(R.id.image).getLayoutParams().width != ViewGroup.LayoutParams.MATCH_PARENT);
+    }
 }
