@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.ResultBean;
 import com.brivadex.qm.pingan.model.ReadModel;
@@ -226,5 +227,34 @@ public class PinganJobsTest {
         RecyclerView list = search.findViewById(R.id.recyclerview_article_life);
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, row(list, 0).findViewById(R.id.image).getLayoutParams().width);
         assertTrue(row(list, 1).findViewById(R.id.image).getLayoutParams().width != ViewGroup.LayoutParams.MATCH_PARENT);
+    }
+
+    @Test
+    public void articleFeedStillLoadsMoreAfterARefreshThatFailed() throws Exception {
+        PinganFragment pingan = new PinganFragment();
+        AppCompatActivity host = hostPingan(pingan);
+        pingan.viewPager.setCurrentItem(1);
+        Loop.until(() -> {
+            RecyclerView l = host.findViewById(R.id.recyclerview_article_life);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 11;
+        }, 8000);
+        ArticleFragment articles = (ArticleFragment) page(pingan, ArticleFragment.class);
+        RecyclerView list = host.findViewById(R.id.recyclerview_article_life);
+        // a refresh while the backend cannot be reached
+        String baseUrl = DemoCache.getHttpBaseUrl();
+        int closedPort;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        DemoCache.setHttpBaseUrl("http://127.0.0.1:" + closedPort + "/");
+        try {
+            articles.onRefresh();
+        } finally {
+            DemoCache.setHttpBaseUrl(baseUrl);
+        }
+        Loop.idleFor(1500);
+        // the network is back: the next page still loads
+        articles.onLoadMore();
+        Loop.until(() -> list.getAdapter().getItemCount() == 13, 5000);
     }
 }
