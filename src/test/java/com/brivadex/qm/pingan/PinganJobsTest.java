@@ -257,4 +257,22 @@ public class PinganJobsTest {
         articles.onLoadMore();
         Loop.until(() -> list.getAdapter().getItemCount() == 13, 5000);
     }
+
+    @Test
+    public void searchAfterTheScreenIsRecreatedShowsTheNewResults() {
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        ((EditText) controller.get().findViewById(R.id.pingan_search_text)).setText("消防");
+        controller.get().findViewById(R.id.do_search).performClick();
+        Loop.until(() -> shows(controller.get().getWindow().getDecorView(), "社区消防演练实录"), 8000);
+
+        controller.recreate(); // e.g. the phone is turned
+        SearchActivity search = controller.get();
+        View root = search.getWindow().getDecorView();
+        Loop.until(() -> shows(root, "社区消防演练实录") && shows(root, "夜市消防检查"), 8000);
+        ((EditText) search.findViewById(R.id.pingan_search_text)).setText("安全");
+        search.findViewById(R.id.do_search).performClick();
+        Loop.until(() -> shows(root, "夜跑安全指南") && shows(root, "电动车充电安全"), 8000);
+        assertFalse(shows(root, "社区消防演练实录"));
+        assertFalse(shows(root, "夜市消防检查"));
+    }
 }
