@@ -135,6 +135,8 @@ public class ArticleHistoryFragment extends BaseFragment implements LoadHistoryD
             // Later pages append to the list page 1 installed.
             historyList.addAll(result.getData().getRecords());
             adapter.update(historyList);
+        }else if(currentPage>1){
+            currentPage--;
         }
     }
 
