@@ -168,6 +168,8 @@ public class ArticleResultFragment extends BaseFragment implements LoadArticleDa
             articleData = result.getData();
             articleList.addAll(result.getData().getRecords());
             adapter.update(articleList);
+        }else if(currentPage>1){
+            currentPage--;
         }
     }
 
