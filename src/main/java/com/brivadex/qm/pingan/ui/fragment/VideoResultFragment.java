@@ -174,7 +174,11 @@ public class VideoResultFragment extends Fragment implements LoadVideoDataView,
                 videoData = videoStrBean.getData();
                 videoList.addAll(videoStrBean.getData().getRecords());
                 adapter.update(videoList);
+                return;
             }
+        }
+        if (currentPage > 1) {
+            currentPage--;
         }
     }
 
