@@ -180,6 +180,8 @@ public class ArticleFragment extends BaseFragment implements LoadBannerView, Loa
             // Later pages append to the list that page 1 installed.
             articleList.addAll(result.getData().getRecords());
             adapter.update(articleList);
+        }else if(currentPage>1){
+            currentPage--;
         }
     }
 
