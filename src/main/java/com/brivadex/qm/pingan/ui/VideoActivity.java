@@ -250,6 +250,8 @@ public class VideoActivity extends AppCompatActivity implements LoadVideoDataVie
             // New records are appended to the shared list, and the whole adapter is refreshed.
             videoList.addAll(data.getData().getRecords());
             mAdapter.notifyDataSetChanged();
+        } else {
+            VideoFragment.currentPage = --currentPage;
         }
     }
 
