@@ -147,7 +147,7 @@ class Pin2SubmitOrderAdapter(val context: Context): RecyclerView.Adapter<Recycle
                 val spbean = this.pingAnMallGoodsSpu
                 val goodSkuBean = this.pingAnMallGoodsSku
                 // The row is bound only when both the SPU and the SKU are present; otherwise its
-                // views keep their earlier contents.
+                // views are cleared.
                 if(spbean!=null && goodSkuBean!=null){
 
                     binding?.pinShopCartGoodBean = this
@@ -157,6 +157,12 @@ class Pin2SubmitOrderAdapter(val context: Context): RecyclerView.Adapter<Recycle
                     // Loads the SKU logo through MySelfGlideUrl and shows nav_default_icon if the
                     // load fails.
                     Glide.with(context).load(MySelfGlideUrl(goodSkuBean.logoUrl).MySelfGlideUrl()).error(R.mipmap.nav_default_icon).into(goodsHolder.imgIcon)
+                }else{
+
+                    binding?.pinShopCartGoodBean = this
+                    binding?.spuBean = null
+                    binding?.skuBean = null
+                    Glide.with(context).clear(goodsHolder.imgIcon)
                 }
             }
 
