@@ -185,6 +185,10 @@ class Ping2ShopCartAdapter constructor(var context: Context) :
                     // checked state is passed along with the displayed count.
                     mHandler?.changeStatusGood(record, oldNum, holder.chb.isChecked)
                 }
+            } else {
+                binding?.spuBean = null
+                binding?.skuBean = null
+                Glide.with(context).clear(holder.imgIcon)
             }
         }
     }
