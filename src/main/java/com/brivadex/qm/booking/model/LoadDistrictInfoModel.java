@@ -74,6 +74,8 @@ public class LoadDistrictInfoModel {
                         loadDistrictInfoView.loadDistrictInfo(districtsStrBean.getDistricts().get(0).getDistricts());
                     }
 
+                } else {
+                    response.body().close();
                 }
 
             }
