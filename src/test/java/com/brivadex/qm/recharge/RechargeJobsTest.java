@@ -180,4 +180,18 @@ public class RechargeJobsTest {
         assertEquals(99.0, order.get("productTotalPrice").getAsDouble(), 0.001);
         assertEquals("北京", mallState().getAsJsonArray("videoRecords").get(0).getAsJsonObject().get("chargeGameRegion").getAsString());
     }
+
+    @Test
+    public void aFlashSaleWithoutItsHoursShowsWithoutACountdown() {
+        RechargeCenterActivity.Companion.start(MallTestSupport.host(), -1f);
+        RechargeCenterActivity a = launch(RechargeCenterActivity.class);
+        MallTestSupport.until(() -> ((RecyclerView) a.findViewById(R.id.recyclerview_recharge_slow)).getAdapter().getItemCount() == 2);
+        // a flash sale from yesterday to tomorrow whose hours the answer leaves out: there is no time to count down
+        java.time.LocalDate today = java.time.LocalDate.now();
+        String answer = "{\"code\":0,\"data\":{\"limitedList\":{\"fastList\":[{\"id\":\"sk1\",\"type\":\"0\",\"rechargeAmount\":50,"
+                + "\"startDate\":\"" + today.minusDays(1) + "\",\"endDate\":\"" + today.plusDays(1) + "\"}]}}}";
+        a.loadRechargeMealInfo(new com.google.gson.Gson().fromJson(answer, com.brivadex.qm.recharge.bean.entitystr.RechargeMealInfoStrBean.class));
+        MallTestSupport.pause(1500);
+        assertTrue(a.findViewById(R.id.rlayout_recharge_center_seckill_fast).isShown());
+    }
 }
