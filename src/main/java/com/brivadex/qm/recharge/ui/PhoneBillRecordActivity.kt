@@ -131,6 +131,9 @@ class PhoneBillRecordActivity : BaseActivity(), LoadRechargePhoneRecordView {
             // New records are appended after the existing ones, and the paging info moves on to
             // the returned page.
             mAdapter?.addData(strBean.data?.records)
+        } else {
+            // The next load-more asks again for the page that failed.
+            mRechargeRecordInfoBean?.let { mViewHolder?.mCurrentPage = it.current }
         }
     }
 }
