@@ -100,7 +100,7 @@ class PingMallGiveAdapter(var context: Activity) : RecyclerView.Adapter<PingMall
         }
 
         // Set on the whole row even when the merchantGoods details are absent.
-        holder.layoutM.setOnClickListener { PingShareProDetailActivity.start(context, info) }
+        holder.layoutM.setOnClickListener { if (info != null) PingShareProDetailActivity.start(context, info) }
     }
 
     override fun getItemCount(): Int {
