@@ -77,4 +77,22 @@ public class WidgetRulesTest {
         assertEquals(700, marks[0]);
         assertEquals(700, marks[1]);
     }
+
+    @Test
+    public void priceBarMarksThatMetAtTheFirstMarkCanBeParted() {
+        MySeekBar bar = laidOut(new MySeekBar(Robolectric.buildActivity(Activity.class).get()), 1000, 100);
+        bar.setPos(0, 0);
+        int[] marks = new int[2];
+        bar.setListener((left, right) -> {
+            marks[0] = left.point.mark;
+            marks[1] = right.point.mark;
+        });
+        // Dragging from the joined marks to the right widens the range again.
+        float x = bar.getWidth() * 0.01f;
+        touch(bar, MotionEvent.ACTION_DOWN, x, 50);
+        touch(bar, MotionEvent.ACTION_MOVE, bar.getWidth() * 0.5f, 50);
+        touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.5f, 50);
+        assertEquals(0, marks[0]);
+        assertEquals(500, marks[1]);
+    }
 }
