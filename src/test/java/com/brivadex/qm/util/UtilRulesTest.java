@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -122,5 +123,11 @@ public class UtilRulesTest {
         assertEquals("清明", cal.getSolarTerms());
         cal.set("2024年4月5日");
         assertEquals("", cal.getSolarTerms());
+    }
+
+    @Test
+    public void amountsOfAThousandAndMoreAreCutToTwoDecimals() {
+        assertEquals(new BigDecimal("1234.56"), MyDoubleUtil.formatDouble(new BigDecimal("1234.567")));
+        assertEquals(new BigDecimal("3.14"), MyDoubleUtil.formatDouble(new BigDecimal("3.149")));
     }
 }
