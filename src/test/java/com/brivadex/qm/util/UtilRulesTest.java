@@ -130,4 +130,10 @@ public class UtilRulesTest {
         assertEquals(new BigDecimal("1234.56"), MyDoubleUtil.formatDouble(new BigDecimal("1234.567")));
         assertEquals(new BigDecimal("3.14"), MyDoubleUtil.formatDouble(new BigDecimal("3.149")));
     }
+
+    @Test
+    public void imageUrlsWithoutSignatureKeepTheirOwnCacheKeys() {
+        assertEquals("http://h/a.jpg", new MyGlideUtil("http://h/a.jpg").getCacheKey());
+        assertEquals("http://h/b.jpg", new MyGlideUtil("http://h/b.jpg?e=1&token=x").getCacheKey());
+    }
 }
