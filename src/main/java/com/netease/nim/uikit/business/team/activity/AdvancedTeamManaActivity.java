@@ -212,6 +212,7 @@ public class AdvancedTeamManaActivity extends UI {
                     @Override
                     public void onException(Throwable exception) {
                         DialogMaker.dismissProgressDialog();
+                        ToastHelper.showToast(AdvancedTeamManaActivity.this, R.string.team_update_failed);
                     }
                 });
     }
