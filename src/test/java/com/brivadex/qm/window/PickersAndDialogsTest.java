@@ -398,4 +398,24 @@ public class PickersAndDialogsTest {
         assertEquals("g1", line.get("productId").getAsString());
         assertTrue(line.getAsJsonArray("productAttrSet").toString().contains("\"valueIdList\":[\"v3\"]"));
     }
+
+    @Test
+    public void districtWindowTakesAnotherProvinceAfterTheAreaPageShows() {
+        user();
+        AddNesAddressActivity screen = open(AddNesAddressActivity.class, new Intent());
+        screen.findViewById(R.id.tv_add_address_info).performClick();
+        Loop.idleFor(500);
+        SelectProCityAreaWindow window = field(screen, "selectProCityAreaWindow");
+        pickDistrict(window, "Zhejiang");
+        pickDistrict(window, "Hangzhou");                     // the area page is on
+        window.tabLayout.getTabAt(0).select();
+        idle();
+
+        pickDistrict(window, "Beijing");                      // back to two pages
+        assertEquals(2, window.viewPager.getAdapter().getCount());
+        pickDistrict(window, "Beijing City");
+        pickDistrict(window, "Chaoyang");
+
+        assertEquals("BeijingBeijing CityChaoyang", ((TextView) screen.findViewById(R.id.tv_add_address_info)).getText().toString());
+    }
 }
