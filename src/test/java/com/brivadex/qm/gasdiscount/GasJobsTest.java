@@ -150,4 +150,26 @@ public class GasJobsTest {
                 .get("refundStatus").getAsString()));
         assertEquals("油品加错了", gasOrder[0].get("refundReason").getAsString());
     }
+
+    @Test
+    public void aFuelTypeTappedThenCancelledIsNotTakenWithTheNextPump() throws Exception {
+        GasStationActivity.Companion.start(MallTestSupport.host());
+        GasStationActivity stations = launch(GasStationActivity.class);
+        waitOn(stations, () -> shows(stations, "中石化香洲站"));
+        tapText(stations.getWindow().getDecorView(), "中石化香洲站");
+        BuyGasOrderActivity buy = launch(BuyGasOrderActivity.class);
+        waitOn(buy, () -> shows(buy, "中石化香洲站"));
+        TextView type = buy.findViewById(R.id.tv_gas_order_gastype_value);
+        assertEquals("92", type.getText().toString());
+
+        buy.findViewById(R.id.layout_buy_gas_order_gasno).performClick();
+        View window = windowOf(buy.getMGasOilSelWindow());
+        tapText(window, "95");
+        window.findViewById(R.id.tv_gas_order_selgas_cancel).performClick();
+        buy.findViewById(R.id.layout_buy_gas_order_gasno).performClick();     // opens again on 92's pumps
+        MallTestSupport.tapItem(window.findViewById(R.id.recyclerview_gas_order_selgas), 0, 0);
+        window.findViewById(R.id.tv_gas_order_selgas_sure).performClick();
+
+        assertEquals("92", type.getText().toString());
+    }
 }
