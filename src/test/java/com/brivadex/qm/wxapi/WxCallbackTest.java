@@ -1,6 +1,7 @@
 package com.brivadex.qm.wxapi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,15 @@ public class WxCallbackTest {
         entry.onResp(resp);
 
         assertTrue(lastBroadcast("com.brivadex.PayQuickSuccess") != null);
+    }
+
+    @Test
+    public void cancelledPayIsNotBroadcastAsPaid() {
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+
+        assertNull(lastBroadcast("com.brivadex.PayQuickSuccess"));
     }
 }
