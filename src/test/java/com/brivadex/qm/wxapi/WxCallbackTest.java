@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
@@ -66,5 +67,15 @@ public class WxCallbackTest {
         entry.onResp(resp);
 
         assertNull(lastBroadcast("com.brivadex.PayQuickSuccess"));
+    }
+
+    @Test
+    public void shareAnswerSendsNoAuthorizationCode() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendMessageToWX.Resp resp = new SendMessageToWX.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        entry.onResp(resp);
+
+        assertNull(lastBroadcast("com.brivadex.WechantAuthordSuccess"));
     }
 }
