@@ -9,7 +9,9 @@ import static com.brivadex.qm.shopmall.MallTestSupport.waitOn;
 import static com.brivadex.qm.shopmall.MallTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -230,5 +232,16 @@ public class ShopMallJobsTest {
         cart.findViewById(R.id.tv_ping2_shopcart_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_tip_sure).performClick();
         MallTestSupport.until(() -> mallState().getAsJsonArray("carts").size() == 0);
+    }
+
+    @Test
+    public void buyNowOnGoodsTheServerNoLongerHasStartsNoOrder() {
+        PingProductDetailActivity.Companion.start(MallTestSupport.host(), "pg-gone");
+        PingProductDetailActivity detail = launch(PingProductDetailActivity.class);
+        MallTestSupport.pause(1000);
+        detail.findViewById(R.id.tv_pingan_product_detail_buy).performClick();
+        detail.findViewById(R.id.tv_ping_product_detail_buy_now).performClick();
+        MallTestSupport.pause(200);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
