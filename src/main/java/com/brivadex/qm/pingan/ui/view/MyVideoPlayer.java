@@ -232,11 +232,13 @@ public class MyVideoPlayer extends JzvdStd {
             iv_start.setBackgroundResource(R.mipmap.video_play_parse);
             playIcon.setVisibility(View.VISIBLE);
             CURRENT_JZVD.mediaInterface.pause();
+            CURRENT_JZVD.onStatePause();
         } else {
             iv_start.setBackgroundResource(R.mipmap.stop);
             playIcon.setVisibility(View.GONE);
             if (CURRENT_JZVD != null && CURRENT_JZVD.mediaInterface != null) {
                 CURRENT_JZVD.mediaInterface.start();
+                CURRENT_JZVD.onStatePlaying();
             }
         }
     }
