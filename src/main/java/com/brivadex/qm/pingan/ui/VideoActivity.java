@@ -310,12 +310,16 @@ public class VideoActivity extends AppCompatActivity implements LoadVideoDataVie
                     Glide.with(VideoActivity.this.getApplicationContext())
                             .load(videoBean.getVideo().getUrl())
                             .into(holder.videoPlayer.posterImageView);
+                } else {
+                    Glide.with(VideoActivity.this.getApplicationContext()).clear(holder.videoPlayer.posterImageView);
                 }
             }
             holder.videoPlayer.rl_touch_help.setVisibility(View.GONE);
             if (videoBean.getVideo() != null) {
                 Log.i(TAG, "  title=" + videoBean.getTitle() + "----播放视频的url----" + videoBean.getVideo().getUrl());
                 holder.videoPlayer.setUp(videoBean.getVideo().getUrl(), videoBean.getVideo().getUrl());
+            } else {
+                holder.videoPlayer.setUp("", "");
             }
             holder.videoPlayer.videoTitle.setText(videoBean.getTitle());
             holder.videoPlayer.countText.setText("" + videoBean.getReadCount());
