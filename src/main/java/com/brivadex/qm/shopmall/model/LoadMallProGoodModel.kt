@@ -51,9 +51,11 @@ class LoadMallProGoodModel(mallPromotionGoodView: LoadMallPromotionGoodView) {
                 }
 
                 // Network errors and exceptions while making the call or reading the reply end
-                // here. Only onError is reported and the throwable is dropped.
+                // here. onError is reported, then an unset (failed) bean ends the view's load as a
+                // failed reply does; the throwable is dropped.
                 override fun onFailure(call: Call<MallPromotionGoodListStrBean>, t: Throwable) {
                     mallPromotionGoodView?.onError()
+                    mallPromotionGoodView?.loadMallPromotionGoodsView(MallPromotionGoodListStrBean())
                 }
             })
 
