@@ -305,6 +305,9 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 refreshLayoutH.visibility = View.VISIBLE
             }
             giveAdapter.update(actActGoodsList)
+        } else {
+            // The next load-more asks again for the page after the last one received.
+            mMallGoodsInfoDataBean?.let { mCurrent = it.current }
         }
     }
 
