@@ -189,9 +189,13 @@ class PingAnShopMallActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         toolbar.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                // The title background is kept at the toolbar's height on every layout pass.
+                // The title background is kept at the toolbar's height on every layout pass. A new
+                // height asks for a layout; an unchanged one asks for none, so the passes end.
                 var viewBg = this@PingAnShopMallActivity.findViewById<View>(R.id.view_title_bg)
-                viewBg.layoutParams.height = toolbar.height
+                if (viewBg.layoutParams.height != toolbar.height) {
+                    viewBg.layoutParams.height = toolbar.height
+                    viewBg.requestLayout()
+                }
             }
         })
 
