@@ -113,8 +113,8 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
 
     /**
      * Goods page number: reset to 1 on each second-level selection and raised by the scroll
-     * listener. isGoodsLoading is set before each request and cleared in loadGoodsListView, so
-     * pages never overlap.
+     * listener. isGoodsLoading is set before each request and cleared in loadGoodsListView (or
+     * onError), so pages never overlap.
      */
     var mCurrent = 1
     var isGoodsLoading = false
@@ -476,6 +476,14 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
             mViewModel?.mPin2GoodsInfoBean!!.value?.records = null
             mViewModel?.mPin2GoodsInfoBean!!.value?.let { mViewModel?.mPin2GoodsInfoBean!!.value = it }
         }
+    }
+
+    // A goods request with no answer at all ends here instead of in loadGoodsListView: it ends the
+    // load and steps the page back, so the next scroll asks for the same page.
+    override fun onError() {
+        super.onError()
+        if (isGoodsLoading && mCurrent > 1) mCurrent--
+        isGoodsLoading = false
     }
 
     /**
