@@ -304,6 +304,14 @@ class PinSearchMallActivity : BaseActivity(),
         }
     }
 
+    // A goods request with no answer at all ends here instead of in loadGoodsListView: it ends the
+    // load and steps the page back, so the next scroll asks for the same page.
+    override fun onError() {
+        super.onError()
+        if (isGoodsLoading && mCurrent > 1) mCurrent--
+        isGoodsLoading = false
+    }
+
     // Created on first use and reused for later SKU selections.
     var mPing2SelectProWindow: Ping2SelectProWindow? = null
     /**
