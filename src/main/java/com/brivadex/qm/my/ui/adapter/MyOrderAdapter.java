@@ -156,7 +156,6 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
 
             if ("1".equals(bean.getEffective())){
                 orderViewHolder.rlayoutView.setVisibility(View.VISIBLE);
-                orderViewHolder.tvStatus.setText(mContext.getString(R.string.order_status_wuxiao));
             }else {
                 orderViewHolder.rlayoutView.setVisibility(View.GONE);
             }
@@ -274,7 +273,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
                 }
             }
 
-            // Refund text is added in parentheses, e.g. status "A" with refund "B" shows "A(B)".
+            // An invalid order (effective "1") shows only the invalid status. Otherwise refund text
+            // is added in parentheses, e.g. status "A" with refund "B" shows "A(B)".
             if ("1".equals(bean.getEffective())){
                 orderViewHolder.tvStatus.setText(mContext.getString(R.string.order_status_wuxiao));
             } else if (!StringUtil.isEmpty(refundStatusTxt)){
