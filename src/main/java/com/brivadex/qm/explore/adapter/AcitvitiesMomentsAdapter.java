@@ -89,6 +89,7 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
                 // per_spend text followed by "12.50".
                 mHolder.tvPerPayMoney.setText(mContext.getString(R.string.per_spend) + String.format("%.2f", activityBean.getAveragePrice()));
 //          显示发动的人的配图
+                // Reset for a recycled row: without an applicant, avatar or sex icon these stay.
                 Glide.with(mContext).clear(mHolder.imgIcon);
                 mHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
                 mHolder.tvAuthorName.setText("");
@@ -101,16 +102,12 @@ public class AcitvitiesMomentsAdapter extends RecyclerView.Adapter {
                         // Failed loads fall back to the default icon.
                         Glide.with(mContext).load(new MySelfGlideUrl(user.getAvatar().getUrl()).MySelfGlideUrl())
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.nac_default_icon).into(mHolder.imgIcon);
-                        }else{
-                            mHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
                         }
                         mHolder.tvAuthorName.setText(user.getNickname());
                         Drawable sexDrawable = user.getSexDrawable(mContext);
                         if (sexDrawable != null) {
                             mHolder.imgSex.setImageDrawable(sexDrawable);
                             mHolder.imgSex.setVisibility(View.VISIBLE);
-                        } else {
-                            mHolder.imgSex.setVisibility(View.GONE);
                         }
                     }
                 }
