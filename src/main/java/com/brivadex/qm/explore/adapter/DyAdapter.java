@@ -373,6 +373,7 @@ public class DyAdapter extends RecyclerView.Adapter {
                 // Two decimals in the default locale, so 25.5 becomes "25.50" (or "25,50" where a
                 // comma is the decimal mark).
                 activityViewHolder.tvPerPayMoney.setText(mContext.getString(R.string.per_spend)+String.format("%.2f",activityBean.getAveragePrice()));
+                // Reset for a recycled row: without an applicant or avatar these stay.
                 Glide.with(mContext).clear(activityViewHolder.imgIcon);
                 activityViewHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
                 activityViewHolder.tvAuthorName.setText("");
@@ -380,9 +381,7 @@ public class DyAdapter extends RecyclerView.Adapter {
                 if (activityBean.getApplyUserList()!=null&&activityBean.getApplyUserList().size()>0) {
                     ActivityBean.ApplyUserBean applyUserBean=activityBean.getApplyUserList().get(0);//获取第一个有异步去请求头像
                     if (applyUserBean!=null) {
-                        if (applyUserBean.getAvatar()==null) {
-                            activityViewHolder.imgIcon.setImageResource(R.mipmap.nac_default_icon);
-                        } else {
+                        if (applyUserBean.getAvatar()!=null) {
                             Glide.with(mContext).load(new MySelfGlideUrl(applyUserBean.getAvatar().getUrl()).MySelfGlideUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).
                                     placeholder(R.mipmap.nav_default_icon)
                                     .error(R.mipmap.nac_default_icon).into(activityViewHolder.imgIcon);
