@@ -74,16 +74,11 @@ public class ListDropDownAdapter extends BaseAdapter {
     }
 
     /**
-     * The text is set before the -1 check, so rows still get their labels when there is no
-     * selection. Both colour branches are needed because recycled rows keep their last colours.
+     * With no selection (-1) no row matches, so every row gets its label and the unselected
+     * colours. Both colour branches are needed because recycled rows keep their last colours.
      */
     private void fillValue(int position, ViewHolder holder) {
         holder.mText.setText(list.get(position));
-        if(checkItemPosition == -1){
-            holder.mText.setTextColor(context.getResources().getColor(R.color.drop_down_unselected));
-            holder.mText.setBackgroundResource(R.color.white);
-            return;
-        }
         if (checkItemPosition == position) {
             holder.mText.setTextColor(context.getResources().getColor(R.color.drop_down_selected));
             holder.mText.setBackgroundResource(R.color.gray_f7);
