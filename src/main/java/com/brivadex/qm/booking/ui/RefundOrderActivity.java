@@ -284,12 +284,12 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
         // Confirming the dialog again does nothing until it is cleared.
         if (publishing)
             return;
-        if (mList != null && !mList.isEmpty() && tokenBean == null) {
-            ToastUtil.showToast(mContext, "图片上传准备中，请稍后重试");
-            mPresenter.getUploadFileToken();
-            return;
-        }
         if (mList != null && !mList.isEmpty()) {
+            if (tokenBean == null) {
+                ToastUtil.showToast(mContext, "图片上传准备中，请稍后重试");
+                mPresenter.getUploadFileToken();
+                return;
+            }
             showLoading();
             // Keys from an earlier attempt are dropped so the count in mHandler starts from zero.
             keyList.clear();
