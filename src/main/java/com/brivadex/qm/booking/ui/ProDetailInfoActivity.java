@@ -425,14 +425,14 @@ public class ProDetailInfoActivity extends BaseActivity implements LoadGoodInfoV
                 if (bannerList != null && !bannerList.isEmpty()) {
                     Intent intent = new Intent(mContext, PhotoViewActivity.class);
                     ArrayList<String> urls = new ArrayList<>();
-                    for (PicBean picBean : bannerList) {
+                    // "Current" is the tapped page's index within urls.
+                    int current = 0;
+                    for (int i = 0; i < bannerList.size(); i++) {
+                        PicBean picBean = bannerList.get(i);
                         // Null pictures are left out of the list passed to the photo viewer.
                         if (picBean == null) continue;
+                        if (i < position) current++;
                         urls.add(picBean.getUrl());
-                    }
-                    int current = position;
-                    for (int i = 0; i < position && i < bannerList.size(); i++) {
-                        if (bannerList.get(i) == null) current--;
                     }
                     intent.putStringArrayListExtra("PhotoListData", urls);
                     intent.putExtra("Current", current);
