@@ -456,23 +456,19 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
         // Cleared whatever the outcome, so the scroll listener can ask for the next page.
         isGoodsLoading = false
         val success = strBean.isSuccess(this)
-        if (success) {
-            // Appends only on load-more when records already exist; otherwise the response
-            // replaces the data. Reassigning the same object re-notifies observers so both
-            // adapters refresh. An empty load-more page appends nothing and sends no update.
-            if(mViewModel?.mPin2GoodsInfoBean!!.value?.records != null && mViewModel?.mPin2GoodsInfoBean!!.value?.records?.isNotEmpty()!! && isLoadMore){
-                if(strBean.data?.records != null && strBean.data?.records!!.isNotEmpty()){
-                    mViewModel?.mPin2GoodsInfoBean!!.value?.records!!.addAll(strBean.data?.records!!)
-                    mViewModel?.mPin2GoodsInfoBean!!.value = mViewModel?.mPin2GoodsInfoBean!!.value
-                }
-            } else if(strBean.data != null){
-                mViewModel?.mPin2GoodsInfoBean!!.value = strBean.data
-            } else{
-                mViewModel?.mPin2GoodsInfoBean!!.value?.records = null
-                mViewModel?.mPin2GoodsInfoBean!!.value?.let { mViewModel?.mPin2GoodsInfoBean!!.value = it }
+        // Appends only on load-more when records already exist; otherwise the response
+        // replaces the data. Reassigning the same object re-notifies observers so both
+        // adapters refresh. An empty load-more page appends nothing and sends no update.
+        if(success && mViewModel?.mPin2GoodsInfoBean!!.value?.records != null && mViewModel?.mPin2GoodsInfoBean!!.value?.records?.isNotEmpty()!! && isLoadMore){
+            if(strBean.data?.records != null && strBean.data?.records!!.isNotEmpty()){
+                mViewModel?.mPin2GoodsInfoBean!!.value?.records!!.addAll(strBean.data?.records!!)
+                mViewModel?.mPin2GoodsInfoBean!!.value = mViewModel?.mPin2GoodsInfoBean!!.value
             }
+        } else if(success && strBean.data != null){
+            mViewModel?.mPin2GoodsInfoBean!!.value = strBean.data
         }else{
-            // On failure the records are cleared and re-emitted, so the list empties.
+            // On failure, or a success without data, the records are cleared and re-emitted, so
+            // the list empties.
             mViewModel?.mPin2GoodsInfoBean!!.value?.records = null
             mViewModel?.mPin2GoodsInfoBean!!.value?.let { mViewModel?.mPin2GoodsInfoBean!!.value = it }
         }
