@@ -56,14 +56,12 @@ public class ShopInfoAttriAdapter extends RecyclerView.Adapter<ShopInfoAttriAdap
             // Zero stock wins: gray text and background plus the "no stock" label, whatever the
             // required or selected flags say.
             if(bean.getQuantity() == 0) {
-                holder.layoutMain.setClickable(false);
                 holder.tvAttribute.setTextColor(mContext.getResources().getColor(R.color.black_1a19));
                 holder.tvCondition.setTextColor(mContext.getResources().getColor(R.color.black_1a19));
                 holder.layoutMain.setBackground(mContext.getResources().getDrawable(R.drawable.bg_radius_little_gray_e6));
                 holder.tvCondition.setVisibility(View.VISIBLE);
                 holder.tvCondition.setText(mContext.getString(R.string.no_kucun));
             } else {
-                holder.layoutMain.setClickable(true);
                 holder.tvAttribute.setTextColor(mContext.getResources().getColor(R.color.drop_down_selected));
                 holder.tvCondition.setTextColor(mContext.getResources().getColor(R.color.drop_down_selected));
                 holder.layoutMain.setBackground(mContext.getResources().getDrawable(R.drawable.stock_soild_shop_info_tab));
@@ -89,7 +87,8 @@ public class ShopInfoAttriAdapter extends RecyclerView.Adapter<ShopInfoAttriAdap
             }
 
             // A listener is attached only for non-null entries. The value is read from the list
-            // again at click time.
+            // again at click time. Attaching it makes the row clickable, so clickability is set
+            // after it: out-of-stock rows are not clickable.
             holder.layoutMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
