@@ -201,16 +201,12 @@ public class VideoFragment extends BaseFragment implements LoadBannerView, LoadV
         if (refreshLayout != null) {
             refreshLayout.stopLoading();
         }
-        if (videoStrBean != null) {
-            if (videoStrBean.isSuccess(getActivity()) && videoStrBean.getData() != null) {
-                videoData = videoStrBean.getData();
-                // Records are appended and the whole list is passed to the adapter again.
-                videoList.addAll(videoStrBean.getData().getRecords());
-                adapter.update(videoList);
-                return;
-            }
-        }
-        if (currentPage > 1) {
+        if (videoStrBean != null && videoStrBean.isSuccess(getActivity()) && videoStrBean.getData() != null) {
+            videoData = videoStrBean.getData();
+            // Records are appended and the whole list is passed to the adapter again.
+            videoList.addAll(videoStrBean.getData().getRecords());
+            adapter.update(videoList);
+        } else if (currentPage > 1) {
             currentPage--;
         }
 
