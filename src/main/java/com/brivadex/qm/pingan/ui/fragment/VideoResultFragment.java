@@ -169,15 +169,11 @@ public class VideoResultFragment extends Fragment implements LoadVideoDataView,
         }
         // Unlike the first load, a further page must also pass isSuccess before its records are
         // used.
-        if (videoStrBean != null && videoStrBean.isSuccess(getActivity())) {
-            if (videoStrBean.getData() != null) {
-                videoData = videoStrBean.getData();
-                videoList.addAll(videoStrBean.getData().getRecords());
-                adapter.update(videoList);
-                return;
-            }
-        }
-        if (currentPage > 1) {
+        if (videoStrBean != null && videoStrBean.isSuccess(getActivity()) && videoStrBean.getData() != null) {
+            videoData = videoStrBean.getData();
+            videoList.addAll(videoStrBean.getData().getRecords());
+            adapter.update(videoList);
+        } else if (currentPage > 1) {
             currentPage--;
         }
     }
