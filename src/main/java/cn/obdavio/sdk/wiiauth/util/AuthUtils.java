@@ -468,9 +468,6 @@ public class AuthUtils {
         // 模拟点击
         final long downTime = SystemClock.uptimeMillis();
         // x，y需要在按钮的控件内进行点击
-        final int[] location = new int[2];
-        view.getLocationOnScreen(location);
-
         // Down and up share one timestamp, so the view gets a tap with no hold time.
         view.dispatchTouchEvent(MotionEvent.obtain(
                 downTime,
