@@ -693,7 +693,6 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                             break;
                         }
                     }
-                    secureChannel.close();
                 } catch (CardParseException e) {
                     e.printStackTrace();
                     Logger.log("解析出错：" + e.getMessage());
