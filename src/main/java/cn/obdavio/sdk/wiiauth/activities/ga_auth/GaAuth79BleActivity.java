@@ -105,17 +105,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             }
 
 
-            if (foundDevice != null) {
-                if (profile > bestRssi) {
-                    deviceLock.lock();
-                    try {
-                        foundDevice = device;
-                    } finally {
-                        deviceLock.unlock();
-                    }
-                    bestRssi = profile;
-                }
-            } else {
+            if (foundDevice == null || profile > bestRssi) {
                 deviceLock.lock();
                 try {
                     foundDevice = device;
