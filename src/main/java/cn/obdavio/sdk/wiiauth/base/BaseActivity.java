@@ -145,27 +145,31 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         String tip = "";
         for (String permission : permissions) {
-            if (!TextUtils.isEmpty(tip) && !tip.endsWith("，")) {
-                tip += "，";
-            }
+            String name = null;
             switch (permission) {
                 case Manifest.permission.CAMERA:
-                    tip += "\"相机\"";
+                    name = "\"相机\"";
                     break;
                 case Manifest.permission.WRITE_EXTERNAL_STORAGE:
-                    tip += "\"存储\"";
+                    name = "\"存储\"";
                     break;
                 case Manifest.permission.ACCESS_COARSE_LOCATION:
                 case Manifest.permission.ACCESS_FINE_LOCATION:
                     if (!tip.contains("位置")) {
-                        tip += "\"位置\"";
+                        name = "\"位置\"";
                     }
                     break;
                 default:
                     break;
             }
+            // The separator goes only between names, so permissions that add nothing leave no stray "，".
+            if (name != null) {
+                if (!TextUtils.isEmpty(tip)) {
+                    tip += "，";
+                }
+                tip += name;
+            }
         }
-        if (tip.endsWith("，")) tip = tip.substring(0, tip.length() - 1);
         return tip;
     }
 
