@@ -305,73 +305,71 @@ public class CaptureScanActivity extends BaseActivity implements QRCodeView.Dele
                 String key = strs[2];
 
                 //二维码格式： qmyy:类型:参数[:参数]
-                if ("qmyy".equals(strs[0])) {
-                    if ("0".equals(type)) {
-                        Intent intent = new Intent(mContext, MerchantPaysActivity.class);
-                        intent.putExtra("MerchantId", key);
-                        startActivity(intent);
-                    } else if ("1".equals(type)) {
-                        // 不做处理，直接关闭页面
-                    } else if ("2".equals(type)) {
-                        Intent intent = new Intent(mContext, VerifyCouponActivity.class);
-                        // Types 2 and 10 pass the full scanned text, not just the key, to the
-                        // coupon verifier.
-                        intent.putExtra("OrderConsumptionCode", result);
-                        startActivity(intent);
-                    } else if ("3".equals(type)) {
-                        // 活动核销
-                        showAskActivityTipDialog("是否核销该活动？", result);
-                        // Returns without finishing, so the confirmation dialog stays on this
-                        // screen.
-                        return;
-                    } else if ("4".equals(type)) {
-                        AddFriendInfoActivity.start(mContext, key);
-                    } else if ("5".equals(type)) {
-                        // The key is sent as the card number, together with the current token,
-                        // only when the user holds the entitlement_card role.
-                        if (null != userRole && userRole.contains(UserRoleEnum.entitlement_card.toString())) {
-                            UniUtil.openUniPage(this, "/pages/card/card-scan?token=" + DemoCache.getToken() + "&cardNo=" + key);
-                        } else {
-                            Toast.makeText(this, "没有核销权限", Toast.LENGTH_SHORT).show();
-                        }
-                    } else if ("6".equals(type)) {
-                        Intent intent = new Intent(mContext, ShopDetailInfoActivity.class);
-                        intent.putExtra("MerchantId", key);
-                        intent.putExtra("OrderBusinessType", "3");
-                        mContext.startActivity(intent);
-                    } else if ("7".equals(type)) {
-                        Intent intent = new Intent(mContext, SceneActivity.class);
-                        intent.putExtra("SceneId", key);
-                        mContext.startActivity(intent);
-                    } else if ("10".equals(type)) {
-                        Intent intent = new Intent(mContext, VerifyCouponActivity.class);
-                        intent.putExtra("OrderConsumptionCode", result);
-                        startActivity(intent);
-                    } else if ("11".equals(type)) {
-                        String code = "";
-                        // The fourth part is optional; without it an empty code is passed.
-                        if (strs.length > 3) {
-                            code = strs[3];
-                        }
-                        BusiOrderDetailActivity.start(mContext, key, code);
-                    } else if ("12".equals(type)) {
-                        Ping2ShopMallActivity.Companion.start(mContext);
-                    } else if ("22".equals(type)) {
-                        Intent intent = new Intent(mContext, PayOrderActivity.class);
-                        // Type 22 always uses PayStyle "19" and MerchantId "1", with the key as
-                        // the order id.
-                        intent.putExtra("PayStyle", "19");
-                        intent.putExtra("MerchantId", "1");
-                        intent.putExtra("UserOrderId", key);
-                        startActivity(intent);
-                    }
-                    // Every type reaches here except 3, including type 1 and unmatched types such
-                    // as "9", so these close the scanner without any message.
-                    if (!isFinishing()) {
-                        finish();
-                    }
+                if ("0".equals(type)) {
+                    Intent intent = new Intent(mContext, MerchantPaysActivity.class);
+                    intent.putExtra("MerchantId", key);
+                    startActivity(intent);
+                } else if ("1".equals(type)) {
+                    // 不做处理，直接关闭页面
+                } else if ("2".equals(type)) {
+                    Intent intent = new Intent(mContext, VerifyCouponActivity.class);
+                    // Types 2 and 10 pass the full scanned text, not just the key, to the
+                    // coupon verifier.
+                    intent.putExtra("OrderConsumptionCode", result);
+                    startActivity(intent);
+                } else if ("3".equals(type)) {
+                    // 活动核销
+                    showAskActivityTipDialog("是否核销该活动？", result);
+                    // Returns without finishing, so the confirmation dialog stays on this
+                    // screen.
                     return;
+                } else if ("4".equals(type)) {
+                    AddFriendInfoActivity.start(mContext, key);
+                } else if ("5".equals(type)) {
+                    // The key is sent as the card number, together with the current token,
+                    // only when the user holds the entitlement_card role.
+                    if (null != userRole && userRole.contains(UserRoleEnum.entitlement_card.toString())) {
+                        UniUtil.openUniPage(this, "/pages/card/card-scan?token=" + DemoCache.getToken() + "&cardNo=" + key);
+                    } else {
+                        Toast.makeText(this, "没有核销权限", Toast.LENGTH_SHORT).show();
+                    }
+                } else if ("6".equals(type)) {
+                    Intent intent = new Intent(mContext, ShopDetailInfoActivity.class);
+                    intent.putExtra("MerchantId", key);
+                    intent.putExtra("OrderBusinessType", "3");
+                    mContext.startActivity(intent);
+                } else if ("7".equals(type)) {
+                    Intent intent = new Intent(mContext, SceneActivity.class);
+                    intent.putExtra("SceneId", key);
+                    mContext.startActivity(intent);
+                } else if ("10".equals(type)) {
+                    Intent intent = new Intent(mContext, VerifyCouponActivity.class);
+                    intent.putExtra("OrderConsumptionCode", result);
+                    startActivity(intent);
+                } else if ("11".equals(type)) {
+                    String code = "";
+                    // The fourth part is optional; without it an empty code is passed.
+                    if (strs.length > 3) {
+                        code = strs[3];
+                    }
+                    BusiOrderDetailActivity.start(mContext, key, code);
+                } else if ("12".equals(type)) {
+                    Ping2ShopMallActivity.Companion.start(mContext);
+                } else if ("22".equals(type)) {
+                    Intent intent = new Intent(mContext, PayOrderActivity.class);
+                    // Type 22 always uses PayStyle "19" and MerchantId "1", with the key as
+                    // the order id.
+                    intent.putExtra("PayStyle", "19");
+                    intent.putExtra("MerchantId", "1");
+                    intent.putExtra("UserOrderId", key);
+                    startActivity(intent);
                 }
+                // Every type reaches here except 3, including type 1 and unmatched types such
+                // as "9", so these close the scanner without any message.
+                if (!isFinishing()) {
+                    finish();
+                }
+                return;
             }
             // Reached when there are fewer than three parts.
             showTask();
