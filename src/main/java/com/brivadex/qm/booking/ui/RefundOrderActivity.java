@@ -417,8 +417,8 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
             sendBroadcast(intent);
             finish();
         } else {
+            // ApplyRefundModel has already hidden the loading view before this result.
             publishing = false;
-            hideLoading();
         }
     }
 
