@@ -368,6 +368,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
      */
     public void refreshData(){
         currentPage = 1;
+        listGen++;
         isLoading = true;
         mPresenter.loadBanner(0);
         mPresenter.loadBookMenu(1, false);
