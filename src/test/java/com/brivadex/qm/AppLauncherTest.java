@@ -16,7 +16,7 @@ import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 9: the start command reaches the login screen and, after logging in, the main screen. */
+/** The start command reaches the login screen and, after logging in, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncherTest {
 

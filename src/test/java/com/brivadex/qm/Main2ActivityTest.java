@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 5: the main screen: five tabs, unread badge, update prompt, device report, deep links, IM login and kick-out. */
+/** The main screen: five tabs, unread badge, update prompt, device report, deep links, IM login and kick-out. */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
 

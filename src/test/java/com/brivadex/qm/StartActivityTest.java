@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.security.Permission;
 import java.time.Duration;
 
-/** Job 1: privacy consent, token check, location fix, config and popup prefetch, then login or main screen. */
+/** Privacy consent, token check, location fix, config and popup prefetch, then login or main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -23,7 +23,7 @@ import cn.obdavio.sdk.wiiauth.net.callback.ApiCallback;
 import cn.obdavio.sdk.wiiauth.util.WaUtils;
 
 /**
- * Job 2: mode 66 as the app's real-name screen starts it: the application (idauthappl), the liveness screen
+ * Mode 66 as the app's real-name screen starts it: the application (idauthappl), the liveness screen
  * (its licence is refused), then, past the face, the server's liveness check and the ID data (idactivelive,
  * idauthdata).
  */

@@ -24,7 +24,7 @@ import cn.obdavio.sdk.wiiauth.net.bean.resp.ga_auth.GaAuthCheckCertTokenResp;
 import cn.obdavio.sdk.wiiauth.util.WaUtils;
 
 /**
- * Job 5: the online-ID flow: the input page routes mode 22 to its screen, which takes an 8-character auth code,
+ * The online-ID flow: the input page routes mode 22 to its screen, which takes an 8-character auth code,
  * then the liveness check (licence refused) and, past the face, the signed and encrypted v3/api/sdkauth.
  */
 @RunWith(RobolectricTestRunner.class)

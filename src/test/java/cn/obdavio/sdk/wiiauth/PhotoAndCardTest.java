@@ -40,7 +40,7 @@ import cn.obdavio.sdk.wiiauth.util.dkble.BleNfcDeviceService;
 import com.google.gson.Gson;
 
 /**
- * Jobs 3 and 4: the camera photo flow (the photo without a face is turned back; a photo goes to
+ * The camera photo flow (the photo without a face is turned back; a photo goes to
  * idauthbadge) and the ID card decode over the BLE badge (no badge around: the connection fails; a decoded card
  * goes to readcard).
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.obdavio.sdk.wiiauth.activities.Auth66PhotoActivity;
 
 /**
- * Job 3, the camera's answer: a camera app that answers OK without extras is asked again. Its own class, as the
+ * The camera's answer: a camera app that answers OK without extras is asked again. Its own class, as the
  * SDK's FileProvider keeps the first test's cache folder for the JVM.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import cn.obdavio.sdk.wiiauth.senseid.SilentLivenessActivity;
 import cn.obdavio.sdk.wiiauth.senseid.SilentLvdtService;
 
 /**
- * Job 6: with the SenseTime engine the mode-66 screen opens SilentLivenessActivity, whose engine refuses its
+ * With the SenseTime engine the mode-66 screen opens SilentLivenessActivity, whose engine refuses its
  * licence; the result code comes back to the auth screen and goes to a client bound to SilentLvdtService over AIDL.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import cn.obdavio.sdk.wiiauth.util.CryptoManager;
 import cn.obdavio.sdk.wiiauth.util.EnvironmentChecker;
 import cn.obdavio.sdk.wiiauth.util.WaUtils;
 
-/** Job 1: WiiAuth.initSDK with its environment checks, the config rules, and the per-request security check. */
+/** WiiAuth.initSDK with its environment checks, the config rules, and the per-request security check. */
 @RunWith(RobolectricTestRunner.class)
 public class WiiAuthInitTest {
 

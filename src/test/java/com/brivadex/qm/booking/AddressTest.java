@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: delivery addresses: list, add with a place picked on the map, edit, set default, delete. */
+/** Delivery addresses: list, add with a place picked on the map, edit, set default, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
 

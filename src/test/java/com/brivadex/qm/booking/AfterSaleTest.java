@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 10 and 11: goods and group-buy order details, logistics; applying for a refund with a photo, its history, cancelling it; a group-buy refund, refused and asked for again. */
+/** Goods and group-buy order details, logistics; applying for a refund with a photo, its history, cancelling it; a group-buy refund, refused and asked for again. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 1 and 2: the booking tab's Life and Sport pages with their distances, the city, shop search and the micro-mall reached from a Life menu. */
+/** The booking tab's Life and Sport pages with their distances, the city, shop search and the micro-mall reached from a Life menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BookingHomeTest {
 

@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 8, 9 and 13: the cashier (balance through the SMS step, third-party and flash pay left unpaid), paying a merchant by scanning its code, transfers. */
+/** The cashier (balance through the SMS step, third-party and flash pay left unpaid), paying a merchant by scanning its code, transfers. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierTest {
 

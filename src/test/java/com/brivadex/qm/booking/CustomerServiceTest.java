@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the customer-service entry opens a chat with a service account the backend lists. */
+/** The customer-service entry opens a chat with a service account the backend lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
 

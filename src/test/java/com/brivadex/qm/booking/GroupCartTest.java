@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
 
-/** Jobs 6 and 7: the cart list with a checkout across merchants; buying a group-buy offer. */
+/** The cart list with a checkout across merchants; buying a group-buy offer. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupCartTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: a shop's goods, cart, favourite and group-buy tab, a goods' detail page; confirming a goods order with a remark, or for pickup. */
+/** A shop's goods, cart, favourite and group-buy tab, a goods' detail page; confirming a goods order with a remark, or for pickup. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopOrderTest {
 

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: a venue's detail, picking time slots and confirming the booking; favourite and report. */
+/** A venue's detail, picking time slots and confirming the booking; favourite and report. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueBookingTest {
 

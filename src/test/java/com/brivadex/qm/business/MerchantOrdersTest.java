@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** Jobs 2-5: merchant console, order handling, history and detail, consumption-code write-off. */
+/** Merchant console, order handling, history and detail, consumption-code write-off. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantOrdersTest {
 

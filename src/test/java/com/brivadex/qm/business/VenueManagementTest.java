@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6-8: sites of a venue category, bulk open/close/delete, day schedule edits, order-alert settings. */
+/** Sites of a venue category, bulk open/close/delete, day schedule edits, order-alert settings. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueManagementTest {
 

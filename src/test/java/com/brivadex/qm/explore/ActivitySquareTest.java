@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9-10: the activity square (browse, join free and paid) and creating an activity. */
+/** The activity square (browse, join free and paid) and creating an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySquareTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the explore tab of the main screen; the merchant console tile follows the role. */
+/** The explore tab of the main screen; the merchant console tile follows the role. */
 @RunWith(RobolectricTestRunner.class)
 public class ExploreTabTest {
 

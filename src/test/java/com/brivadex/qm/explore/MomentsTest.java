@@ -43,7 +43,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Random;
 
-/** Jobs 11-12: the moments feed (like, delete my post) and publishing a post. */
+/** The moments feed (like, delete my post) and publishing a post. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentsTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 13-15: nearby people, a place on the map handed to a navigation app, face liveness check. */
+/** Nearby people, a place on the map handed to a navigation app, face liveness check. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyMapFaceTest {
 

@@ -55,7 +55,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 6 and 7: the chat screen's "+" panel as SessionHelper sets it up, the transfer detail, search in a chat. */
+/** The chat screen's "+" panel as SessionHelper sets it up, the transfer detail, search in a chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatPanelTest {
     private static final String PEER = AppSession.MERCHANT_ID;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 4: the add-friend hub and search, a user's profile, the friend request and the friend settings. */
+/** The add-friend hub and search, a user's profile, the friend request and the friend settings. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Job 5: the nickname saved on the name screen and the chosen avatar go to the IM profile. */
+/** The nickname saved on the name screen and the chosen avatar go to the IM profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ImProfileSyncTest {
 

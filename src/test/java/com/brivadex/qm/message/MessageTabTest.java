@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the message tab lists recent chats with unread counts, feeds the tab badge, and leads to add-friends. */
+/** The message tab lists recent chats with unread counts, feeds the tab badge, and leads to add-friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
-/** Job 3: the phone book is read, its numbers' MD5s uploaded, registered users offered as friends, others invited. */
+/** The phone book is read, its numbers' MD5s uploaded, registered users offered as friends, others invited. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneContactsTest {
 

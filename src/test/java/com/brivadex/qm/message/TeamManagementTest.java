@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-/** Job 7: group management (invite approval, handing over the group), the group name and icon, as the owner and as a plain member. */
+/** Group management (invite approval, handing over the group), the group name and icon, as the owner and as a plain member. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamManagementTest {
     private Team team;

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Job 11: a picked avatar is uploaded (compressed when large) and the profile then names its key. */
+/** A picked avatar is uploaded (compressed when large) and the profile then names its key. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)                    // the screen previews the picture through ImageDecoder
 public class AvatarTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Job 6: the bank card list, binding a typed card with the SMS code, unbinding. */
+/** The bank card list, binding a typed card with the SMS code, unbinding. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

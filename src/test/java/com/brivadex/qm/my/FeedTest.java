@@ -60,7 +60,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 12: a post's detail and comments, following, my photo wall and viewer, a friend's remark name, a post's place, my own home page. */
+/** A post's detail and comments, following, my photo wall and viewer, a friend's remark name, a post's place, my own home page. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTest {
 

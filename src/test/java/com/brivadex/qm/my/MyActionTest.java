@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: my activities, all / created by me / joined. */
+/** My activities, all / created by me / joined. */
 @RunWith(RobolectricTestRunner.class)
 public class MyActionTest {
 

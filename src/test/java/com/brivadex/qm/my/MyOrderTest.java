@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** Job 13: my orders. */
+/** My orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderTest {
 

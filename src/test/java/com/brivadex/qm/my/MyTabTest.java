@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the my tab's header, bean and card counts, the merchant rows by role, and a row opening its screen. */
+/** The my tab's header, bean and card counts, the merchant rows by role, and a row opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTabTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: choosing the enterprise pay-member type leads to the certification, whose data the backend keeps. */
+/** Choosing the enterprise pay-member type leads to the certification, whose data the backend keeps. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTypeTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 7 and 8: binding (and unbinding) the phone for payments, then the real name and the face check. */
+/** Binding (and unbinding) the phone for payments, then the real name and the face check. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneAndRealNameTest {
 

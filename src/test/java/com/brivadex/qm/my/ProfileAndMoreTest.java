@@ -52,8 +52,8 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Jobs 10 (revenue), 11 (profile name, signature, sex, area), 15 (leaderboard), 16 (invitation code and share),
- * 17 (merchant sign-up), 18 (cancellation); an activity code consumed by scan.
+ * Revenue; profile name, signature, sex and area; the leaderboard; invitation code and share; merchant sign-up;
+ * cancellation; an activity code consumed by scan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndMoreTest {

@@ -62,8 +62,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 18: settings — notifications, logout, unbinding WeChat, the About screen's server switch, the account row to the
- * security centre, the privacy picker, the help centre, battery; job 11: favourite merchants and my QR card.
+ * Settings — notifications, logout, unbinding WeChat, the About screen's server switch, the account row to the
+ * security centre, the privacy picker, the help centre, battery; favourite merchants and my QR card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.TimeZone;
 
-/** Jobs 2, 3, 4, 5 and 10: wallet and balance, recharge (by card: stays unpaid), withdrawal with its gates and SMS step, bills. */
+/** Wallet and balance, recharge (by card: stays unpaid), withdrawal with its gates and SMS step, bills. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

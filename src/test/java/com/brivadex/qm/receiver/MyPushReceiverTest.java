@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: tapping a push notification about an order opens the merchant's orders. */
+/** Tapping a push notification about an order opens the merchant's orders. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPushReceiverTest {
 

@@ -56,7 +56,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 4: the pickers, choice windows and dialogs open from their callers with their data and hand the choice back. */
+/** The pickers, choice windows and dialogs open from their callers with their data and hand the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class PickersAndDialogsTest {
 

@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 3: the ad popup of the activity screen; a tap opens its link through BannerLinkUtil, and it closes by itself. */
+/** The ad popup of the activity screen; a tap opens its link through BannerLinkUtil, and it closes by itself. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupWinActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 
-/** Jobs 1 and 2: the share window (WeChat friends/moments through the ShareSDK stand-in) and the flash-pay QR. */
+/** The share window (WeChat friends/moments through the ShareSDK stand-in) and the flash-pay QR. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndPayWindowsTest {
 

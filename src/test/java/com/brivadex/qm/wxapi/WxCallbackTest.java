@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 7: WeChat's answers (as its SDK hands them to the entry activities) are broadcast to the app. */
+/** WeChat's answers (as its SDK hands them to the entry activities) are broadcast to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WxCallbackTest {
 

@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** Job 8: a scanned code (as the scanner view reports it, or read from a picked image) is routed to its screen or action. */
+/** A scanned code (as the scanner view reports it, or read from a picked image) is routed to its screen or action. */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureScanActivityTest {
 

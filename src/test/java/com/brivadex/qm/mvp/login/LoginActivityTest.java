@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: login by password and by SMS code; one-tap and WeChat login through their SDK stand-ins. */
+/** Login by password and by SMS code; one-tap and WeChat login through their SDK stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

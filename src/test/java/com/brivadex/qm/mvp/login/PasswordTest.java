@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: reset of a forgotten password by SMS code, and change of the password from the settings. */
+/** Reset of a forgotten password by SMS code, and change of the password from the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordTest {
 

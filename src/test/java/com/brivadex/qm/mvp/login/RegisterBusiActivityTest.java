@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: merchant account registration, reached from the login screen. */
+/** Merchant account registration, reached from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterBusiActivityTest {
 
