@@ -99,8 +99,7 @@ public class ActionJoinedFragment extends BaseFragment implements SuperSwipeRefr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(R.layout.fragment_action_joined, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_action_joined, container, false);
     }
 
     @Override
@@ -243,8 +242,7 @@ public class ActionJoinedFragment extends BaseFragment implements SuperSwipeRefr
             }
             isLoading = true;
             mCurrent++;
-            int returnCount = mCurrent;
-            mPresenter.loadMoreMyActivityData(BuildLoadDataInfo.loadMyAllActivityBean(returnCount,20,AuthorType));
+            mPresenter.loadMoreMyActivityData(BuildLoadDataInfo.loadMyAllActivityBean(mCurrent,20,AuthorType));
         } else {
             isLoading = false;
             tvLoadMoreTip.setText(getString(R.string.no_more));
