@@ -67,8 +67,7 @@ public class MyFavAdapter extends RecyclerView.Adapter {
         // before it is bound, so it is set by then.
         mContext = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_fav, parent, false);
-        MyFavViewHolder myFavViewHolder = new MyFavViewHolder(view);
-        return myFavViewHolder;
+        return new MyFavViewHolder(view);
 
     }
 
