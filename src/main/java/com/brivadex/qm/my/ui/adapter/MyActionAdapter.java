@@ -69,13 +69,12 @@ public class MyActionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // The placeholder sets its text and icon once, at creation, so nothing is bound here.
-        if (getItemViewType(i) == Type_NoContent) {
+        if (getItemViewType(position) == Type_NoContent) {
             NoContentViewHolder noContentViewHolder = (NoContentViewHolder) viewHolder;
         } else {
             MyViewHolder holder = (MyViewHolder) viewHolder;
-            int position = i;
             // Only reached when the list is non-empty, so mList is not null here.
             MyActivityBean bean = mList.get(position);
             // A null entry leaves the holder's texts, button visibility and listeners as they were
