@@ -165,15 +165,14 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
         // no binding at all.
         if (getItemViewType(position) == Header_Type) {
             final HeaderViewHolder mHoder = (HeaderViewHolder) holder;
-            final DyInfoBean mBean = mDyInfoBean;
-            if (mBean == null) {
+            if (mDyInfoBean == null) {
                 return;
             }
             //头像
-            if (mBean.getAvatar() != null) {
+            if (mDyInfoBean.getAvatar() != null) {
                 // Loads getUrlOfThumb80 with a request at a tenth of the size first. One icon
                 // shows while loading and the other on failure.
-                Glide.with(mContext).load(new MySelfGlideUrl(mBean.getAvatar().getUrlOfThumb80()).MySelfGlideUrl())
+                Glide.with(mContext).load(new MySelfGlideUrl(mDyInfoBean.getAvatar().getUrlOfThumb80()).MySelfGlideUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .thumbnail(0.1f).placeholder(R.mipmap.nav_default_icon).error(R.mipmap.nac_default_icon)
                         .into(mHoder.imgIcon);
