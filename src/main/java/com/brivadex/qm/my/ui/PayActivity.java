@@ -183,7 +183,7 @@ public class PayActivity extends BaseActivity implements AdapterView.OnItemClick
                 Intent intent1 = new Intent(mContext, RechargeGetCashActivity.class);
                 // Same screen as recharge; BalanceType 2 is what sets withdrawal apart from the
                 // recharge call above.
-                intent1.putExtra("BalanceType", 2);
+                intent1.putExtra("BalanceType", RechargeGetCashActivity.Type_GetCash);
                 startActivity(intent1);
                 break;
             case R.string.bank_card://银行卡
