@@ -127,7 +127,7 @@ public class PersonInfoActivity extends BaseActivity implements LoadUserInfoView
                 // SetType tells the shared editor which field to change (1 name, 2 signature, 3
                 // sex), and the request code equals the type. Content is the text currently on
                 // screen.
-                intent.putExtra("SetType", 1).putExtra("Content", name);
+                intent.putExtra("SetType", SetNameInfoActivity.Type_Name).putExtra("Content", name);
                 bundle.putSerializable("UserInfoBean", mUserInfoBean);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 1);
@@ -136,7 +136,7 @@ public class PersonInfoActivity extends BaseActivity implements LoadUserInfoView
                 String qianMing = tvSignature.getText().toString();
 
                 intent.setClass(mContext, SetNameInfoActivity.class);
-                intent.putExtra("SetType", 2).putExtra("Content", qianMing);
+                intent.putExtra("SetType", SetNameInfoActivity.Type_Signature).putExtra("Content", qianMing);
                 bundle.putSerializable("UserInfoBean", mUserInfoBean);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 2);
@@ -151,7 +151,7 @@ public class PersonInfoActivity extends BaseActivity implements LoadUserInfoView
                 String sex = tvSex.getText().toString();
 
                 intent.setClass(mContext, SetNameInfoActivity.class);
-                intent.putExtra("SetType", 3).putExtra("Content", sex);
+                intent.putExtra("SetType", SetNameInfoActivity.Type_Sex).putExtra("Content", sex);
                 bundle.putSerializable("UserInfoBean", mUserInfoBean);
                 intent.putExtras(bundle);
                 startActivityForResult(intent, 3);
