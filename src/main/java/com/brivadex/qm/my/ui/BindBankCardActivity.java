@@ -243,7 +243,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
             return;
         }
 
-        if (cardInfoBean.getCardType() == 2) {
+        if (cardInfoBean.getCardType() == Card_Credit) {
             layoutViladity.setVisibility(View.VISIBLE);
             layoutCvv2.setVisibility(View.VISIBLE);
         } else {
@@ -356,7 +356,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
         BindCardSendSubBean subBean = new BindCardSendSubBean();
         String cvv2 = etvCvv2.getText().toString();
         String validity = etvValidity.getText().toString();
-        if (cardInfoBean.getCardType() == 2) {
+        if (cardInfoBean.getCardType() == Card_Credit) {
 
             if (StringUtil.isEmpty(cvv2)) {
                 ToastUtil.showToast(mContext, getString(R.string.please_input_the_card_cvv2));
