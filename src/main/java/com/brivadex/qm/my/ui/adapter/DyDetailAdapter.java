@@ -305,7 +305,7 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
             CommentViewHolder mHolder = (CommentViewHolder) holder;
             // Comment rows map to list index position - 2. A null entry leaves the views as last
             // bound, but the listeners below are still set.
-            final DyCommentInfoBean mBean = mList.get(position - 2);
+            final DyCommentInfoBean mBean = mList.get(position - Default_Count);
             if (mBean != null) {
                 //头像
                 if (mBean.getAvatar() != null) {
@@ -337,7 +337,7 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
             mHolder.rlayoutMain.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DyCommentInfoBean bean = mList.get(position - 2);
+                    DyCommentInfoBean bean = mList.get(position - Default_Count);
                     if (mHandler != null && bean != null) {
                         mHandler.onDyComItemClick(bean);
                     }
@@ -349,9 +349,9 @@ public class DyDetailAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The handler receives the list index, which is the index updateComPosition
                     // reads from mList.
-                    final DyCommentInfoBean bean = mList.get(position - 2);
+                    final DyCommentInfoBean bean = mList.get(position - Default_Count);
                     if (mHandler != null) {
-                        mHandler.onCommentLikeClick(bean.getId(), position - 2);
+                        mHandler.onCommentLikeClick(bean.getId(), position - Default_Count);
                     }
                 }
             });

@@ -134,7 +134,7 @@ public class MyRevenueAdapter extends RecyclerView.Adapter {
             RevenueViewHolder revenueViewHolder = (RevenueViewHolder) holder;
             // Subtracts the two fixed rows to get the list index, so adapter position 2 becomes
             // index 0.
-            int tempPosition = position - 2;
+            int tempPosition = position - defaultCount;
             MyRevenueDetailBean bean = mList.get(tempPosition);
             if (bean != null) {
                 revenueViewHolder.tvName.setText(bean.getProductName());
