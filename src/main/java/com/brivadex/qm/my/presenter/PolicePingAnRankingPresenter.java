@@ -17,12 +17,12 @@ public class PolicePingAnRankingPresenter {
 
 
     /**
-     * The service URL comes from the caller and travels with the bean, so one presenter can query
-     * different endpoints.
+     * The police type comes from the caller and is passed on to the model, which hands the result
+     * to loadPoliceRankingInfoC for "0" and to loadPoliceRankingInfoD otherwise.
      */
     public void loadPoliceRankingInfo(PingAnRankSubBean pingAnRankSubBean, String
-            serviceUrl) {
-        loadPolicePingAnRankModel.loadPoliceRankingInfo(pingAnRankSubBean, serviceUrl);
+            policeType) {
+        loadPolicePingAnRankModel.loadPoliceRankingInfo(pingAnRankSubBean, policeType);
     }
 
 }
