@@ -144,7 +144,7 @@ public class PingAnRankingFragment extends BaseFragment implements PolicePingAnR
         Log.i("qm","---排行榜---PingAnRankingFragment-------loadRankInfo-----mPresenter==null?"+(mPresenter == null));
         PingAnRankSubBean requestBean = buildPingAnRankBean(titleBean);
         if(null != requestBean && mPresenter != null){
-            mPresenter.loadPoliceRankingInfo(requestBean, "0");
+            mPresenter.loadPoliceRankingInfo(requestBean, Police_Type_COMMUNITY);
         }
     }
 
