@@ -26,13 +26,13 @@ public class SeatPriceUtil {
                     // Only the market price is divided by 100; the settle price and the deduction
                     // are summed as returned. A seat with area price 3500 adds 35.0, and a lovers
                     // seat whose right half also reads 3500 adds another 35.0, for 70.0 in all.
-                    price += (double) bean.getSeatAreas().getPrice() / 100;
+                    price += bean.getSeatAreas().getPrice() / 100;
                 } else if (filmInfo != null) {
                     // A seat with no area and a null filmInfo adds nothing at this step.
-                    price += (double) filmInfo.getNetPrice() / 100;
+                    price += filmInfo.getNetPrice() / 100;
                 }
                 if (bean.isLoversSeat()) {
-                    price += (double)(bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
+                    price += (bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
                                     ? bean.getQlRSeatBean().getSeatAreas().getPrice() : (filmInfo != null ? filmInfo.getNetPrice() : 0)) / 100; // 情侣座右侧单
                 }
             }
@@ -67,13 +67,13 @@ public class SeatPriceUtil {
         if (mSeatBeans != null && !mSeatBeans.isEmpty()) {
             for (Seat2Bean bean : mSeatBeans) {
                 if (bean.getSeatAreas() != null) { // 普通座
-                    maxDeductionAmount += (double)bean.getSeatAreas().getMaxDeductionAmount();
+                    maxDeductionAmount += bean.getSeatAreas().getMaxDeductionAmount();
                 } else if (filmInfo!=null) {
-                    maxDeductionAmount += (double)filmInfo.getMaxDeductionAmount();
+                    maxDeductionAmount += filmInfo.getMaxDeductionAmount();
                 }
                 if (bean.isLoversSeat()) {
                     maxDeductionAmount += bean.getQlRSeatBean() != null && bean.getQlRSeatBean().getSeatAreas() != null
-                            ? (double)bean.getQlRSeatBean().getSeatAreas().getMaxDeductionAmount() : (filmInfo != null ? (double)filmInfo.getMaxDeductionAmount() : 0); // 情侣座右侧单
+                            ? bean.getQlRSeatBean().getSeatAreas().getMaxDeductionAmount() : (filmInfo != null ? filmInfo.getMaxDeductionAmount() : 0); // 情侣座右侧单
                 }
             }
         }
