@@ -89,7 +89,6 @@ public class SeatPriceUtil {
         double totalDeductionAmount = getMaxDeductionAmount( filmInfo, mSeatBeans);
         // new BigDecimal(double) keeps the double's exact binary value, so a total such as 0.1
         // reaches the converter with a long fraction rather than as 0.1.
-        int piec = DisplayPingAnInfoUtil.getDikouPinAndouCount(new BigDecimal(totalDeductionAmount));
-        return piec;
+        return DisplayPingAnInfoUtil.getDikouPinAndouCount(new BigDecimal(totalDeductionAmount));
     }
 }
