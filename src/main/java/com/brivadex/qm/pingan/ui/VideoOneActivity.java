@@ -218,7 +218,7 @@ public class VideoOneActivity extends AppCompatActivity implements LoadVideoById
         // seconds. Example: duration 60 and percent 50 give a threshold of 30, so the report fires
         // once currentSecond reaches 31000. isFinish limits this to one completion report per
         // video.
-        if(setting!= null && ((double)(currentSecond/1000))>(((double)(bean.getVideoDuration()*setting.getVideoPercent())/100))
+        if(setting!= null && ((double)(currentSecond/1000))>(bean.getVideoDuration()*setting.getVideoPercent()/100)
                 && !isFinish){
             isFinish = true;
             videoActivityPresenter.readInformation(bean.getId(),isFinish);
