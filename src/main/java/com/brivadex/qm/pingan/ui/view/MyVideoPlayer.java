@@ -119,11 +119,11 @@ public class MyVideoPlayer extends JzvdStd {
         topContainer.setVisibility(topCon);
         // Whatever the caller passes, the bottom bar is always VISIBLE (0) and the thin bottom
         // progress bar always GONE (8).
-        bottomContainer.setVisibility(0);
+        bottomContainer.setVisibility(View.VISIBLE);
         startButton.setVisibility(startBtn);
         loadingProgressBar.setVisibility(loadingPro);
         posterImageView.setVisibility(posterImg);
-        bottomProgressBar.setVisibility(8);
+        bottomProgressBar.setVisibility(View.GONE);
         mRetryLayout.setVisibility(retryLayout);
 
     }
