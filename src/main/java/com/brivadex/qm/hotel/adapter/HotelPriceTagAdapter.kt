@@ -88,7 +88,7 @@ class HotelPriceTagAdapter(var context: Context) :RecyclerView.Adapter<HotelPric
      */
     fun resetData(){
         for (i in 0 until itemCount){
-            (mList!![i] as HotelPriceSelBean).checked = false
+            mList!![i].checked = false
         }
         notifyDataSetChanged()
     }

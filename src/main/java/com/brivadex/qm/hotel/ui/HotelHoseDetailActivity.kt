@@ -527,7 +527,7 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         for (index in 0 until count) {
             val picBean = PicBean()
             picBean.url = bannlers!![index]
-            sharePicUrls.add(bannlers[index] as String)
+            sharePicUrls.add(bannlers[index])
             bannerList.add(picBean)
         }
         if (bannerList.isEmpty()) {
