@@ -165,9 +165,9 @@ class LoadRechargePackInfoModel(loadRechargePackInfoView: LoadRechargePackInfoVi
             rechargePackageBean.id = id
             rechargePackageBean.type = type
             rechargePackageBean.rechargeAmount = rechargeAmount
-            rechargePackageBean.price = price.toDouble()
-            rechargePackageBean.showPrice = showPrice.toDouble()
-            rechargePackageBean.maxUsePingAnBeanNum = maxUsePingAnBeanNum.toInt()
+            rechargePackageBean.price = price
+            rechargePackageBean.showPrice = showPrice
+            rechargePackageBean.maxUsePingAnBeanNum = maxUsePingAnBeanNum
             rechargePackageBean.status = status.toString()
 
             resultList!!.add(rechargePackageBean)
