@@ -125,38 +125,38 @@ class LoadRechargePackInfoModel(loadRechargePackInfoView: LoadRechargePackInfoVi
         var resultList = ArrayList<RechargePackageBean>()
         var size = array.length()
         for (i in 0..(size - 1)) {
-            var tmp: JSONObject = array.optJSONObject(i)
-            var id: String = tmp.getString("id")
-            var type: String = tmp.getString("type")
+            var packJson: JSONObject = array.optJSONObject(i)
+            var id: String = packJson.getString("id")
+            var type: String = packJson.getString("type")
             // Missing amounts default to 0.00, and a missing maxUsePingAnBeanNum defaults to 0.
             // For example, {"id":"7","type":"1","price":30} yields price 30.0, rechargeAmount 0.0
             // and showPrice 0.0.
-            var rechargeAmount: Double = if (tmp.has("rechargeAmount")) {
-                tmp.getDouble("rechargeAmount")
+            var rechargeAmount: Double = if (packJson.has("rechargeAmount")) {
+                packJson.getDouble("rechargeAmount")
             } else {
                 0.00
             }
-            val price = if (tmp.has("price")) {
-                tmp.getDouble("price")
-            } else {
-                0.00
-            }
-
-            val showPrice = if (tmp.has("showPrice")) {
-                tmp.getDouble("showPrice")
+            val price = if (packJson.has("price")) {
+                packJson.getDouble("price")
             } else {
                 0.00
             }
 
-            val maxUsePingAnBeanNum = if (tmp.has("maxUsePingAnBeanNum")) {
-                    tmp.getInt("maxUsePingAnBeanNum")
+            val showPrice = if (packJson.has("showPrice")) {
+                packJson.getDouble("showPrice")
+            } else {
+                0.00
+            }
+
+            val maxUsePingAnBeanNum = if (packJson.has("maxUsePingAnBeanNum")) {
+                    packJson.getInt("maxUsePingAnBeanNum")
             } else {
                 0
             }
 
             // A missing status defaults to the string "1".
-            val status = if (tmp.has("status")) {
-                tmp.getString("status")
+            val status = if (packJson.has("status")) {
+                packJson.getString("status")
             } else {
                 "1"
             }
