@@ -395,7 +395,7 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
     private fun dispalyInotrPic(con: String?) {
         if (!StringUtil.isEmpty(con)) {
             val imgGetter = HtmlImageGetter(mContext, tvTip)
-            val html = if (Build.VERSION.SDK_INT >= 24) {
+            val html = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(con, Html.FROM_HTML_MODE_COMPACT, imgGetter, null)
             } else {
                 Html.fromHtml(con, imgGetter, null)

@@ -386,7 +386,7 @@ class EleRechargeConfirActivity: BaseActivity()
 
             // API 24 and above takes the mode-flag overload. Older versions use the overload
             // without flags.
-            val spanned = if (Build.VERSION.SDK_INT >= 24) {
+            val spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(con, Html.FROM_HTML_MODE_COMPACT, getter, null)
             } else{
                 Html.fromHtml(con, getter, null)
