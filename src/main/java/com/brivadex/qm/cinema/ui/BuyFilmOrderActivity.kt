@@ -19,10 +19,10 @@ class BuyFilmOrderActivity : BaseActivity() {
         tvSubTitle = findViewById(R.id.tv_title_sub_title)
         // 840 seconds gives a 14-minute countdown in the subtitle; the tip text is passed to the
         // timer with it.
-        getDownTimer(840,"超时")
+        startDownTimer(840,"超时")
     }
 
-    private fun getDownTimer(countDownTime: Int, tip: String) {
+    private fun startDownTimer(countDownTime: Int, tip: String) {
         // Seconds become milliseconds: 840 * 1000 = 840000, ticking every 1000 ms.
         downTimer?.cancel()
         downTimer = CountDownTimerUtils(this, tvSubTitle, countDownTime * 1000L, 1000L, tip)

@@ -147,7 +147,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
             val remainingTime = CompareTimeUtil.getTimeRemaining(mOrderInfoBean!!.getLatestPayDateTime())
             if (remainingTime > 0) {
                 var downCountStr = ((remainingTime / 1000)).toInt()
-                getDownTimer(downCountStr, getString(R.string.order_status_pay_outtime))
+                startDownTimer(downCountStr, getString(R.string.order_status_pay_outtime))
             }
 
         } else {
@@ -372,7 +372,7 @@ class FilmOrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilmOr
      * summary. The loadUserOrderDetail callback then runs refreshOrderStatus again with the new
      * status.
      */
-    private fun getDownTimer(countDownTime: Int, str: String) {
+    private fun startDownTimer(countDownTime: Int, str: String) {
         mDownTimer?.cancel()
         var timeDowntimeUtils = CountDownTimerUtils(this, tvLatestPayTime, (countDownTime * 1000).toLong(), 1000, str)
         mDownTimer = timeDowntimeUtils

@@ -259,8 +259,8 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
             val countDownTime = CompareTimeUtil.getTimeRemaining(orderBean.latestPayDateTime)
             if (countDownTime > 0) {
                 // The remaining milliseconds become whole seconds. For example, 125700 ms becomes
-                // 125 s, and getDownTimer turns that back into 125000 ms.
-                getDownTimer((countDownTime / 1000).toInt(), getString(R.string.order_status_pay_outtime))
+                // 125 s, and startDownTimer turns that back into 125000 ms.
+                startDownTimer((countDownTime / 1000).toInt(), getString(R.string.order_status_pay_outtime))
             }
         } else { //  其他订单
             tvPayNow.visibility = View.GONE
@@ -533,7 +533,7 @@ class Film2OrderDetailActivity : BaseActivity(), View.OnClickListener, LoadFilm2
      * countDownTime is in seconds. CountDownTimerUtils writes the remaining time into
      * tvLatestPayTime every second and gets the tip text for the end.
      */
-    private fun getDownTimer(countDownTime: Int, tip: String) {
+    private fun startDownTimer(countDownTime: Int, tip: String) {
         mDownTimer?.cancel()
         val downTimerUtils = CountDownTimerUtils(this, tvLatestPayTime, (countDownTime * 1000).toLong(), (1000).toLong(), tip)
         mDownTimer = downTimerUtils
