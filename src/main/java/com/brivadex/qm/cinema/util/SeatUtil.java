@@ -28,7 +28,7 @@ public class SeatUtil {
         List<SeatBean> mySeatList;
         HashMap<Integer, List<SeatBean>> myMap = new HashMap<>();
         SeatBean seatBean ;
-        int z ;
+        int graphRow ;
         List<SeatBean> rowList = seatInfo.getSeats();
         int size = rowList == null ? 0 : rowList.size();
         // Both minimums start at 100, so they never exceed 100 and stay at 100 when no seats are
@@ -38,7 +38,7 @@ public class SeatUtil {
         for (int i = 0; i < size; i++) {
             seatBean = rowList.get(i);
             if (seatBean != null){
-                z = seatBean.getGraphRow();
+                graphRow = seatBean.getGraphRow();
                 // A lovers' seat takes the next entry as its right half only when that entry is
                 // also a lovers' seat, and the index then skips it, so the right half never gets
                 // its own row entry. Example: if entries 4 and 5 are both lovers' seats, entry 4
@@ -61,12 +61,12 @@ public class SeatUtil {
                 if(minCol>seatBean.getGraphCol()){//获取最小的列
                     minCol = seatBean.getGraphCol();
                 }
-                if (myMap.containsKey(z)) {
-                    myMap.get(z).add(seatBean);
+                if (myMap.containsKey(graphRow)) {
+                    myMap.get(graphRow).add(seatBean);
                 } else {
                     mySeatList = new ArrayList();
                     mySeatList.add(seatBean);
-                    myMap.put(z, mySeatList);
+                    myMap.put(graphRow, mySeatList);
                 }
             }
         }

@@ -77,7 +77,7 @@ public class Seat2Util {
         List<Seat2Bean> mySeatList;
         HashMap<Integer, List<Seat2Bean>> myMap = new HashMap<>();
         Seat2Bean seatBean;
-        int z;
+        int rowNo;
         List<Seat2Bean> rowList = seatInfo.getSeatData().getSeats();
         int size = rowList == null ? 0 : rowList.size();
         int minRow = 100;
@@ -89,7 +89,7 @@ public class Seat2Util {
                 //转化座位状态
                 seatBean.setStatus();
 
-                z = seatBean.getRowNo();
+                rowNo = seatBean.getRowNo();
                 // A following lovers' seat becomes this seat's right half and is skipped by the
                 // loop; the minimums start at 100 and stay there for an empty seat list.
                 if (seatBean.isLoversSeat()) {//当前座位位情侣座
@@ -110,12 +110,12 @@ public class Seat2Util {
                 if (minCol > seatBean.getColumnNo()) {//获取最小的列
                     minCol = seatBean.getColumnNo();
                 }
-                if (myMap.containsKey(z)) {
-                    myMap.get(z).add(seatBean);
+                if (myMap.containsKey(rowNo)) {
+                    myMap.get(rowNo).add(seatBean);
                 } else {
                     mySeatList = new ArrayList<>();
                     mySeatList.add(seatBean);
-                    myMap.put(z, mySeatList);
+                    myMap.put(rowNo, mySeatList);
                 }
             }
         }
