@@ -135,9 +135,9 @@ public class CinameFilmScheduleUtil {
                             isBefore = true;
                         }
                         if (!isBefore) {
-                            String sss = dateList.get(k);
+                            String date = dateList.get(k);
                             dateList.remove(k);
-                            dateList.add(k + 1, sss);
+                            dateList.add(k + 1, date);
                         }
                     }
                 }
@@ -182,13 +182,13 @@ public class CinameFilmScheduleUtil {
                     continue;
                 }
                 int length = cinameFilms.size();
-                Film2InfoBean temp;
+                Film2InfoBean info;
                 for (int j = 0; j < length; j++) {
-                    temp = cinameFilms.get(j);
-                    if (temp != null && !StringUtil.isEmpty(temp.getFilmId()) && temp.getFilmId().equals(sheBean.getFilmId())) {
-                        if (!filmIdMap.containsKey(temp.getFilmId())) {
-                            filmIdMap.put(temp.getFilmId(), "0");
-                            list.add(temp);
+                    info = cinameFilms.get(j);
+                    if (info != null && !StringUtil.isEmpty(info.getFilmId()) && info.getFilmId().equals(sheBean.getFilmId())) {
+                        if (!filmIdMap.containsKey(info.getFilmId())) {
+                            filmIdMap.put(info.getFilmId(), "0");
+                            list.add(info);
                         }
                         break;
                     }
