@@ -269,10 +269,10 @@ class BuyFilm2OrderActivity : BaseActivity(), RecordFilmTicketView, LoadCountDat
             tvFilmName.text = mFilmTicketBean!!.filmName
             val day = DateTimeUtil.getThisWeeksWidthToday(mFilmTicketBean!!.showTime)
             val content = mFilmTicketBean!!.showTime
-            val shuangyu = mFilmTicketBean!!.showVersionType
+            val versionType = mFilmTicketBean!!.showVersionType
             // Joins the weekday label, the show time, the version type in brackets and the
             // duration, with the duration label and minute unit taken from resources.
-            tvTime.text = day + content + "(" + shuangyu + ")" + getString(R.string.duration_time) + mFilmTicketBean!!.duration + getString(R.string.minue)
+            tvTime.text = day + content + "(" + versionType + ")" + getString(R.string.duration_time) + mFilmTicketBean!!.duration + getString(R.string.minue)
 
             val totalTicketCount = getTotalSeatCount()
             tvCinameName.text = mFilmTicketBean!!.cinemaName
