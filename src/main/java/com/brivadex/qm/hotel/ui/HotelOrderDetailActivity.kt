@@ -278,9 +278,9 @@ class HotelOrderDetailActivity : BaseActivity(), View.OnClickListener, CancelHot
         }
         cancelOrderDialog!!.setOnEditDialogListener(object :
             CancelOrderDialog.OnInputMarketDialogHandler {
-            override fun onSureClick(dialog: CancelOrderDialog, aboutstream: String) {
+            override fun onSureClick(dialog: CancelOrderDialog, reason: String) {
                 // An empty reason only shows a toast and leaves the dialog open.
-                if (StringUtil.isEmpty(aboutstream)) {
+                if (StringUtil.isEmpty(reason)) {
                     ToastUtil.showToast(
                         this@HotelOrderDetailActivity.mContext,
                         getString(R.string.please_input_cancel_reason)
@@ -291,7 +291,7 @@ class HotelOrderDetailActivity : BaseActivity(), View.OnClickListener, CancelHot
                     // The cancel request needs the order's id; without it the dialog closes and
                     // nothing is sent.
                     if (bean.id != null && mViewModel != null) {
-                        mViewModel?.cancelOrder(bean.id!!, aboutstream)
+                        mViewModel?.cancelOrder(bean.id!!, reason)
                     }
                 }
             }
