@@ -207,11 +207,11 @@ abstract class BaseRechargePhoneActivity : BaseActivity(), OnRechargeSumItemClic
 
         })
         chbSelect.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
-            // z is the new checked state; the view model recomputes the points discount for the
+            // isChecked is the new checked state; the view model recomputes the points discount for the
             // selected package, so toggling does nothing before a package is chosen.
-            override fun onCheckedChanged(button: CompoundButton, z: Boolean) {
+            override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                 if(mPackageBean != null){
-                    mViewModler?.setPinganInfo(z, mPackageBean!!)
+                    mViewModler?.setPinganInfo(isChecked, mPackageBean!!)
                 }
             }
         })
