@@ -42,8 +42,8 @@ class Ciname2IntroFilmAdapter(var context : Context) : RecyclerView.Adapter<Cina
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Ciname2IntroFilmAdapter.IntroFilmViewModel {
-        val viewModel = LayoutInflater.from(parent.context).inflate(R.layout.item_ciname_intro_film, null)
-        return IntroFilmViewModel(viewModel)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ciname_intro_film, null)
+        return IntroFilmViewModel(view)
     }
 
     override fun onBindViewHolder(

@@ -33,8 +33,8 @@ class Cinema2FilmIntroTimeAdapter(var context : Context) : RecyclerView.Adapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IntroTimeViewHolder {
-        val viewModel = LayoutInflater.from(parent.context).inflate(R.layout.item_film_in_ciname_ticket_time, null)
-        return IntroTimeViewHolder(viewModel)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_film_in_ciname_ticket_time, null)
+        return IntroTimeViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: IntroTimeViewHolder, position: Int) {
