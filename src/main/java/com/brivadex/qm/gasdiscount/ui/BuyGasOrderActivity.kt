@@ -509,8 +509,7 @@ class BuyGasOrderActivity : BaseActivity(), View.OnClickListener, LoadGasOrderDi
         // Assumes a non-null result; the balance is kept only for use when the next quote is
         // drawn.
         if (countData!!.isSuccess) {
-            val usedCount = countData.data.point
-            MyPinganCount = usedCount
+            MyPinganCount = countData.data.point
         }
     }
 
