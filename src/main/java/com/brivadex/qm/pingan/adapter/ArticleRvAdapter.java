@@ -40,10 +40,9 @@ public class ArticleRvAdapter extends RecyclerView.Adapter {
     private static final int Type_ArticleSmall = 2;
 
     /**
-     * Number of rows ahead of the first article, which is the single banner row. It shares the
-     * value 1 with Type_ArticleList.
+     * Number of rows ahead of the first article, which is the single banner row.
      */
-    private static final int Default_Item_Count = Type_ArticleList;
+    private static final int Default_Item_Count = 1;
     List<BannerBean> bannerList;
     List<ArticleBean> articleList;
     Context mContext;
