@@ -97,7 +97,7 @@ class LoadCinameListModel(loadCinameListView: LoadCinameListView) {
             if (!StringUtil.isEmpty(s)) {
                 // getInt and getJSONArray throw JSONException when "code" or "data" is missing or
                 // of the wrong type, which the catch below turns into an empty list.
-                var json: JSONObject = JSONObject(s.trim().toString())
+                var json: JSONObject = JSONObject(s.trim())
                 var code: Int = json.getInt("code")
                 var bodyJson: JSONArray? = json.getJSONArray("data")
                 var length = 0
