@@ -208,7 +208,7 @@ class BiddingBuyOrderActivity : BaseActivity(), View.OnClickListener, LoadFilm2B
                     } else {
                         "0" + (cout / 60).toString() + ":" + "0" + sec.toString()
                     }
-                    tvWaitPayCountDown.text = t.toString()
+                    tvWaitPayCountDown.text = t
                 }
                 cout == 0 -> {
                     tvWaitPayCountDown.text = "00:00"
