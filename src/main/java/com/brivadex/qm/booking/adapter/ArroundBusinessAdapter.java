@@ -196,7 +196,7 @@ public class ArroundBusinessAdapter extends RecyclerView.Adapter {
             for (int i = 0; i < 6; i++) {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_business_brand_title, null);
                 TextView textView = (TextView) layout.findViewById(R.id.tv_business_detail_title_name);
-                View view = (View) layout.findViewById(R.id.view_business_detail_title_line);
+                View view = layout.findViewById(R.id.view_business_detail_title_line);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -223,14 +223,14 @@ public class ArroundBusinessAdapter extends RecyclerView.Adapter {
             }
             //将自己现在选中的设置选中
             TextView nowText = (TextView) view.findViewById(R.id.tv_business_detail_title_name);
-            View nowView = (View) view.findViewById(R.id.view_business_detail_title_line);
+            View nowView = view.findViewById(R.id.view_business_detail_title_line);
             nowView.setVisibility(View.VISIBLE);//显示选中的横线
             nowText.setTextColor(mContext.getResources().getColor(R.color.black_1a19));
 
             //将之前选中的设没选择
             if (null != oldLa) {
                 TextView oldText = (TextView) oldLa.findViewById(R.id.tv_business_detail_title_name);
-                View oldView = (View) oldLa.findViewById(R.id.view_business_detail_title_line);
+                View oldView = oldLa.findViewById(R.id.view_business_detail_title_line);
                 oldView.setVisibility(View.GONE);
                 oldText.setTextColor(mContext.getResources().getColor(R.color.gray_8f));
             }

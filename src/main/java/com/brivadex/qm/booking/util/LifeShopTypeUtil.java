@@ -42,7 +42,7 @@ public class LifeShopTypeUtil {
         View lineView;
         for (int i = 0; i < size;i++) {
             final LinearLayout item = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.item_mall_ping2_type, null);
-            lineView = (View) item.findViewById(R.id.tv_ping2_type_line);
+            lineView = item.findViewById(R.id.tv_ping2_type_line);
             tvName = (TextView) item.findViewById(R.id.tv_ping2_category_name);
             //设置分割线的背景
             lineView.setBackgroundResource(R.drawable.bg_gradient_yellow_fcb22e_f9a11d_8);
