@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.MerchantPaysBean;
-import com.brivadex.qm.booking.bean.PicBean;
 import com.brivadex.qm.booking.bean.ReceiveAddressBean;
 import com.brivadex.qm.booking.bean.ShopCardInfoBean;
 import com.brivadex.qm.booking.iml.OnConfiOrderClickHandler;
@@ -149,7 +148,7 @@ public class ConfirmFoodOrderAdapter extends RecyclerView.Adapter {
             if (bean != null) {
                 if(bean.getPicList() != null  && bean.getPicList().size() > 0){
                     Glide.with(mContext)
-                            .load(new MySelfGlideUrl(((PicBean) bean.getPicList().get(0)).getUrlOfThumb200()).MySelfGlideUrl())
+                            .load(new MySelfGlideUrl(bean.getPicList().get(0).getUrlOfThumb200()).MySelfGlideUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .error(R.mipmap.nac_default_pic_gray)
                             .into(foodViewHolder.imgIcon);

@@ -21,7 +21,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brivadex.qm.R;
-import com.brivadex.qm.booking.bean.PicBean;
 import com.brivadex.qm.booking.bean.ShopCardInfoBean;
 import com.brivadex.qm.booking.iml.OnBigShopCartHandler;
 import com.brivadex.qm.util.MySelfGlideUrl;
@@ -131,7 +130,7 @@ public class ShopCartBigItemAdapter extends RecyclerView.Adapter {
             // Only the first picture's 200 thumbnail is loaded. If the load fails, the default nav
             // icon is shown.
             if(bean.getPicList() != null && !bean.getPicList().isEmpty() && bean.getPicList().get(0) != null){
-                String url = ((PicBean) bean.getPicList().get(0)).getUrlOfThumb200();
+                String url = bean.getPicList().get(0).getUrlOfThumb200();
                 Glide.with(mContext).load(new MySelfGlideUrl(url).MySelfGlideUrl())
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .error(R.mipmap.nav_default_icon).into(viewHolder.imgIcon);

@@ -21,7 +21,6 @@ import com.jrmf360.normallib.base.utils.StringUtil;
 import com.jrmf360.normallib.base.utils.ToastUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.brivadex.qm.R;
-import com.brivadex.qm.booking.bean.PicBean;
 import com.brivadex.qm.booking.bean.ShopCardInfoBean;
 import com.brivadex.qm.booking.iml.OnShopCartHandler;
 import com.brivadex.qm.util.MySelfGlideUrl;
@@ -151,7 +150,7 @@ public class ShopDetailCartAdapter extends RecyclerView.Adapter {
                         bean.getAimPrice().doubleValue() * bean.getProductQuantity())));
                 cartHolder.tvDes.setText(bean.getValueStr());
                 if (bean.getPicList() != null && bean.getPicList().size() > 0) {
-                    Glide.with(mContext).load(new MySelfGlideUrl(((PicBean) bean.getPicList().get(0)).getUrlOfThumb200()).MySelfGlideUrl())
+                    Glide.with(mContext).load(new MySelfGlideUrl(bean.getPicList().get(0).getUrlOfThumb200()).MySelfGlideUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.nac_default_pic_gray)
                             .into(cartHolder.imgIcon);
                 } else {
@@ -226,7 +225,7 @@ public class ShopDetailCartAdapter extends RecyclerView.Adapter {
                 cartHolder.tvDes.setText(bean.getValueStr());
                 cartHolder.tvNone.setText(String.valueOf(bean.getProductQuantity()));
                 if (bean.getPicList() != null && bean.getPicList().size() > 0) {
-                    Glide.with(mContext).load(new MySelfGlideUrl(((PicBean) bean.getPicList().get(0)).getUrlOfThumb200()).MySelfGlideUrl())
+                    Glide.with(mContext).load(new MySelfGlideUrl(bean.getPicList().get(0).getUrlOfThumb200()).MySelfGlideUrl())
                             .diskCacheStrategy(DiskCacheStrategy.RESOURCE).error(R.mipmap.nac_default_pic_gray)
                             .into(cartHolder.imgIcon);
                 }
