@@ -139,13 +139,13 @@ public class ShopGroupBuyAdapter     extends RecyclerView.Adapter{
 
                     Glide.with(context)
                             .load(new MySelfGlideUrl(bean.getPicList().get(0).getUrlOfThumb200()).MySelfGlideUrl())
-                            .into(((GroupBuyViewHolder) mHolder).imgIcon);
+                            .into(mHolder.imgIcon);
                 }
             }
-            ((GroupBuyViewHolder)mHolder).tvName.setText(bean.getName());
-            ((GroupBuyViewHolder)mHolder).tvPrice.setText(NumberUtil.removeDouble0(bean.getPrice().doubleValue()));
-            ((GroupBuyViewHolder)mHolder).tvTime.setText(context.getResources().getString(R.string.term_of_validity) +bean.getGroupBuyInvalidDateTime());
-            ((GroupBuyViewHolder)mHolder).tvMonthSale.setText(context.getString(R.string.month_salse)+" "+bean.getMonthlySales());
+            mHolder.tvName.setText(bean.getName());
+            mHolder.tvPrice.setText(NumberUtil.removeDouble0(bean.getPrice().doubleValue()));
+            mHolder.tvTime.setText(context.getResources().getString(R.string.term_of_validity) +bean.getGroupBuyInvalidDateTime());
+            mHolder.tvMonthSale.setText(context.getString(R.string.month_salse)+" "+bean.getMonthlySales());
             // setFlags replaces all paint flags with strike-through plus anti-alias rather than
             // adding to them.
             mHolder.tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
