@@ -13,7 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -237,10 +236,10 @@ public class AddAddressActivity extends BaseActivity implements AddNewAddressVie
         // Otherwise postBean keeps its earlier lat and lon.
         if (rCode == 1000) {
             if (!result.getGeocodeAddressList().isEmpty() &&
-                    ((GeocodeAddress) result.getGeocodeAddressList().get(0)).getLatLonPoint() != null
+                    result.getGeocodeAddressList().get(0).getLatLonPoint() != null
             ) {
-                double latitude = ((GeocodeAddress) result.getGeocodeAddressList().get(0)).getLatLonPoint().getLatitude();
-                double longitude = ((GeocodeAddress) result.getGeocodeAddressList().get(0)).getLatLonPoint().getLongitude();
+                double latitude = result.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
+                double longitude = result.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
                 postBean.setLat(latitude);
                 postBean.setLon(longitude);
             }
