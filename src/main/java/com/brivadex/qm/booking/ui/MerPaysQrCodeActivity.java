@@ -34,7 +34,7 @@ public class MerPaysQrCodeActivity extends BaseActivity {
 
     private void displayQrCode(String content) {
         // The same pixel size is used for width and height, so the code is square.
-        int mWidth = (int) getResources().getDimensionPixelOffset(R.dimen.qrcode_width_180);
+        int mWidth = getResources().getDimensionPixelOffset(R.dimen.qrcode_width_180);
         // A null bitmap leaves the image view unchanged.
         Bitmap bitmap = QrCodeUtil.createQRImage(content, mWidth, mWidth);
         //设置图片
