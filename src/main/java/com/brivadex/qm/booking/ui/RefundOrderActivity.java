@@ -453,7 +453,7 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
             }
             picAdapter.update(mList);
 
-        } else if (resultCode == 139 && data != null) {
+        } else if (resultCode == PhotoViewActivity.Result_Code_Display && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra("AfterPhotoList");
             mList = photos;
             picAdapter.update(mList);
