@@ -131,7 +131,7 @@ public class ArroundBusinessAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemCount() {
         // Fixed rows plus one per shop and one per comment; null lists add nothing.
-        return 5+ (shopList == null ? 0:shopList.size()) + (comList == null? 0 : comList.size());
+        return Count_Had+ (shopList == null ? 0:shopList.size()) + (comList == null? 0 : comList.size());
     }
 
     class HeaderViewHolder extends RecyclerView.ViewHolder {
