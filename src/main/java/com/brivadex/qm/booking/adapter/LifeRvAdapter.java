@@ -249,10 +249,10 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
         } else if (getItemViewType(position) == Type_Shop) {
             // Reached for positions 3 and up when the shop list is non-empty.
             ShopViewHolder shopViewHolder = (ShopViewHolder) holder;
-            BusiShopDataBean bean = mList.get(position - 3);
+            BusiShopDataBean bean = mList.get(position - Default_Item_Count);
             // The tag holds the shop index, so the click listener, set only once in the holder's
             // constructor, resolves the shop this row currently shows.
-            shopViewHolder.rlayoutMian.setTag(position - 3);
+            shopViewHolder.rlayoutMian.setTag(position - Default_Item_Count);
             if (bean != null) {
                 // Image fallback order: the logo's 200 thumbnail, then the first cover photo's 200
                 // thumbnail, then the loading placeholder.
