@@ -374,7 +374,7 @@ public class SelectSceneActivity extends BaseActivity implements View.OnClickLis
             btnSelectScene.setText(getString(R.string.select_scene));
         }
         // The strip scrolls right by one item width only when the count is exactly four.
-        if (size == 4) {
+        if (size == Max_Select_Scene) {
             //选满4个时，向右滑动一个场次的宽度
             int scrollValue = getResources().getDimensionPixelOffset(R.dimen.scene_selected_width);
             hScrollView.smoothScrollBy(scrollValue, 0);
