@@ -34,8 +34,7 @@ public class DisplayPingAnInfoUtil {
         if(payScanMerchantBean == null){
             return null;
         }
-        BigDecimal bigDecimal = MyDoubleUtil.formatDouble(amount.multiply(payScanMerchantBean.getPingAnDeduction()));
-        return bigDecimal;
+        return MyDoubleUtil.formatDouble(amount.multiply(payScanMerchantBean.getPingAnDeduction()));
     }
 
     /**
@@ -89,8 +88,7 @@ public class DisplayPingAnInfoUtil {
             rateOfPingAndou = 10;
         }
 
-        double v = (double)1 / (double)rateOfPingAndou ;
-        return v;
+        return (double)1 / (double)rateOfPingAndou ;
     }
     /**
      * 1元兑换多少个平安豆
@@ -127,8 +125,7 @@ public class DisplayPingAnInfoUtil {
         if(amount == null){
             return new BigDecimal(0);
         }
-        BigDecimal bigDecimal = MyDoubleUtil.formatDouble(amount);
-        return bigDecimal;
+        return MyDoubleUtil.formatDouble(amount);
     }
 
     /**
