@@ -217,7 +217,6 @@ public class ConfirmCreateOrderActivity extends BaseActivity implements ConfirmS
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_confirm_create_order:
-                BusiShopDataBean shopDataBean = this.shopDataBean;
                 if (shopDataBean == null) {
                     break;
                 }
