@@ -195,8 +195,6 @@ public class ArroundBusinessAdapter extends RecyclerView.Adapter {
 
             for (int i = 0; i < 6; i++) {
                 LinearLayout layout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_business_brand_title, null);
-                TextView textView = (TextView) layout.findViewById(R.id.tv_business_detail_title_name);
-                View view = layout.findViewById(R.id.view_business_detail_title_line);
                 layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
