@@ -252,8 +252,6 @@ public class ConfirmFoodOrderActivity extends BaseActivity implements SubmitShop
                     Logs.d("qm", "定位结果------" + aMapLocation.getErrorCode());
                     if (aMapLocation.getErrorCode() == 0) {
                         //获取到定位信息
-                        double lat = aMapLocation.getLatitude();
-                        double lon = aMapLocation.getLongitude();
                         mPresenter.getLocationByLonlat(String.valueOf(aMapLocation.getLongitude()), String.valueOf(aMapLocation.getLatitude()));
                     } else {
                         //显示错误信息ErrCode是错误码，errInfo是错误信息

@@ -178,10 +178,6 @@ public class ConfirmProOrderActivity extends BaseActivity
           Log.d("qm","定位结果------"+mMapLocation.getErrorCode());
           //定位成功回调信息，设置相关消息
           if(mMapLocation.getErrorCode() == 0){
-            double lat=mMapLocation.getLatitude();
-            double lon    = mMapLocation.getLongitude();
-
-
             //获取地址
             mPresenter.getLocationByLonlat(String.valueOf(mMapLocation.getLongitude())
                 , String.valueOf(mMapLocation.getLatitude()));
