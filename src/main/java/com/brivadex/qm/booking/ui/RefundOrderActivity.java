@@ -444,7 +444,6 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
         // whatever the request code was, and replaces mList with the viewer's edited list.
         if (requestCode == REQUEST_CODE && data != null) {
             ArrayList<String> photos = data.getStringArrayListExtra(ImageSelector.SELECT_RESULT);
-            boolean isCameraImage = data.getBooleanExtra(ImageSelector.IS_CAMERA_IMAGE, false);
             if (mList != null && !mList.isEmpty()) {
                 mList.addAll(photos);
             } else {
