@@ -357,7 +357,7 @@ public class ShopCartUtil {
             List<ShopCardInfoBean.GoodsInfoBean> goodList = bean.getGoodsList();
             if ((goodList != null) && !goodList.isEmpty()) {
                 for(ShopCardInfoBean.GoodsInfoBean goodBean : goodList) {
-                    getBuyAttriString(goodBean);
+                    setBuyAttriString(goodBean);
                 }
 
             }
@@ -370,7 +370,7 @@ public class ShopCartUtil {
      * @description 遍历生成 属性值的
      * @param goodBean
      */
-    private static void getBuyAttriString(ShopCardInfoBean.GoodsInfoBean goodBean) {
+    private static void setBuyAttriString(ShopCardInfoBean.GoodsInfoBean goodBean) {
 
         if (goodBean == null) {
             return;
@@ -402,9 +402,9 @@ public class ShopCartUtil {
                 List<String> strList = proAttri.getValueIdList();
                 for (String itemStr : strList) {
 
-                    String str2 = setBuyAttriStr(itemStr, item.getValueList());
-                    if (!StringUtil.isEmpty(str2)) {
-                        str = str + str2;
+                    String valueName = getBuyAttriStr(itemStr, item.getValueList());
+                    if (!StringUtil.isEmpty(valueName)) {
+                        str = str + valueName;
                         str = str + " +";
                     }
                 }
@@ -418,7 +418,7 @@ public class ShopCartUtil {
     }
 
 
-    private static String setBuyAttriStr(String id, List<ShopCardInfoBean.GoodValueBean> goodList) {
+    private static String getBuyAttriStr(String id, List<ShopCardInfoBean.GoodValueBean> goodList) {
 
         // An empty id yields an empty string, which the caller skips.
         if (StringUtil.isEmpty(id)) {
