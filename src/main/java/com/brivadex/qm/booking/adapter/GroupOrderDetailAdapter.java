@@ -115,7 +115,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
 
         // Must run before notifyDataSetChanged so the header binds with the new waiting count. If
         // orderInfoBean is null, the waiting count is left unchanged.
-        getWaitUseInfoTip();
+        countWaitUseOrders();
 
         notifyDataSetChanged();
     }
@@ -353,7 +353,7 @@ public class GroupOrderDetailAdapter extends RecyclerView.Adapter {
     /**
      * 统计待使用的子订单数
      */
-    private void getWaitUseInfoTip(){
+    private void countWaitUseOrders(){
         // Without an order bean there are no child orders to count, and the previous count stays
         // as it is.
         if(mOrderInfoBean == null){
