@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.jrmf360.normallib.base.utils.ToastUtil;
 import com.netease.nim.uikit.common.util.string.StringUtil;
+import com.brivadex.qm.ConfigInfo;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseActivity;
@@ -104,7 +105,7 @@ public class MerchantPaysActivity extends BaseActivity implements LoadMerchantPa
         // label at 157, which is set once before the merchant info arrives.
         Rate_PingAnDou= PreferenceConfig.getPinganExchange();
         if (Rate_PingAnDou<=0)
-            Rate_PingAnDou=10;
+            Rate_PingAnDou=ConfigInfo.Rate_PingAnDou;
         mPresenter=new LoadMerchantPaysPresenter(this,this);
         //开关监听
         chbSelectDikou.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

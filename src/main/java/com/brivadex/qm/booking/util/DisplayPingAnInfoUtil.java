@@ -1,5 +1,6 @@
 package com.brivadex.qm.booking.util;
 
+import com.brivadex.qm.ConfigInfo;
 import com.brivadex.qm.booking.bean.MerchantPaysBean;
 import com.brivadex.qm.preference.PreferenceConfig;
 import com.brivadex.qm.util.Logs;
@@ -72,7 +73,7 @@ public class DisplayPingAnInfoUtil {
         if(payScanMerchantBean != null && payScanMerchantBean.getPingAnScale() > 0){
             rateOfPingAndou = payScanMerchantBean.getPingAnScale();
         }else if(rateOfPingAndou <= 0){
-            rateOfPingAndou = 10;
+            rateOfPingAndou = ConfigInfo.Rate_PingAnDou;
         }
         return rateOfPingAndou;
     }
@@ -85,7 +86,7 @@ public class DisplayPingAnInfoUtil {
         //一个平安豆抵扣多少元
         int rateOfPingAndou = PreferenceConfig.getPinganExchange();
         if(PreferenceConfig.getPinganExchange() <= 0){
-            rateOfPingAndou = 10;
+            rateOfPingAndou = ConfigInfo.Rate_PingAnDou;
         }
 
         return (double)1 / (double)rateOfPingAndou ;
@@ -97,7 +98,7 @@ public class DisplayPingAnInfoUtil {
         // 1元兑换多少个平安豆
         int rateOfPingAndou = PreferenceConfig.getPinganExchange();
         if(rateOfPingAndou <= 0){
-            rateOfPingAndou = 10;
+            rateOfPingAndou = ConfigInfo.Rate_PingAnDou;
         }
         if(PreferenceConfig.getPinganExchange() > 0){
             rateOfPingAndou = PreferenceConfig.getPinganExchange();
