@@ -35,6 +35,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
+import com.brivadex.qm.ConfigInfo;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseActivity;
 import com.brivadex.qm.base.ResultBean;
@@ -115,7 +116,7 @@ public class RefundOrderActivity extends BaseActivity implements LoadUserOrderDe
     private static final int PERMISSION_WRITE_EXTERNAL_REQUEST_CODE = 18;
     private UploadManager uploadManager;
     private static final int Request_Code_Display = 140;
-    private int Refund_Picture_count = 8;
+    private int Refund_Picture_count = ConfigInfo.Refund_Picture_Count_Limit;
 
     UploadFileStrBean.UploadFileBean tokenBean;
     List<String> keyList = new ArrayList<>();
