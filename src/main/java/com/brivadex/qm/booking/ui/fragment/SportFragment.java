@@ -557,7 +557,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
                 // and displayDistanceWin (3). A null result clears the filter but leaves the label
                 // text as it was.
                 switch (bothType){
-                    case 1:{
+                    case SportMenuWindow.Type_Wind_Category:{
                         sportAdapter.setCategoryMenuSelect(result);
                         if(result != null){
                             tvCategory.setText(result.getName());
@@ -566,12 +566,12 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
                         mCurCateBean = result;
                     }
                     break;
-                    case 2:{
+                    case SportMenuWindow.Type_Wind_Location:{
                         afterSelectArea(result);
                         mCurAreaBean = result;
                     }
                     break;
-                    case 3:{
+                    case SportMenuWindow.Type_Wind_Distance:{
                         sportAdapter.setDistanceSelect(result);
                         if(result != null){
                             tvDistance.setText(result.getName());
@@ -636,20 +636,20 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
     private void displayCategoryWin(){
         // Popups anchor to the activity's main layout at the bottom, raised by the navigation bar
         // height.
-        sportMenuWindow.setCategoryData(cateMenuList, 1);
+        sportMenuWindow.setCategoryData(cateMenuList, SportMenuWindow.Type_Wind_Category);
         int height = GetNavigationBarHeight.getNavigationBarHeight(getActivity());
         sportMenuWindow.showLocation(getActivity().findViewById(R.id.rlayout_booking_sport_main), Gravity.BOTTOM, 0, height);
     }
     private void displayAreaWin(){
         // areaMenuList is null until onDistrictSearched builds it.
-        sportMenuWindow.setSelectArea(areaMenuList, 2);
+        sportMenuWindow.setSelectArea(areaMenuList, SportMenuWindow.Type_Wind_Location);
 
         int height = GetNavigationBarHeight.getNavigationBarHeight(getActivity());
         sportMenuWindow.showLocation(getActivity().findViewById(R.id.rlayout_booking_sport_main), Gravity.BOTTOM, 0, height);
     }
     private void displayDistanceWin(){
         // Distance options are rebuilt on every open.
-        sportMenuWindow.setSelectDistance(BuildSportMenuDataUtil.buildSportMenuDistanceData(getContext()), 3);
+        sportMenuWindow.setSelectDistance(BuildSportMenuDataUtil.buildSportMenuDistanceData(getContext()), SportMenuWindow.Type_Wind_Distance);
         int height = GetNavigationBarHeight.getNavigationBarHeight(getActivity());
         sportMenuWindow.showLocation(getActivity().findViewById(R.id.rlayout_booking_sport_main), Gravity.BOTTOM, 0, height);
     }
