@@ -1,5 +1,6 @@
 package com.brivadex.qm.booking.model;
 
+import com.brivadex.qm.ConfigInfo;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.app.api.RetrofitAPIManager;
 import com.brivadex.qm.base.ResultBean;
@@ -34,7 +35,7 @@ public class LoadBannerModel {
      */
     public void loadBanner(int merchantType) {
         RetrofitAPIManager.provideClientApi(DemoCache.getToken())
-                .loadAdPicture(merchantType, 10)
+                .loadAdPicture(merchantType, ConfigInfo.Size_banner_Size)
                 .enqueue(new Callback<BannerStrBean>() {
                     @Override
                     public void onResponse(Call<BannerStrBean> call, Response<BannerStrBean> response) {
@@ -68,7 +69,7 @@ public class LoadBannerModel {
      */
     public void loadShareBanner(int type) {
         RetrofitAPIManager.provideClientApi(DemoCache.getToken())
-                .loadAdPicture(type, 10)
+                .loadAdPicture(type, ConfigInfo.Size_banner_Size)
                 .enqueue(new Callback<BannerStrBean>() {
                     @Override
                     public void onResponse(Call<BannerStrBean> call, Response<BannerStrBean> response) {
