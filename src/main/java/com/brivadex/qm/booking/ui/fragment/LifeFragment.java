@@ -20,6 +20,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseFragment;
+import com.brivadex.qm.booking.BookingFragment;
 import com.brivadex.qm.booking.adapter.LifeRvAdapter;
 import com.brivadex.qm.booking.bean.BannerBean;
 import com.brivadex.qm.booking.bean.BookMenuBean;
@@ -196,7 +197,7 @@ public class LifeFragment extends BaseFragment implements LoadBannerView, LoadBo
             }
         });
 
-        mPresenter.loadBanner(1);
+        mPresenter.loadBanner(BookingFragment.Banner_Type_Life);
         mPresenter.loadBookMenuUsable(2, true);
         //获取demaoCash当前定位城市
         setDemocashLocation();
@@ -250,7 +251,7 @@ public class LifeFragment extends BaseFragment implements LoadBannerView, LoadBo
         // isLoading is raised before the requests go out, so scroll-triggered loads wait until
         // loadDataSuccess clears it.
         isLoading = true;
-        mPresenter.loadBanner(1);
+        mPresenter.loadBanner(BookingFragment.Banner_Type_Life);
         mPresenter.loadBookMenuUsable(2, false);
         mPresenter.loadBusiShopData(currentPage, "1", curCity, false);
     }

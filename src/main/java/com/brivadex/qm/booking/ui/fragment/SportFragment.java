@@ -22,6 +22,7 @@ import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseFragment;
+import com.brivadex.qm.booking.BookingFragment;
 import com.brivadex.qm.booking.adapter.SportRvAdapter;
 import com.brivadex.qm.booking.bean.BannerBean;
 import com.brivadex.qm.booking.bean.BookMenuBean;
@@ -312,7 +313,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
         });
 
         setDemocashLocation();
-        mPresenter.loadBanner(0);
+        mPresenter.loadBanner(BookingFragment.Banner_Type_Sport);
         mPresenter.loadBookMenu(1, true);
         // The first request filters only by the cached location area. Category, distance and
         // screen filters are not applied until a refresh or a selection.
@@ -370,7 +371,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
         currentPage = 1;
         listGen++;
         isLoading = true;
-        mPresenter.loadBanner(0);
+        mPresenter.loadBanner(BookingFragment.Banner_Type_Sport);
         mPresenter.loadBookMenu(1, false);
         BusiShopDataSubBean subBean = BuildSportMenuDataUtil.getRequestSportDataBean(currentPage, "0",
                                                                                      mCurCateBean, mCurAreaBean, mCurDistanceBean, mCurScreenList);
