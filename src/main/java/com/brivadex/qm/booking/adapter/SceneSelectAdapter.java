@@ -31,9 +31,9 @@ public class SceneSelectAdapter extends BaseAdapter {
     /**
      * Both lists are kept as given. The cell count comes from the first list only.
      */
-    public void update(List<String> list1, List<SceneSchedueBean.VenueScheduleBean> list2) {
-        this.timeList = list1;
-        this.mList = list2;
+    public void update(List<String> timeList, List<SceneSchedueBean.VenueScheduleBean> scheduleList) {
+        this.timeList = timeList;
+        this.mList = scheduleList;
         notifyDataSetChanged();
     }
 
