@@ -25,6 +25,7 @@ import cn.obdavio.sdk.wiiauth.senseid.LivenessImageHolder;
 import cn.obdavio.sdk.wiiauth.util.AuthUtils;
 import cn.obdavio.sdk.wiiauth.util.EnvironmentChecker;
 import cn.obdavio.sdk.wiiauth.util.Logger;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 import okhttp3.Call;
 
@@ -61,7 +62,7 @@ public class Auth66Activity extends BasePageActivity {
         super.initViews();
         titleBar.setStepTitles(R.string.wa_label_capture_portrait,
                 R.string.wa_label_auth_result);
-        titleBar.setStepStates(10, 11);
+        titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         // In lite mode the step bar is hidden, and showLoadingNow broadcasts and finishes instead
         // of showing the result page.
         if (WiiAuthConfig.isLiteMode()) {
@@ -339,11 +340,11 @@ public class Auth66Activity extends BasePageActivity {
         // The failure and success pages keep the first step's state; only the result page swaps
         // the two.
         if (basePage instanceof LvdtFailPage) {
-            titleBar.setStepStates(10, 11);
+            titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (basePage instanceof LvdtSuccPage) {
-            titleBar.setStepStates(10, 11);
+            titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (basePage instanceof AuthResultPage) {
-            titleBar.setStepStates(11, 10);
+            titleBar.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         }
     }
 

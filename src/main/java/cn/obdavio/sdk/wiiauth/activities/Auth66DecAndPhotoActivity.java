@@ -53,6 +53,7 @@ import cn.obdavio.sdk.wiiauth.util.dkble.util.ApduPacker;
 import cn.obdavio.sdk.wiiauth.util.dkble.util.HexUtil;
 import cn.obdavio.sdk.wiiauth.util.dkble.card.Iso14443bCard;
 import cn.obdavio.sdk.wiiauth.util.dkble.card.Iso14443bReader;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 import com.google.gson.Gson;
 
@@ -203,13 +204,13 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
     @Override
     public void onPageAttached(BasePage page) {
         if (page instanceof ReadIdCardBlePage) {
-            titleBar.setStepStates(10, 11, 11);
+            titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER, TitleBar.STATE_OTHER);
         } else if (page instanceof TakePictureTipsPage) {
-            titleBar.setStepStates(11, 10, 11);
+            titleBar.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (page instanceof LvdtSuccPage) {
-            titleBar.setStepStates(11, 10, 11);
+            titleBar.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (page instanceof AuthResultPage) {
-            titleBar.setStepStates(11, 11, 10);
+            titleBar.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         }
     }
 
@@ -227,7 +228,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         titleBar.setStepLabels(R.string.wa_label_read_idcard,
                 R.string.wa_get_face,
                 R.string.wa_label_auth_result);
-        titleBar.setStepStates(10, 11, 11);
+        titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER, TitleBar.STATE_OTHER);
         //极简模式下隐藏TITLE
         if (WiiAuthConfig.isLiteMode()) {
             titleBar.setVisibility(View.GONE);

@@ -26,6 +26,7 @@ import cn.obdavio.sdk.wiiauth.util.BitmapUtils;
 import cn.obdavio.sdk.wiiauth.util.EnvironmentChecker;
 import cn.obdavio.sdk.wiiauth.util.FaceDetector;
 import cn.obdavio.sdk.wiiauth.util.Logger;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -68,9 +69,9 @@ public class Auth66PhotoActivity extends BasePageActivity {
     @Override
     public void onPageAttached(BasePage basePage) {
         if (basePage instanceof TakePictureTipsPage) {
-            titleBar.setStepStates(10, 11);
+            titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (basePage instanceof AuthResultPage) {
-            titleBar.setStepStates(11, 10);
+            titleBar.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         }
     }
 
@@ -79,7 +80,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
         super.initViews();
         titleBar.setStepTitles(R.string.wa_get_face,
                 R.string.wa_label_auth_result);
-        titleBar.setStepStates(10, 11);
+        titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         if (WiiAuthConfig.isLiteMode()) {
             titleBar.setVisibility(View.GONE);
         }

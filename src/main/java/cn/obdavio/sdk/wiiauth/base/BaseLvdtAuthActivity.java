@@ -19,6 +19,7 @@ import cn.obdavio.sdk.wiiauth.page.LvdtFailPage;
 import cn.obdavio.sdk.wiiauth.page.LvdtSuccPage;
 import cn.obdavio.sdk.wiiauth.util.AuthReporter;
 import cn.obdavio.sdk.wiiauth.util.Logger;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 /**
  * 活体认证基类
@@ -59,7 +60,7 @@ public abstract class BaseLvdtAuthActivity extends BaseLvdtActivity {
         stepView.setStepLabels(R.string.wa_label_capture_portrait, R.string.wa_label_auth_result);
         // The first pair of states is set here; onPageChanged keeps it for the fail and success
         // pages and swaps it to (11, 10) only for the result page.
-        stepView.setStepStates(10, 11);
+        stepView.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         //简化流程时隐藏分步指示器
         if (SdkConfig.isSimpleFlow()) {
             stepView.setVisibility(View.GONE);
@@ -232,11 +233,11 @@ public abstract class BaseLvdtAuthActivity extends BaseLvdtActivity {
         // Fail and success pages share one pair of states and the result page gets it swapped; any
         // other page type leaves the indicator as it is.
         if (page instanceof LvdtFailPage) {
-            stepView.setStepStates(10, 11);
+            stepView.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (page instanceof LvdtSuccPage) {
-            stepView.setStepStates(10, 11);
+            stepView.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         } else if (page instanceof AuthResultPage) {
-            stepView.setStepStates(11, 10);
+            stepView.setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         }
     }
 

@@ -13,6 +13,7 @@ import cn.obdavio.sdk.wiiauth.page.InputRzmPage;
 import cn.obdavio.sdk.wiiauth.page.LvdtFailPage;
 import cn.obdavio.sdk.wiiauth.page.LvdtSuccPage;
 import cn.obdavio.sdk.wiiauth.senseid.LivenessImageHolder;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 /**
  * Online-ID mode 22: the ID data typed on the input page, the user's 8-character auth code, then a live portrait;
@@ -24,7 +25,7 @@ public class GaAuth22Activity extends GaAuthBaseActivity {
     public void initViews() {
         super.initViews();
         getTitleBar().setStepTitles(R.string.wa_label_auth_code, R.string.wa_label_capture_portrait, R.string.wa_label_auth_result);
-        getTitleBar().setStepStates(10, 11, 11);
+        getTitleBar().setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER, TitleBar.STATE_OTHER);
         if (WiiAuthConfig.isLiteMode()) {
             getTitleBar().setVisibility(View.GONE);
         }
@@ -38,7 +39,7 @@ public class GaAuth22Activity extends GaAuthBaseActivity {
         page.setTips(getString(R.string.wa_input_auth_code));
         page.setNextListener(authCode -> {
             idInfoData.setAuthCode(authCode);
-            getTitleBar().setStepStates(11, 10, 11);
+            getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
             if (ensurePermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 startLiveness();
             }
@@ -98,9 +99,9 @@ public class GaAuth22Activity extends GaAuthBaseActivity {
     @Override
     public void onPageAttached(BasePage page) {
         if (page instanceof AuthResultPage) {
-            getTitleBar().setStepStates(11, 11, 10);
+            getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         } else if (page instanceof LvdtFailPage || page instanceof LvdtSuccPage) {
-            getTitleBar().setStepStates(11, 10, 11);
+            getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         }
     }
 }

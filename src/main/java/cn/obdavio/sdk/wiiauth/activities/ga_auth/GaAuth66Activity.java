@@ -12,6 +12,7 @@ import cn.obdavio.sdk.wiiauth.page.AuthResultPage;
 import cn.obdavio.sdk.wiiauth.page.LvdtFailPage;
 import cn.obdavio.sdk.wiiauth.page.LvdtSuccPage;
 import cn.obdavio.sdk.wiiauth.senseid.LivenessImageHolder;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 /**
  * Online-ID modes 66 and 18: the ID data typed on the input page plus a live portrait. The liveness check starts
@@ -23,7 +24,7 @@ public class GaAuth66Activity extends GaAuthBaseActivity {
     public void initViews() {
         super.initViews();
         getTitleBar().setStepTitles(R.string.wa_label_capture_portrait, R.string.wa_label_auth_result);
-        getTitleBar().setStepStates(10, 11);
+        getTitleBar().setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         if (WiiAuthConfig.isLiteMode()) {
             getTitleBar().setVisibility(View.GONE);
         }
@@ -88,9 +89,9 @@ public class GaAuth66Activity extends GaAuthBaseActivity {
     @Override
     public void onPageAttached(BasePage page) {
         if (page instanceof AuthResultPage) {
-            getTitleBar().setStepStates(11, 10);
+            getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
         } else {
-            getTitleBar().setStepStates(10, 11);
+            getTitleBar().setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         }
     }
 }

@@ -47,6 +47,7 @@ import cn.obdavio.sdk.wiiauth.util.dkble.exception.CardParseException;
 import cn.obdavio.sdk.wiiauth.util.dkble.exception.CardReadException;
 import cn.obdavio.sdk.wiiauth.util.dkble.card.Iso14443bCard;
 import cn.obdavio.sdk.wiiauth.util.dkble.card.Iso14443bReader;
+import cn.obdavio.sdk.wiiauth.widget.TitleBar;
 
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -265,7 +266,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         super.initViews();
 
         getTitleBar().setStepTitles("读身份证", "验认证码", "人像校验");
-        getTitleBar().setStepStates(10, 11, 11);
+        getTitleBar().setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER, TitleBar.STATE_OTHER);
 
         if (WiiAuthConfig.isLiteMode()) {
             titleBar.setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             @Override
             public void onResult(String authCode) {
                 idInfoData.setAuthCode(authCode);
-                getTitleBar().setStepStates(11, 11, 10);
+                getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT);
 
                 if (ensurePermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                     startLiveness();
@@ -327,7 +328,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             }
         });
         page.setKeyboardController(getKeyboardHelper());
-        getTitleBar().setStepStates(11, 10, 11);
+        getTitleBar().setStepStates(TitleBar.STATE_OTHER, TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
 
         switchPage(page, true);
     }
