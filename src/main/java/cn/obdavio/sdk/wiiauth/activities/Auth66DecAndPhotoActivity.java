@@ -467,12 +467,12 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 }
                 bestRssi = -100;
                 int i = 0;
-                while (foundDevice == null && i < 10000 && bleController.isScanning() && cardReader.getState() == 0) {
+                while (foundDevice == null && i < 10000 && bleController.isScanning() && cardReader.getState() == CardReader.STATE_IDLE) {
                     i++;
                     SystemClock.sleep(1);
                 }
 
-                if (!bleController.isScanning() || cardReader.getState() != 0) {
+                if (!bleController.isScanning() || cardReader.getState() != CardReader.STATE_IDLE) {
                     bleController.stopScan();
                     return;
                 }
@@ -548,12 +548,12 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
             return;
         }
 
-        if (cardReader.getState() == 2) {
+        if (cardReader.getState() == CardReader.STATE_CONNECTED) {
             showLoading("读卡中，请稍候");
             ensureExecutor();
         } else {
             showLoading("连接中，请稍候");
-            if (!bleController.isScanning() && cardReader.getState() == 0) {
+            if (!bleController.isScanning() && cardReader.getState() == CardReader.STATE_IDLE) {
                 executor2.execute(connectTask);
             }
         }

@@ -266,13 +266,13 @@ public class DecodeActivity extends BasePageActivity {
             return;
         }
         final int state = cardReader.getState();
-        if (state == 2) {
+        if (state == CardReader.STATE_CONNECTED) {
             //设备已经连接
             showLoading("读卡中，请稍候");
             continueReading();
         } else {
             showLoading("连接中，请稍候");
-            if (!bleManager.isScanning() && cardReader.getState() == 0)
+            if (!bleManager.isScanning() && cardReader.getState() == CardReader.STATE_IDLE)
                 executor4.execute(connectRunnable);
         }
     }
@@ -297,12 +297,12 @@ public class DecodeActivity extends BasePageActivity {
                 bestRssi = -100;
 
                 int count = 0;
-                while (targetDevice == null && count < 10000 && bleManager.isScanning() && cardReader.getState() == 0) {
+                while (targetDevice == null && count < 10000 && bleManager.isScanning() && cardReader.getState() == CardReader.STATE_IDLE) {
                     ++count;
                     SystemClock.sleep(1);
                 }
 
-                if (!bleManager.isScanning() || cardReader.getState() != 0) {
+                if (!bleManager.isScanning() || cardReader.getState() != CardReader.STATE_IDLE) {
                     bleManager.stopScan();
                     return;//退出
                 }

@@ -535,9 +535,9 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
         parseRetryCount = 0;
         Logger.print(new Object[]{"searchNearestBleDevice"});
-        if (bleReader.getConnectionState() == 2) {
+        if (bleReader.getConnectionState() == CardReader.STATE_CONNECTED) {
             initLiveBuilder();
-        } else if (!bleManager.isScanning() && bleReader.getConnectionState() == 0) {
+        } else if (!bleManager.isScanning() && bleReader.getConnectionState() == CardReader.STATE_IDLE) {
             executor.execute(searchRunnable);
         }
     }
@@ -561,7 +561,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 bestRssi = -100;
                 int tick = 0;
                 while (foundDevice == null && tick < 10000 && bleManager.isScanning()) {
-                    if (bleReader.getConnectionState() != 0) {
+                    if (bleReader.getConnectionState() != CardReader.STATE_IDLE) {
                         break;
 
                     }
@@ -569,7 +569,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     SystemClock.sleep(1);
                 }
 
-                if (bleManager.isScanning() && bleReader.getConnectionState() == 0) {
+                if (bleManager.isScanning() && bleReader.getConnectionState() == CardReader.STATE_IDLE) {
                     SystemClock.sleep(retryDelay);
                     bleManager.stopScan();
 
