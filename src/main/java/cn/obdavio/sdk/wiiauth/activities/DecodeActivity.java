@@ -606,7 +606,7 @@ public class DecodeActivity extends BasePageActivity {
                 handler.sendEmptyMessage(HANDLE_IMG_ERROR);
                 return;
             }
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 int orientation = BitmapUtils.getOrientation(photoBitmap);
                 if (orientation != 0) {
                     photoBitmap = BitmapUtils.rotate(orientation, photoBitmap);

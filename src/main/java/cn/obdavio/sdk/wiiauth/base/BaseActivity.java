@@ -111,7 +111,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Returns false only after a request has been issued. The caller must retry once
         // onRequestPermissionsResult (request code 1) reports back.
         boolean hasPermissions = hasPermissions(permissions);
-        if (!hasPermissions && Build.VERSION.SDK_INT >= 23) {
+        if (!hasPermissions && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(permissions, 1);
             return false;
         }
@@ -120,7 +120,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected boolean hasPermissions(String... permissions) {
         // Below API 23 permissions are granted at install time, so this is always true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Logger.log("in retrun");
             return true;
         }

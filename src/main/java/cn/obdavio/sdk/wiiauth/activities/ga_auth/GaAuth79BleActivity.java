@@ -95,7 +95,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
 
             if (device.getName().contains("UNISMES") || device.getName().contains("HZ")) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     if (device.getName().contains("UNISMES") || device.getName().contains("HZ")) {
                         Logger.log("搜到设备：" + device.getName());
                     }
