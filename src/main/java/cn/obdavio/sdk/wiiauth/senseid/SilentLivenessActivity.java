@@ -113,7 +113,7 @@ public class SilentLivenessActivity extends AppCompatActivity implements Camera.
 
         // facing: 1 = front camera, 0 = back camera
         cameraSession = new CameraSession.CameraSessionBuilder(SilentLivenessActivity.this)
-                .setFacing(WiiAuthConfig.isCameraFront() ? 1 : 0)
+                .setFacing(WiiAuthConfig.isCameraFront() ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK)
                 .setPreviewSize(640, 480).build();
 
         if (WiiAuthConfig.isPlaySound()) {
