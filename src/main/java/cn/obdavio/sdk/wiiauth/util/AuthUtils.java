@@ -542,17 +542,15 @@ public class AuthUtils {
             applicationInfo = packageManager.getApplicationInfo(WiiAuth.getContext().getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        String name = (String) packageManager.getApplicationLabel(applicationInfo);
-        return name;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**
      * Returns the platform ANDROID_ID setting for this device and user.
      */
     public static String getAndroidId(Context context) {
-        String androidId = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return androidId;
     }
 
     /**
