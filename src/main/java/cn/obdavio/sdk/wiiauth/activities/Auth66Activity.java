@@ -288,8 +288,7 @@ public class Auth66Activity extends BasePageActivity {
                 // Code and message are stored before showLoadingNow, because the lite-mode
                 // broadcast and resultClickListener read them. data must be non-null here.
                 defaultErrorCode = resultCode;
-                IDAuthDataResp resp = data;
-                tipMessage = resp.getRetMessage();
+                tipMessage = data.getRetMessage();
                 // apiSucceeded must be set before showLoadingNow, because that method reads it to
                 // choose the broadcast code.
                 if (resultCode != 0) {
