@@ -347,7 +347,6 @@ public class MyPhotoView extends AppCompatImageView implements ViewTreeObserver.
     private RectF getMatrixRectF() {
         // Maps the drawable's intrinsic bounds through the matrix to get its on-screen rectangle
         // in view coordinates; with no drawable an empty rectangle at 0,0 is returned.
-        Matrix matrix = this.matrix;
         RectF rectF = new RectF();
         Drawable d = getDrawable();
         if (d != null) {
