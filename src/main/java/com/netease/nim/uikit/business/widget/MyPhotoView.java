@@ -186,18 +186,18 @@ public class MyPhotoView extends AppCompatImageView implements ViewTreeObserver.
      * minScale). Current 1.5, max 2.0, factor 1.5 would give 2.25, so the factor becomes 2.0/1.5 ≈
      * 1.33.
      */
-    private float getRealScaleFactor(float initScale) {
+    private float getRealScaleFactor(float scaleFactor) {
         float currentScale = getScale();
-        float newScale = currentScale * initScale; //缩放后的值
-        //根据initScale操作
-        if (initScale > 1.0f && newScale > maxScale) { //放大且大于maxScale需要处理
-            initScale = maxScale / currentScale;
+        float newScale = currentScale * scaleFactor; //缩放后的值
+        //根据scaleFactor操作
+        if (scaleFactor > 1.0f && newScale > maxScale) { //放大且大于maxScale需要处理
+            scaleFactor = maxScale / currentScale;
         }
         //缩小且小于最小值
-        if (initScale < 1.0f && newScale < this.initScale) {
-            initScale = this.initScale / currentScale;
+        if (scaleFactor < 1.0f && newScale < this.initScale) {
+            scaleFactor = this.initScale / currentScale;
         }
-        return initScale;
+        return scaleFactor;
     }
 
     @Override
