@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.nos.NosService;
 import com.netease.nimlib.sdk.team.TeamService;
 import com.netease.nimlib.sdk.team.constant.TeamFieldEnum;
@@ -200,7 +201,7 @@ public class TeamNameResetActivity extends UI {
                         public void onFailed(int code) {
                             // Code 802 gets the no-permission message; any other code is shown in
                             // the generic failure text.
-                            if (code == 802) {
+                            if (code == ResponseCode.RES_ETEAM_ENACCESS) {
                                 ToastHelper.showToast(TeamNameResetActivity.this, R.string.no_permission);
                             } else {
                                 ToastHelper.showToast(TeamNameResetActivity.this, String.format(getString(R.string.update_failed), code));
@@ -280,7 +281,7 @@ public class TeamNameResetActivity extends UI {
             @Override
             public void onResult(int code, String url, Throwable exception) {
                 // The team icon is updated only when the upload returns 200 and a non-empty URL.
-                if (code == 200 && !TextUtils.isEmpty(url)) {
+                if (code == ResponseCode.RES_SUCCESS && !TextUtils.isEmpty(url)) {
                     LogUtil.i("qm", "upload icon success, url =" + url);
 
                     NIMClient.getService(TeamService.class).updateTeam(teamId, TeamFieldEnum.ICON, url)
