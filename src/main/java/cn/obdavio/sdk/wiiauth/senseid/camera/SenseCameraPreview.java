@@ -115,7 +115,7 @@ public class SenseCameraPreview extends ViewGroup {
     }
 
     @Override
-    protected void onLayout(boolean b, int i, int i2, int i3, int i4) {
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (cameraSession != null) {
             Size previewSize = cameraSession.getPreviewSize();
 
@@ -127,8 +127,8 @@ public class SenseCameraPreview extends ViewGroup {
                     pW = pH;
                     pH = previewSize.getWidth();
                 }
-                int vW = i3 - i;
-                int vH = i4 - i2;
+                int vW = right - left;
+                int vH = bottom - top;
                 float vR = (float) vW / (float) vH;
                 float pR = (float) pW / (float) pH;
                 int sW = 0, sH = 0, dW, dH;
