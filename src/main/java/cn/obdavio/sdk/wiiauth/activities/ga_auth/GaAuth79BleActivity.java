@@ -87,8 +87,8 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
 
     private final BleScanListener scanCallback = new BleScanListener() {
         @Override
-        public void onDeviceFound( BluetoothDevice device,  int profile, byte[] rssi) {
-            super.onDeviceFound(device, profile, rssi);
+        public void onDeviceFound( BluetoothDevice device,  int rssi, byte[] scanRecord) {
+            super.onDeviceFound(device, rssi, scanRecord);
             if (device.getName() == null) {
                 return;
             }
@@ -106,7 +106,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             }
 
 
-            if (foundDevice == null || profile > bestRssi) {
+            if (foundDevice == null || rssi > bestRssi) {
                 deviceLock.lock();
                 try {
                     foundDevice = device;
@@ -114,7 +114,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     deviceLock.unlock();
                 }
 
-                bestRssi = profile;
+                bestRssi = rssi;
             }
 
         }
@@ -168,8 +168,8 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         }
 
         @Override
-        public void onCardSearched(boolean searchSuccess, int cardType, byte[] deviceInfo, byte[] cardData) {
-            super.onCardSearched(searchSuccess, cardType, deviceInfo, cardData);
+        public void onCardSearched(boolean searchSuccess, int cardType, byte[] uid, byte[] ats) {
+            super.onCardSearched(searchSuccess, cardType, uid, ats);
             if (searchSuccess && cardType != 0) {
                 readCount = 0;
                 Logger.log("激活卡片");
