@@ -57,7 +57,7 @@ public class GaAuthInputDataActivity extends BasePageActivity implements GaInput
      * Replaces the current page with the input form. needInfo decides which fields the form asks
      * for.
      */
-    private void ensureExecutor() {
+    private void showInputPage() {
         GaInputDataPage inputPage = new GaInputDataPage(this);
         if (authResp != null) {
             inputPage.setNeedInfo(authResp.getNeedInfo());
@@ -97,7 +97,7 @@ public class GaAuthInputDataActivity extends BasePageActivity implements GaInput
     @Override
     protected void initData() {
         super.initData();
-        ensureExecutor();
+        showInputPage();
     }
 
     @Override
@@ -107,11 +107,11 @@ public class GaAuthInputDataActivity extends BasePageActivity implements GaInput
         if (getKeyboardHelper() != null && getKeyboardHelper().isShowing()) {
             getKeyboardHelper().hide();
         } else {
-            initLiveBuilder();
+            showExitDialog();
         }
     }
 
-    private void initLiveBuilder() {
+    private void showExitDialog() {
         showConfirmDialog(getString(R.string.wa_exit_auth_flow), null, null, exitListener,null, true, true);
     }
 
