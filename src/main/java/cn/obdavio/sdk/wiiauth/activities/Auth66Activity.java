@@ -101,7 +101,7 @@ public class Auth66Activity extends BasePageActivity {
         setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ensureExecutor();
+                showExitDialog();
             }
         });
     }
@@ -349,10 +349,10 @@ public class Auth66Activity extends BasePageActivity {
 
     @Override
     public void onBackPressed() {
-        ensureExecutor();
+        showExitDialog();
     }
 
-    private void ensureExecutor() {
+    private void showExitDialog() {
         showConfirmDialog(getString(R.string.wa_exit_auth_flow), null, null, exitClickListener, null, true, true);
     }
 
