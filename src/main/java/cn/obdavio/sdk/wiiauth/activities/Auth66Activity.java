@@ -63,7 +63,7 @@ public class Auth66Activity extends BasePageActivity {
         titleBar.setStepTitles(R.string.wa_label_capture_portrait,
                 R.string.wa_label_auth_result);
         titleBar.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
-        // In lite mode the step bar is hidden, and showLoadingNow broadcasts and finishes instead
+        // In lite mode the step bar is hidden, and showAuthResult broadcasts and finishes instead
         // of showing the result page.
         if (WiiAuthConfig.isLiteMode()) {
             titleBar.setVisibility(View.GONE);
@@ -285,17 +285,17 @@ public class Auth66Activity extends BasePageActivity {
                                    int resultCode) {
                 Logger.logResponse(resultString);
                 dismissLoading();
-                // Code and message are stored before showLoadingNow, because the lite-mode
+                // Code and message are stored before showAuthResult, because the lite-mode
                 // broadcast and resultClickListener read them. data must be non-null here.
                 defaultErrorCode = resultCode;
                 tipMessage = data.getRetMessage();
-                // apiSucceeded must be set before showLoadingNow, because that method reads it to
+                // apiSucceeded must be set before showAuthResult, because that method reads it to
                 // choose the broadcast code.
                 if (resultCode != 0) {
-                    showLoadingNow(data.getResStr());
+                    showAuthResult(data.getResStr());
                 } else {
                     apiSucceeded = true;
-                    showLoadingNow(data.getResStr());
+                    showAuthResult(data.getResStr());
                 }
             }
 
@@ -316,7 +316,7 @@ public class Auth66Activity extends BasePageActivity {
      * Lite mode repeats the resultClickListener decision and finishes at once. Otherwise the
      * result page's button runs resultClickListener.
      */
-    private void showLoadingNow(String resStr) {
+    private void showAuthResult(String resStr) {
         if (WiiAuthConfig.isLiteMode()) {
             if (apiSucceeded) {
                 AuthUtils.broadcastAuthResult(certToken, 10000);
