@@ -170,10 +170,10 @@ public abstract class GaAuthBaseActivity extends BasePageActivity {
                     // Both branches show the result page. Only a zero code marks the auth as
                     // successful first.
                     if (code != 0) {
-                        showLoadingNow(requestAuthResp.getResStr());
+                        showAuthResult(requestAuthResp.getResStr());
                     } else {
                         authSuccess = true;
-                        showLoadingNow(requestAuthResp.getResStr());
+                        showAuthResult(requestAuthResp.getResStr());
                     }
                 }
             }
@@ -249,7 +249,7 @@ public abstract class GaAuthBaseActivity extends BasePageActivity {
      * The result layout is chosen by the auth mode from the cert token response, not by the
      * server's result code.
      */
-    protected void showLoadingNow(String resStr) {
+    protected void showAuthResult(String resStr) {
         showResultPage(resStr, certTokenResp.getMode());
     }
 
