@@ -95,11 +95,11 @@ public class Auth66PhotoActivity extends BasePageActivity {
     @Override
     protected void initData() {
         super.initData();
-        ensureExecutor();
+        showTakePictureTipsPage();
     }
 
-    private void ensureExecutor() {
-        // The tips page is built once and reused when ensureExecutor runs again.
+    private void showTakePictureTipsPage() {
+        // The tips page is built once and reused when showTakePictureTipsPage runs again.
         if (takePictureTipsPage == null) {
             takePictureTipsPage = new TakePictureTipsPage(this);
             takePictureTipsPage.setBtnClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
                     // Capture launches only when both permissions are granted.
                     if (ensurePermissions("android.permission.CAMERA",
                             "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                        initLiveBuilder();
+                        openCamera();
                     }
                 }
             });
@@ -116,7 +116,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
         switchPage(takePictureTipsPage, false);
     }
 
-    private void initLiveBuilder() {
+    private void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri file = BitmapUtils.createImageUri(this);
         intent.putExtra("android.intent.extras.CAMERA_FACING", 0);
@@ -314,7 +314,7 @@ public class Auth66PhotoActivity extends BasePageActivity {
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            initLiveBuilder();
+                            openCamera();
                         }
                     }, null, true, true);
         }
