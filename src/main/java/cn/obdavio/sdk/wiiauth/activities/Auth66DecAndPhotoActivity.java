@@ -236,7 +236,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                initLiveBuilder();
+                showExitDialog();
             }
         });
     }
@@ -250,7 +250,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
-    private void initLiveBuilder() {
+    private void showExitDialog() {
         showConfirmDialog(getString(R.string.wa_exit_auth_flow), null, null, exitListener, null, true, true);
     }
 
@@ -550,7 +550,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
 
         if (cardReader.getState() == CardReader.STATE_CONNECTED) {
             showLoading("读卡中，请稍候");
-            ensureExecutor();
+            readCard();
         } else {
             showLoading("连接中，请稍候");
             if (!bleController.isScanning() && cardReader.getState() == CardReader.STATE_IDLE) {
@@ -559,7 +559,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         }
     }
 
-    public void ensureExecutor() {
+    public void readCard() {
         if (isFinishing() || isDestroyed() || cardReader == null || !bleConnected) {
             handler.sendEmptyMessage(0x01);
             return;
@@ -587,7 +587,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ensureExecutor();
+                        readCard();
                     }
                 }, delayMs);
                 throw t;
@@ -596,7 +596,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ensureExecutor();
+                        readCard();
                     }
                 }, delayMs);
                 return;
@@ -765,7 +765,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
 
     @Override
     public void onBackPressed() {
-        initLiveBuilder();
+        showExitDialog();
     }
 
     @Override
@@ -796,7 +796,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                     @Override
                     public void run() {
                         showLoading("读卡中，请稍候");
-                        ensureExecutor();
+                        readCard();
                     }
                 }, delayMs * 2);
             }
