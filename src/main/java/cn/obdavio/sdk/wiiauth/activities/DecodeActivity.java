@@ -192,7 +192,7 @@ public class DecodeActivity extends BasePageActivity {
         return true;
     }
 
-    public boolean ensureExecutor() {
+    public boolean checkLocationEnabled() {
         int locationMode = 0;
         try {
             locationMode = Settings.Secure.getInt(getContentResolver(), Settings.Secure.LOCATION_MODE);
@@ -240,12 +240,12 @@ public class DecodeActivity extends BasePageActivity {
         }
     }
 
-    public void initLiveBuilder() {
+    public void requestPermissionsAndScan() {
         if (ensurePermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
             if (!checkBluetoothEnabled()) {
                 return;
             }
-            if (!ensureExecutor()) return;
+            if (!checkLocationEnabled()) return;
             connectRetryCount = 0;
             connectDevice();
         }

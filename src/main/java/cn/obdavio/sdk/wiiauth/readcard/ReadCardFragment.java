@@ -46,9 +46,9 @@ public class ReadCardFragment extends InfoFragment {
         view.findViewById(R.id.btn_read_idcard).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Ignores rapid repeat taps so the live builder is not set up twice.
+                // Ignores rapid repeat taps so the scan is not started twice.
                 if (AuthUtils.isDoubleClick()) return;
-                ((DecodeActivity) activity).initLiveBuilder();
+                ((DecodeActivity) activity).requestPermissionsAndScan();
             }
         });
     }
