@@ -136,7 +136,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             nfcService.setScanListener(scanCallback);
             if (searchPending) {
                 searchPending = false;
-                ensureExecutor();
+                searchDevice();
             }
         }
 
@@ -221,7 +221,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             case 3:
                 deviceConnected = true;
                 showLoading("读卡中，请稍候");
-                initLiveBuilder();
+                readCard();
                 break;
             case 4:
                 dismissLoading();
@@ -229,7 +229,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 break;
             case 6:
                 if (parseRetryCount < 2) {
-                    initLiveBuilder();
+                    readCard();
                     Logger.debug(new Object[]{"重新解析：" + parseRetryCount});
                     parseRetryCount++;
                 } else {
@@ -291,7 +291,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                 }
 
                 showLoading("搜索中，请稍候");
-                ensureExecutor();
+                searchDevice();
             }
         });
 
@@ -349,7 +349,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ensureExecutor();
+                    searchDevice();
                 }
             }, 200);
         }
@@ -523,7 +523,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         handler.sendMessage(message);
     }
 
-    public void ensureExecutor() {
+    public void searchDevice() {
         if (isFinishing() || isDestroyed()) {
             return;
         }
@@ -536,7 +536,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         parseRetryCount = 0;
         Logger.print(new Object[]{"searchNearestBleDevice"});
         if (bleReader.getConnectionState() == CardReader.STATE_CONNECTED) {
-            initLiveBuilder();
+            readCard();
         } else if (!bleManager.isScanning() && bleReader.getConnectionState() == CardReader.STATE_IDLE) {
             executor.execute(searchRunnable);
         }
@@ -606,7 +606,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            initLiveBuilder();
+                            readCard();
                         }
                     }, 400);
                 } else {
@@ -627,7 +627,7 @@ public class GaAuth79BleActivity extends GaAuthBaseActivity {
         }
     };
 
-    public void initLiveBuilder() {
+    public void readCard() {
         if (isFinishing() || isDestroyed()) {
             return;
         }
