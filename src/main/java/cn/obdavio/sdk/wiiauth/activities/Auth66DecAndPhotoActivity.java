@@ -109,7 +109,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
 
     private final int cameraRequestCode = 10086;
 
-    final private ExecutorService executor2 = Executors.newCachedThreadPool();
+    final private ExecutorService executor = Executors.newCachedThreadPool();
 
     View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
@@ -320,7 +320,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 photo = (Bitmap) bundle.get("data");
                 if (photo != null) {
                     showLoading(null);
-                    executor2.execute(photoProcessor);
+                    executor.execute(photoProcessor);
                 } else {
                     Logger.log(" bitmap null");
                     Toast.makeText(this, "人像采集失败，请重新采集。", Toast.LENGTH_LONG).show();
@@ -439,7 +439,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                 Logger.log("Activity接收到激活卡片回调：UID->" + HexUtil.toHexString(uid) + " ATS->" + HexUtil.toHexString(ats));
                 Logger.log("激活卡片");
                 SystemClock.sleep(delayMs);
-                executor2.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         parseCard(cardType);
@@ -554,7 +554,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         } else {
             showLoading("连接中，请稍候");
             if (!bleController.isScanning() && cardReader.getState() == CardReader.STATE_IDLE) {
-                executor2.execute(connectTask);
+                executor.execute(connectTask);
             }
         }
     }
@@ -571,7 +571,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
             handler.sendEmptyMessage(0x04);
             return;
         }
-        executor2.execute(readTask);
+        executor.execute(readTask);
     }
 
     private final Runnable readTask = new Runnable() {
@@ -746,12 +746,12 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
     public void release() {
         super.release();
         try {
-            executor2.shutdown();
-            if (!executor2.awaitTermination(300, TimeUnit.MILLISECONDS)) {
-                executor2.shutdownNow();
+            executor.shutdown();
+            if (!executor.awaitTermination(300, TimeUnit.MILLISECONDS)) {
+                executor.shutdownNow();
             }
         } catch (InterruptedException e) {
-            executor2.shutdownNow();
+            executor.shutdownNow();
         }
         if (photo != null) {
             if (!photo.isRecycled()) {

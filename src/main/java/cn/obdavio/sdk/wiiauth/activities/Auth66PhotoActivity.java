@@ -144,10 +144,10 @@ public class Auth66PhotoActivity extends BasePageActivity {
                         Toast.makeText(this, "人像采集失败，请重新采集。", Toast.LENGTH_LONG).show();
                         return;
                     }
-                    // Rotation, detection and resizing run on executor3, off the main thread;
+                    // Rotation, detection and resizing run on executor, off the main thread;
                     // loading stays up until the upload answers.
                     showLoading(null);
-                    executor3.execute(captureTask);
+                    executor.execute(captureTask);
                 } else {
                     Toast.makeText(this, "人像采集失败，请重新采集。", Toast.LENGTH_LONG).show();
                 }
@@ -283,12 +283,12 @@ public class Auth66PhotoActivity extends BasePageActivity {
         try {
             // Waits up to 300 ms for a running captureTask, then interrupts it. An interrupted
             // wait also forces shutdownNow.
-            executor3.shutdown();
-            if (!executor3.awaitTermination(300, TimeUnit.MILLISECONDS)) {
-                executor3.shutdownNow();
+            executor.shutdown();
+            if (!executor.awaitTermination(300, TimeUnit.MILLISECONDS)) {
+                executor.shutdownNow();
             }
         } catch (InterruptedException e) {
-            executor3.shutdownNow();
+            executor.shutdownNow();
         }
         // Recycled only once; the isRecycled check skips a bitmap already freed.
         if (bitmap != null && !bitmap.isRecycled()) {
@@ -325,5 +325,5 @@ public class Auth66PhotoActivity extends BasePageActivity {
     /**
      * A cached pool reuses an idle thread or starts a new one for each capture.
      */
-    private final ExecutorService executor3 = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newCachedThreadPool();
 }

@@ -89,7 +89,7 @@ public class DecodeActivity extends BasePageActivity {
     private AuthRequestContent authRequest;
     private IdCardInfo idCardInfo;
     public final int retryDelayMillis = 400;
-    private final ExecutorService executor4 = Executors.newCachedThreadPool();//开启线程池
+    private final ExecutorService executor = Executors.newCachedThreadPool();//开启线程池
     private int connectRetryCount = 0;
     private final Lock bluetoothLock = new ReentrantLock();//锁
     private int bestRssi = -100;//信号强度
@@ -273,7 +273,7 @@ public class DecodeActivity extends BasePageActivity {
         } else {
             showLoading("连接中，请稍候");
             if (!bleManager.isScanning() && cardReader.getState() == CardReader.STATE_IDLE)
-                executor4.execute(connectRunnable);
+                executor.execute(connectRunnable);
         }
     }
 
@@ -361,7 +361,7 @@ public class DecodeActivity extends BasePageActivity {
                 Logger.log("Activity接收到激活卡片回调：UID->" + HexUtil.toHex(uid) + " ATS->" + HexUtil.toHex(ats));
                 Logger.log("激活卡片");
                 SystemClock.sleep(retryDelayMillis);
-                executor4.execute(new Runnable() {
+                executor.execute(new Runnable() {
                     @Override
                     public void run() {
                         parseCard(cardType);
@@ -388,7 +388,7 @@ public class DecodeActivity extends BasePageActivity {
             handler.sendEmptyMessage(HANDLE_TIME_OUT);//发送读卡超时
             return;
         }
-        executor4.execute(readRunnable);
+        executor.execute(readRunnable);
     }
 
     private final Runnable readRunnable = new Runnable() {
@@ -589,7 +589,7 @@ public class DecodeActivity extends BasePageActivity {
                     return;
                 }
                 showLoading("请稍候");
-                executor4.execute(imageProcessRunnable);
+                executor.execute(imageProcessRunnable);
             } else {
                 handler.sendEmptyMessage(HANDLE_IMG_ERROR);
             }
@@ -754,12 +754,12 @@ public class DecodeActivity extends BasePageActivity {
     public void release() {
         super.release();
         try {
-            executor4.shutdown();
-            if (!executor4.awaitTermination(retryDelayMillis * 3 / 4L, TimeUnit.MILLISECONDS)) {
-                executor4.shutdownNow();
+            executor.shutdown();
+            if (!executor.awaitTermination(retryDelayMillis * 3 / 4L, TimeUnit.MILLISECONDS)) {
+                executor.shutdownNow();
             }
         } catch (InterruptedException e) {
-            executor4.shutdownNow();
+            executor.shutdownNow();
         }
         if (photoBitmap != null && !photoBitmap.isRecycled()) {
             photoBitmap.recycle();
