@@ -644,22 +644,22 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                                 break;
                             }
                         } else {
-                            byte[] string = null;
+                            byte[] cardText = null;
                             if (response[0] == 0x04) {
-                                string = new byte[response.length - 3];
-                                System.arraycopy(response, 3, string, 0, string.length);//移除前三个字节
-                                result = string;
+                                cardText = new byte[response.length - 3];
+                                System.arraycopy(response, 3, cardText, 0, cardText.length);//移除前三个字节
+                                result = cardText;
                             } else {
-                                byte[] iv = iso14443bReader.getSessionKey();
+                                byte[] sessionKey = iso14443bReader.getSessionKey();
                                 Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-                                SecretKeySpec key = new SecretKeySpec(iv, "AES");
+                                SecretKeySpec key = new SecretKeySpec(sessionKey, "AES");
                                 try {
                                     cipher.init(Cipher.DECRYPT_MODE, key);
-                                    string = cipher.doFinal(response, 3, response.length - 3);
+                                    cardText = cipher.doFinal(response, 3, response.length - 3);
                                 } catch (InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                                     e.printStackTrace();
                                 }
-                                result = string;
+                                result = cardText;
                             }
                             if (result != null) {
                                 idCardInfo = new IdCardInfo(result, this);
