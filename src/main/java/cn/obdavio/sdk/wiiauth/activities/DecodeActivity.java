@@ -497,10 +497,10 @@ public class DecodeActivity extends BasePageActivity {
             int progress = 1;
             while (response != null && response.length >= 2 && (response[0] == 3 || response[0] == 4)) {
                 if (response.length > 300) {
-                    byte[] idHexStr = null;
+                    byte[] cardText = null;
                     if (response[0] == 4) {
-                        idHexStr = new byte[response.length - 3];
-                        System.arraycopy(response, 3, idHexStr, 0, idHexStr.length);
+                        cardText = new byte[response.length - 3];
+                        System.arraycopy(response, 3, cardText, 0, cardText.length);
 
                     } else {
                         // 用读卡器提供的密钥解密服务器数据
@@ -509,14 +509,14 @@ public class DecodeActivity extends BasePageActivity {
                         SecretKeySpec k = new SecretKeySpec(key, "AES");
                         try {
                             c.init(Cipher.DECRYPT_MODE, k);
-                            idHexStr = c.doFinal(response, 3, response.length - 3);
+                            cardText = c.doFinal(response, 3, response.length - 3);
                         } catch (InvalidKeyException | BadPaddingException | IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
                     }
 
-                    if (idHexStr != null) {
-                        idCardInfo = new IdCardInfo(idHexStr, this);
+                    if (cardText != null) {
+                        idCardInfo = new IdCardInfo(cardText, this);
                         Logger.log("文字信息解码成功");
                         cardUid[0] = (byte) 0xA0;// 160
                         secureChannel.close();
