@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The pingan tab's jobs: the video and article feeds, the swipe player, search and the reading history.
+ * The pingan tab: the video and article feeds, the swipe player, search and the reading history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinganJobsTest {
