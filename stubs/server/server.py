@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Stand-in for the app's backend (which cannot be had): a small HTTP server on 127.0.0.1 that keeps its state in
-memory, seeded from the JSON files in data/, and answers the endpoints the app's jobs call from that state and from
+memory, seeded from the JSON files in data/, and answers the endpoints the app calls from that state and from
 the request. Each part of the app has its route module in routes/ (routes/<part>.py) and its seed data in
 data/<part>.json (state['<part>']).
 
