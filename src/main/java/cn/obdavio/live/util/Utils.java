@@ -107,8 +107,6 @@ public class Utils {
      */
     public static boolean hasNavBar(Activity activity) {
         Display mDisplay = activity.getWindowManager().getDefaultDisplay();
-        DisplayMetrics metrics = new DisplayMetrics();
-        mDisplay.getMetrics(metrics);
 
         DisplayMetrics realMetrics = new DisplayMetrics();
         mDisplay.getRealMetrics(realMetrics);
