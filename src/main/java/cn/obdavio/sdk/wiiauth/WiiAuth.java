@@ -149,8 +149,8 @@ public class WiiAuth {
                 .setFilePrefix("wa")
                 .setBorderSwitch(true)
                 .setSingleTagSwitch(true)
-                .setConsoleFilter(2)
-                .setFileFilter(2)
+                .setConsoleFilter(Log.VERBOSE)
+                .setFileFilter(Log.VERBOSE)
                 .setStackDeep(1);
     }
 
