@@ -36,7 +36,6 @@ public final class ConfigPrefs {
         if (isBlank(name)) {
             name = "WaSp";
         }
-        Map<String, ConfigPrefs> instances = ConfigPrefs.instances;
         ConfigPrefs prefs = instances.get(name);
         if (prefs == null) {
             prefs = new ConfigPrefs(name, mode);
