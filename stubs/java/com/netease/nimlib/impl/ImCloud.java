@@ -1166,7 +1166,7 @@ public class ImCloud {
                         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                         conn.setConnectTimeout(15000);
                         conn.setReadTimeout(15000);
-                        if (conn.getResponseCode() != 200) {
+                        if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
                             future.fail(conn.getResponseCode());
                             conn.disconnect();
                             return;
