@@ -20,7 +20,6 @@ import com.brivadex.qm.booking.bean.BookMenuBean;
 import com.brivadex.qm.booking.model.entity.BookMenuStrBean;
 import com.brivadex.qm.booking.view.LoadBookMenuView;
 import com.brivadex.qm.business.bean.BusiVenueCateBean;
-import com.brivadex.qm.business.bean.VenueSiteBean;
 import com.brivadex.qm.business.model.entitystr.BusiVenueCateStrBean;
 import com.brivadex.qm.business.presenter.LoadMerchantVenPresenter;
 import com.brivadex.qm.business.ui.adapter.ManaProjectConAdapter;
@@ -120,7 +119,7 @@ public class ManaProjectActivity extends BaseActivity implements LoadMerchantVen
                             // mAdapter shows this same list, so the clicked position indexes it
                             // directly.
                             if (curBusiVenueCateBean.getVenueSiteList() != null && position < curBusiVenueCateBean.getVenueSiteList().size()) {
-                                intent2.putExtra("VenueSiteId", ((VenueSiteBean) curBusiVenueCateBean.getVenueSiteList().get(position)).getId());
+                                intent2.putExtra("VenueSiteId", curBusiVenueCateBean.getVenueSiteList().get(position).getId());
                             }
                         }
                         startActivity(intent2);
