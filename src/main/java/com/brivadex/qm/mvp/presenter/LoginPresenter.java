@@ -76,22 +76,22 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
          *
          * doFinally：操作符指示 Observable 在完成后执行一个动作
          */
-        ((LoginContract.LoginModel) mModel).login(name, pwd, isRemPwd)
+        mModel.login(name, pwd, isRemPwd)
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))
                 .doOnSubscribe(disposable -> {
-                    ((LoginContract.LoginView) mRootView).showLoading();//显示进度条
+                    mRootView.showLoading();//显示进度条
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> {
-                    ((LoginContract.LoginView) mRootView).hideLoading();//隐藏进度条
+                    mRootView.hideLoading();//隐藏进度条
                 })
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<UserInfoBean>(mErrorHandler) {
                     @Override
                     public void onNext(UserInfoBean bean) {
-                        ((LoginContract.LoginView) mRootView).loginSuccess(bean);
+                        mRootView.loginSuccess(bean);
                     }
                 });
     }
