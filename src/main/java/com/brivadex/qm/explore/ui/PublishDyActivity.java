@@ -361,7 +361,7 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
                 mList = backList;
             }
             mAdapter.update(mList);
-        } else if (resultCode == 139 && data != null) {
+        } else if (resultCode == PhotoViewActivity.Result_Code_Display && data != null) {
             //预览图片删除过后，返回的图片数据
             mList = data.getStringArrayListExtra("AfterPhotoList");
             mAdapter.update(mList);
