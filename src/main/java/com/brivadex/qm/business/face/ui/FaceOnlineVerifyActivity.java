@@ -64,9 +64,7 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
         }
 
         Intent offlineLivenessIntent = new Intent(this, OfflineFaceLivenessActivity.class);
-        // The literal 100 must equal OFFLINE_FACE_LIVENESS_REQUEST, or onActivityResult finishes
-        // without verifying.
-        startActivityForResult(offlineLivenessIntent, 100);
+        startActivityForResult(offlineLivenessIntent, OFFLINE_FACE_LIVENESS_REQUEST);
     }
 
     private void requestPermission() {
