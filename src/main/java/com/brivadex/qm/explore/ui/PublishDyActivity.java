@@ -378,7 +378,6 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
         }
 
         ImageUtil.getImageCacheDir(this);
-        String ext = File.separator;
         Luban.with(PublishDyActivity.this).load(picturesPath)
                 .ignoreBy(1024) //1024KB以下不压缩
                 .filter(new CompressionPredicate() {
