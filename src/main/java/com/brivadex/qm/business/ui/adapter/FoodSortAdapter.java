@@ -53,14 +53,13 @@ public class FoodSortAdapter extends RecyclerView.Adapter<FoodSortAdapter.FoodVi
 
     @Override
     public void onBindViewHolder(@NonNull FoodViewHolder holder, int i) {
-        FoodViewHolder finalHolder = holder;
         // The listener is set again on every bind, so a recycled holder acts for the row it now
         // shows.
         holder.rlayout.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (listener != null){
-                    listener.startDrag(finalHolder);
+                    listener.startDrag(holder);
                 }
                 // Returning true marks the long press as consumed.
                 return true;
