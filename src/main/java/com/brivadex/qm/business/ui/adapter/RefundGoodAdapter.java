@@ -40,8 +40,7 @@ public class RefundGoodAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_refund_order_good, parent, false);
-        GoodViewHolder viewHolder = new GoodViewHolder(view);
-        return viewHolder;
+        return new GoodViewHolder(view);
     }
 
     @Override

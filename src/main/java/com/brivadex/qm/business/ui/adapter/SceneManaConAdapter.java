@@ -38,8 +38,7 @@ public class SceneManaConAdapter extends RecyclerView.Adapter<SceneManaConAdapte
     @Override
     public ConViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_scene_mana_schdule, parent, false);
-        ConViewHolder viewHolder = new ConViewHolder(rootView);
-        return viewHolder;
+        return new ConViewHolder(rootView);
     }
 
     @Override

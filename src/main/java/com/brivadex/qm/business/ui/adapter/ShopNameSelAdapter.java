@@ -52,8 +52,7 @@ public class ShopNameSelAdapter extends RecyclerView.Adapter {
         // always created before it is bound, so onBindViewHolder can use it.
         context = parent.getContext();
         View rootView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_busi_mana_shopname, parent, false);
-        NameViewHolder viewHolder = new NameViewHolder(rootView);
-        return viewHolder;
+        return new NameViewHolder(rootView);
     }
 
     @Override
