@@ -13,8 +13,7 @@ public class ActiTimeDisplayUtil {
         // Cuts at the last colon only, e.g. "09:30:00" becomes "09:30"; a value without a colon is
         // returned unchanged.
         if (startTime.contains(":")){
-            String newStartTime = startTime.substring(0,startTime.lastIndexOf(":"));
-            return newStartTime;
+            return startTime.substring(0,startTime.lastIndexOf(":"));
         }else {
             return startTime;
         }

@@ -93,8 +93,7 @@ public class CompareTimeUtil {
             return -2;
         }
         Calendar c = Calendar.getInstance();    //获得当前系统时间
-        long d = (compareDate.getTime()-c.getTimeInMillis())/1000;
-        return d;
+        return (compareDate.getTime()-c.getTimeInMillis())/1000;
     }
 
 
