@@ -111,11 +111,11 @@ public class WebDetailActivity extends UI {
 
         // WebView加载web资源
         if (!StringUtil.isEmpty(url)) {
-            int aaa = (int) (Math.random() * 1000);
+            int cacheBuster = (int) (Math.random() * 1000);
             if (url.contains("?")) {
-                url = url + "&a=" + aaa;
+                url = url + "&a=" + cacheBuster;
             } else {
-                url = url + "?a=" + aaa;
+                url = url + "?a=" + cacheBuster;
             }
             Log.i("qm", "链接地址：" + url);
             webView.loadUrl(url);
