@@ -431,13 +431,13 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         qqImageBean.setImageResource(R.mipmap.nav_login_qq);
         RelativeLayout.LayoutParams layoutParamsQQ = new RelativeLayout.LayoutParams(dp2Pix(getApplicationContext(), 40),
                 dp2Pix(getApplicationContext(), 40));
-        layoutParamsQQ.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        layoutParamsQQ.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 
         ImageView wximageBean = new ImageView(this);
         wximageBean.setImageResource(R.mipmap.nav_login_wechat);
         RelativeLayout.LayoutParams layoutParamsWX = new RelativeLayout.LayoutParams(dp2Pix(getApplicationContext(), 40),
                 dp2Pix(getApplicationContext(), 40));
-        layoutParamsWX.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        layoutParamsWX.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 
 
         ImageView imageBean = new ImageView(getApplicationContext());
@@ -510,7 +510,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             mCloseBtn.setBackgroundColor(getResources().getColor(R.color.transparent));
             RelativeLayout.LayoutParams mLayoutParams = new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            mLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+            mLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
             mCloseBtn.setLayoutParams(mLayoutParams);
 
             String url = PreferenceConfig.getUserAgreementPolicyUrl();
