@@ -326,8 +326,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private String setHideFourMobelNumber(String phoneNumber) {
         String regrex = "(\\d{3})\\d{4}(\\d{4})";
-        String xingpho = phoneNumber.replaceAll(regrex, "$1****$2");
-        return xingpho;
+        return phoneNumber.replaceAll(regrex, "$1****$2");
     }
 
     private SpannableString getClickableSpan() {
