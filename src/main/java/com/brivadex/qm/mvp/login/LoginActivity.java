@@ -516,9 +516,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (StringUtil.isEmpty(url)) {
                 url = USER_AGREEMENT_URL;
             }
-            String url2 = PreferenceConfig.getPrivacyPolicyUrl();
-            if (StringUtil.isEmpty(url2)) {
-                url2 = PRIVACY_POLICY_URL;
+            String privacyUrl = PreferenceConfig.getPrivacyPolicyUrl();
+            if (StringUtil.isEmpty(privacyUrl)) {
+                privacyUrl = PRIVACY_POLICY_URL;
             }
             portraitConfig.setAuthBGImgPath("bg_gray") //设置背景图
                     .setNavColor(getResources().getColor(R.color.gray_f7))  //导航栏颜色
@@ -535,7 +535,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     .setLogBtnTextColor(0xff1a1919)  //登录按钮文字颜色
                     .setLogBtnImgPath("umcsdk_login_btn_bg") //登录按钮图片
                     .setAppPrivacyOne(getString(R.string.china_login_tip), url)
-                    .setAppPrivacyTwo(getString(R.string.china_login_tip2), url2)
+                    .setAppPrivacyTwo(getString(R.string.china_login_tip2), privacyUrl)
                     .setAppPrivacyColor(getResources().getColor(R.color.gray_8f), getResources().getColor(R.color.yellow_yuyue))  //设置服务条款的颜色
                     .setUncheckedImgPath("umcsdk_uncheck_image") //设置复选框未选中图片
                     .setCheckedImgPath("umcsdk_check_image")  //设置复选框选中图片
