@@ -652,9 +652,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             shopAskDialog();
         } else {
             if (bean.isSuccess(this)) {
-                UserTokenBean obj = bean.getData();
-                if (obj != null) {
-                    if (!StringUtil.isEmpty(obj.getAccess_token())) {
+                UserTokenBean tokenBean = bean.getData();
+                if (tokenBean != null) {
+                    if (!StringUtil.isEmpty(tokenBean.getAccess_token())) {
                         Main2Activity.start(this);
                         finish();
                     }
@@ -670,9 +670,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             showTipDialog(getString(R.string.wechat_login_fail_may_other_please));
         } else {
             if (bean.isSuccess(this)) {
-                UserTokenBean obj = bean.getData();
-                if (obj != null) {
-                    if (!StringUtil.isEmpty(obj.getAccess_token())) {
+                UserTokenBean tokenBean = bean.getData();
+                if (tokenBean != null) {
+                    if (!StringUtil.isEmpty(tokenBean.getAccess_token())) {
                         Main2Activity.start(this);
                         finish();
                     }
@@ -688,9 +688,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             loginAuth();
         } else {
             if (bean.isSuccess(this)) {
-                UserTokenBean obj = bean.getData();
-                if (obj != null) {
-                    if (!StringUtil.isEmpty(obj.getAccess_token())) {
+                UserTokenBean tokenBean = bean.getData();
+                if (tokenBean != null) {
+                    if (!StringUtil.isEmpty(tokenBean.getAccess_token())) {
                         Main2Activity.start(this);
                         finish();
                     }
