@@ -197,11 +197,11 @@ public class RegisterBusiActivity extends BaseActivity implements TextWatcher, R
         String key = getString(R.string.user_agreement_);
         String key2 = getString(R.string.china_login_tip2);
 
-        // login_tip must contain key with key2 directly after it. If key is absent, i1 is -1 and
+        // login_tip must contain key with key2 directly after it. If key is absent, keyStart is -1 and
         // setSpan throws. Example: key at 5 with lengths 6 and 6 gives spans [5,11) and [11,17).
-        int i1 = text.indexOf(key);
-        int i2 = i1 + key.length();
-        int i3 = i2 + key2.length();
+        int keyStart = text.indexOf(key);
+        int keyEnd = keyStart + key.length();
+        int key2End = keyEnd + key2.length();
         SpannableString spanableInfo = new SpannableString(text);
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
@@ -214,8 +214,8 @@ public class RegisterBusiActivity extends BaseActivity implements TextWatcher, R
                 intent.putExtra("WebTitle", getString(R.string.china_login_tip1));
                 startActivity(intent);
             }
-        }, i1, i2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_yuyue)), i1, i2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, keyStart, keyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_yuyue)), keyStart, keyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
@@ -227,8 +227,8 @@ public class RegisterBusiActivity extends BaseActivity implements TextWatcher, R
                 intent.putExtra("WebTitle", getString(R.string.china_login_tip2));
                 startActivity(intent);
             }
-        }, i2, i3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_yuyue)), i2, i3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, keyEnd, key2End, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanableInfo.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.yellow_yuyue)), keyEnd, key2End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanableInfo;
     }
 }
