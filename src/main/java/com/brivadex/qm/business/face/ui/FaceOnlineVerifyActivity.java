@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -92,7 +91,6 @@ public class FaceOnlineVerifyActivity extends AppCompatActivity implements View.
         filePath = data.getStringExtra("bestimage_path");
         // An empty or missing path ends the flow with a toast instead of a verification call.
         if (!TextUtils.isEmpty(filePath)) {
-            BitmapFactory.decodeFile(filePath);
             policeVerify(filePath);
         } else {
             Toast.makeText(this, "离线活体图片没找到", Toast.LENGTH_SHORT).show();
