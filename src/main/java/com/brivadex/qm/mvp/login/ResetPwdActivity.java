@@ -125,7 +125,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, SendC
                 mPresenter.sendCode("YOUR_APP_ID",mePingo);
                 // The countdown starts right after the request is made, without waiting for its
                 // result.
-                getDownTimer();
+                startDownTimer();
                 break;
         }
     }
@@ -188,7 +188,7 @@ public class ResetPwdActivity extends BaseActivity implements TextWatcher, SendC
     /**
      * 获取验证码倒计时
      */
-    private void getDownTimer() {
+    private void startDownTimer() {
         // 60000 ms total with 1000 ms ticks gives 60 one-second steps.
         if (mDownTimer != null) mDownTimer.cancel();
         mDownTimer = new CountDownTimerUtils(this, tvGetCodeTime, 60000L, 1000L);

@@ -65,7 +65,7 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
         // The countdown starts as soon as the screen opens, before any resend has been made from
         // this screen.
         showInput(etvCode);
-        getDownTimer();
+        startDownTimer();
     }
 
     @OnClick({R.id.tv_bind_card_ver_request, R.id.tv_bind_bankcard_send_sure})
@@ -127,7 +127,7 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
         if (sendStrBean.isSuccess(this)) {
             ToastUtil.showToast(mContext, getString(R.string.send_verify_code_success));
             // The countdown restarts only after the send succeeds.
-            getDownTimer();
+            startDownTimer();
         }
     }
 
@@ -136,7 +136,7 @@ public class BindCardVerCodeActivity extends BaseActivity implements BindBankCar
     /**
      * 点击发送，60s倒计时
      */
-    private void getDownTimer() {
+    private void startDownTimer() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps shown on tvRequestSend.
         // Each call creates a new timer.
         if (mCountDownTimerUtils != null) {

@@ -159,14 +159,14 @@ public class BindPhoneActivity extends BaseActivity implements BindPhoneView {
     public void sendVerCodeResult(ResultBean resultBean) {
         if (resultBean.isSuccess(this)){
             // The countdown starts only after the server accepts the send.
-            getDownTimer();
+            startDownTimer();
         }
     }
 
     /**
      * 点击发送，60s倒计时
      */
-    private void getDownTimer() {
+    private void startDownTimer() {
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on tvGetCode.
         if (mCountDownTimerUtils != null) mCountDownTimerUtils.cancel();
         mCountDownTimerUtils = new CountDownTimerUtils(this, tvGetCode, 60000, 1000);

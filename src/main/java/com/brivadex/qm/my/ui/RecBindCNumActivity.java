@@ -141,7 +141,7 @@ public class RecBindCNumActivity extends BaseActivity implements LoadExtrantIdVi
         refreshAmountInfo();
         // A code has already been sent on entry, so the resend button starts its 60-second wait at
         // once.
-        getDownTimer();
+        startDownTimer();
         showInput(passwordInputView);
     }
 
@@ -239,7 +239,7 @@ public class RecBindCNumActivity extends BaseActivity implements LoadExtrantIdVi
         // usable.
         if (resultBean.isSuccess(this)) {
             ToastUtil.showToast(mContext, "验证码发送成功");
-            getDownTimer();
+            startDownTimer();
         }
     }
 
@@ -299,7 +299,7 @@ public class RecBindCNumActivity extends BaseActivity implements LoadExtrantIdVi
         }
     }
 
-    private void getDownTimer() {
+    private void startDownTimer() {
         // Runs 60000 ms in 1000 ms steps, so the text updates about 60 times.
         if (mDownTimer != null) mDownTimer.cancel();
         mDownTimer = new CountDownTimerUtils(this, tvGetCode, 60000, 1000);
