@@ -91,8 +91,7 @@ public class MyVideoView extends FrameLayout{
 
         if (mProgress != null) {
             if (mProgress instanceof SeekBar) {
-                SeekBar seeker = (SeekBar) mProgress;
-                seeker.setOnSeekBarChangeListener(mSeekListener);
+                mProgress.setOnSeekBarChangeListener(mSeekListener);
             }
             // The bar works in thousandths of the duration: 45 s into a 90 s clip shows as 500.
             mProgress.setMax(1000);
