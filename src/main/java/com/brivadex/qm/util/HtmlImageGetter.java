@@ -103,7 +103,7 @@ class LoadImage extends AsyncTask<Object, Void, Bitmap> {
         int drawableWidth = DeviceUtils.getScreenSize(context).x;
 
         //按屏幕宽度等比计算图片显示高度
-        int drawableHeight = (int) (drawableWidth * textHeigth / textWidth);
+        int drawableHeight = drawableWidth * textHeigth / textWidth;
         mDrawable.setBounds(0, 0, drawableWidth, drawableHeight);
 
         return mDrawable;
