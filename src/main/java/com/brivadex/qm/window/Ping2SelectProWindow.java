@@ -148,8 +148,8 @@ public class Ping2SelectProWindow extends BaseWindow implements View.OnClickList
                         return Gravity.CENTER;
                     }
                 })
-                .setOrientation(1)
-                .setRowStrategy(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
                 .withLastRow(true).build());
     }
 

@@ -148,9 +148,9 @@ public class SportMenuScrWindow extends BaseWindow {
                                     }
                 )
                 //change layout(row) orientation of layout manager
-                .setOrientation(1)
+                .setOrientation(ChipsLayoutManager.HORIZONTAL)
                 //row strategy for views in completed row
-                .setRowStrategy(1)
+                .setRowStrategy(ChipsLayoutManager.STRATEGY_FILL_VIEW)
                 //whether strategy is applied to last row
                 .withLastRow(true)
                 .build());
