@@ -59,7 +59,7 @@ public abstract class BaseWindow {
                     Context.LAYOUT_INFLATER_SERVICE)).inflate(r_layout, (ViewGroup)null);
             // A 1 by 1 request is turned into MATCH_PARENT for both sides.
             if (height == 1 && width == 1) {
-                mPopupWindow = new PopupWindow(parent, -1, -1);
+                mPopupWindow = new PopupWindow(parent, MATCH_PARENT, MATCH_PARENT);
             } else {
                 mPopupWindow = new PopupWindow(parent, width, height);
             }
@@ -81,7 +81,7 @@ public abstract class BaseWindow {
     }
 
     public void setInputStyle() {
-        mPopupWindow.setSoftInputMode(16);
+        mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
 
@@ -118,7 +118,7 @@ public abstract class BaseWindow {
         @Override
         public void handleMessage(Message msg) {
             switch(msg.what) {
-                case 1:
+                case MESSAGE_HIDE:
                     BaseWindow.this.hide();
                     return;
                 default:
