@@ -131,7 +131,7 @@ public class StartActivity extends CheckPermissionsActivity implements CheckPerm
             }
         }, WaitTime);
         // 版本判断。当手机版本大于23
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             WatPermission = true;
             startAc();
             mlocationClient.startLocation();
@@ -295,7 +295,7 @@ public class StartActivity extends CheckPermissionsActivity implements CheckPerm
     protected void translucentStatus() {
         // From API 21, content is drawn under a transparent status bar. LIGHT_STATUS_BAR takes
         // effect only from API 23. Older versions fall back to the translucent flag.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             int option=getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;

@@ -199,7 +199,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     protected void translucentStatus() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //5.0及以上兼容
             //清除状态栏透明描敲
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -281,7 +281,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     public void registerShare() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] mPermissionList = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
             // Results arrive with request code 123 in onRequestPermissionsResult.
             this.requestPermissions(mPermissionList, 123);
