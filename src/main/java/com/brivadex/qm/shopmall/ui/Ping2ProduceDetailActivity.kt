@@ -542,7 +542,7 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
     // ignored, and any index of 0 or more moves the picker window's selection.
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 11 && data != null) {
+        if (requestCode == Ping2SelectProWindow.Request_Display_Pic_code && data != null) {
             val mSelectedPosition = data.getIntExtra("CurrentSelected", -1)
             if (mSelectedPosition >= 0) {
                 mPing2SelectProWindow?.refreshPosition(mSelectedPosition)
