@@ -8,7 +8,6 @@
  */
 package com.brivadex.qm.shopmall.base
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -90,7 +89,7 @@ abstract class BasePin2Activity: BaseActivity(),LoadReceiAddressView {
 
   override fun loadReceiAddress(strBean: ReceiveAddressStrBean) {
     // On a failed response the old list and selection stay, but refreshInfo still runs.
-    if(strBean.isSuccess(this as Activity)){
+    if(strBean.isSuccess(this)){
       mAddressList=strBean.data
       // A null or empty list leaves selAddress unchanged.
       if(mAddressList!=null&&mAddressList!!.isNotEmpty()){

@@ -34,7 +34,6 @@ import com.brivadex.qm.shopmall.bean.FreightDataBean
 import com.brivadex.qm.shopmall.bean.PinShopCartGoodBean
 import com.brivadex.qm.shopmall.impl.OnPin2SubmitOrderClickHandler
 import com.brivadex.qm.shopmall.view.LoadFreightDataView
-import com.brivadex.qm.shopmall.view.LoadReceiAddressView
 import com.brivadex.qm.shopmall.view.OperateShopCartView
 import com.brivadex.qm.shopmall.view.Pin2SubmitOrderView
 import com.brivadex.qm.shopmall.viewmodel.Ping2SubmitOrderViewModel
@@ -67,10 +66,7 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
         // The factory gets this activity once for each view interface, so every server result
         // lands in this class's overrides.
         mViewModel = ViewModelProvider(this,
-            Ping2SubmitOrderViewModel.Ping2SubmitOrderViewModelFactory(
-                this as LoadFreightDataView,
-                this as LoadCountDataView, this as Pin2SubmitOrderView,
-                this as OperateShopCartView, this as LoadReceiAddressView))
+            Ping2SubmitOrderViewModel.Ping2SubmitOrderViewModelFactory(this, this, this, this, this))
             .get(Ping2SubmitOrderViewModel::class.java)
         // These keys must match the ones start() writes; with no cart list, record stays null and
         // the adapter gets null.
