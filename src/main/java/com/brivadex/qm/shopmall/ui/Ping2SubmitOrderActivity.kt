@@ -206,10 +206,9 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
     private fun setListener() {
         mAdapter?.setOnPin2SubmitOrderClickListener(object : OnPin2SubmitOrderClickHandler {
             override fun onRemarkClick(remarkStr: String) {
-                val serverRemarkLabel = remarkStr
                 // The request code must equal the one checked in onActivityResult, or the returned
                 // remark is ignored.
-                RemarkActivity.start(mContext, serverRemarkLabel, Result_Code_Remark)
+                RemarkActivity.start(mContext, remarkStr, Result_Code_Remark)
             }
 
             override fun onAddressClick() {
