@@ -8,9 +8,8 @@ public class MD5Util {
 	/**MD5 加密*/
     public static final String MD5(String content) {
 		try {
-			String params=content;
             MessageDigest md = MessageDigest.getInstance("MD5");		
-            md.update(params.getBytes());
+            md.update(content.getBytes());
     		StringBuffer sb = new StringBuffer();
     		byte[] digest = md.digest();
     		for (int i = 0; i < digest.length; i++) {
