@@ -76,7 +76,6 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
         }
         @Override
         public void handleMessage(Message msg) {
-            final int what = msg.what;
             Log.i("qm","回调了~~-handleMessage");
         }
     }
