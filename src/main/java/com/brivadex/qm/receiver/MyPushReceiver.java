@@ -1,6 +1,5 @@
 package com.brivadex.qm.receiver;
 
-import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
@@ -51,7 +50,6 @@ public class MyPushReceiver extends JPushMessageReceiver {
 			return;
 		}
 
-		NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		String notificationExtras = message.notificationExtras;
 		if(!StringUtil.isEmpty(notificationExtras)){
 			try {

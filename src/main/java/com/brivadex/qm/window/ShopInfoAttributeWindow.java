@@ -426,7 +426,6 @@ public class ShopInfoAttributeWindow extends BaseWindow {
             MyShopGoodAttriBean shopGoodAttriBean = myList.get(i);
             TreeSet<String> itemAttri = new TreeSet<>();
             itemAttri.addAll(shopGoodAttriBean.getValueIds());
-            TreeSet<String> intersection = new TreeSet<>();
             // Works on a clone so mAttri stays intact for the next stored combination.
             TreeSet<String> relativeComp_A = (TreeSet<String>) mAttri.clone();
             relativeComp_A.removeAll(itemAttri);

@@ -67,7 +67,6 @@ public class SportMenuScrWindow extends BaseWindow {
             // layoutContent's defaults apply on addView.
             LinearLayout itemLayout = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.item_wind_shop_attribe_info, null);
             TextView tvName = itemLayout.findViewById(R.id.tv_shop_info_select_wind_name);
-            TextView tvCondition = itemLayout.findViewById(R.id.tv_shop_info_select_wind_condition);
             RecyclerView recyclerView = itemLayout.findViewById(R.id.recyclerview_shop_info_select_wind);
             SportMenuScreedAdapter adapter = new SportMenuScreedAdapter(mContext);
 
