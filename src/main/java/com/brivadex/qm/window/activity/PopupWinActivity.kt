@@ -117,15 +117,12 @@ class PopupWinActivity : AppCompatActivity() {
                     })
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                            val drawable = resource
-                            val intrinsicWidth = drawable.intrinsicWidth//图片宽度
-                            val intrinsicHeight = drawable.intrinsicHeight//图片高度
+                            val intrinsicWidth = resource.intrinsicWidth//图片宽度
+                            val intrinsicHeight = resource.intrinsicHeight//图片高度
 
                             //固定宽度，计算图片缩放，按比例显示
                             val sizePoint: Point? = DeviceUtils.getScreenSize(mContext)
-                            val w = sizePoint!!.x
-                            val h = sizePoint.y
-                            val targetWidth = w
+                            val targetWidth = sizePoint!!.x
                             // The image is fitted to the screen width and keeps its aspect ratio.
                             // For example, a 540x300 image on a 1080-wide screen gets 1080 / 540 *
                             // 300 = 600 px of height.
@@ -135,7 +132,7 @@ class PopupWinActivity : AppCompatActivity() {
                             imgIcon!!.getLayoutParams().width = targetWidth
                             imgIcon!!.getLayoutParams().height = targetHeight.toInt()
 
-                            imgIcon!!.setImageDrawable(drawable)
+                            imgIcon!!.setImageDrawable(resource)
                         }
 
                     })
