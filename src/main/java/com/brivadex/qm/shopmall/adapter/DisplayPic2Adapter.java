@@ -60,16 +60,16 @@ public class DisplayPic2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.videoView.startVideo();
             //是否有声音
             holder.imgVolumn.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View param1View) {
-                    boolean b = (boolean) param1View.getTag();
-                    if (!b) {
+                public void onClick(View v) {
+                    boolean volumeOpen = (boolean) v.getTag();
+                    if (!volumeOpen) {
                         holder.imgVolumn.setImageResource(R.mipmap.nav_volumn_open);
                         holder.videoView.setVolumnOpen();
                     } else {
                         holder.imgVolumn.setImageResource(R.mipmap.nav_volumn_close);
                         holder.videoView.setVolumnClose();
                     }
-                    holder.imgVolumn.setTag(!b);
+                    holder.imgVolumn.setTag(!volumeOpen);
                 }
             });
         } else {

@@ -58,7 +58,7 @@ public class Pin2MallProHorAdapter extends RecyclerView.Adapter<Pin2MallProHorAd
                     DataBindingUtil.getBinding(holder.itemView);
             itemBinding.setGoodsInfoBean(bean);
             holder.imgAdd.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View param1View) {
+                public void onClick(View v) {
                     if (mHandler != null) {
                         mHandler.onGoodAdd(bean);
                     }
@@ -67,7 +67,7 @@ public class Pin2MallProHorAdapter extends RecyclerView.Adapter<Pin2MallProHorAd
 
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View param1View) {
+            public void onClick(View v) {
                 if (bean != null) {
                     Ping2ProduceDetailActivity.Companion.start(context,bean.getId(),true);
                 }
