@@ -225,12 +225,12 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
         layoutType1.removeAllViews()
         for (i in 0 until cateList.size) {
             val layout = LayoutInflater.from(this).inflate(R.layout.item_mall_ping2_type, null)
-            val v1: View = layout.findViewById(R.id.tv_ping2_type_line)
-            val v2: TextView = layout.findViewById(R.id.tv_ping2_category_name)
+            val typeLine: View = layout.findViewById(R.id.tv_ping2_type_line)
+            val tvCategoryName: TextView = layout.findViewById(R.id.tv_ping2_category_name)
             val bean = cateList[i]
             // A null entry still gets a row view, but with no name and no click handler.
             bean?.run {
-                v2.text = bean.name
+                tvCategoryName.text = bean.name
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         startLoadSecondMenu(bean)
@@ -246,15 +246,15 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
             // The preselected tab is highlighted and loads its children. Centering waits 300 ms
             // because the new tab has no position or width until the row has been laid out.
             if(i == firstSelectPosition){
-                v2.setTextColor(resources.getColor(R.color.red_f54538))
-                v1.visibility = View.VISIBLE
+                tvCategoryName.setTextColor(resources.getColor(R.color.red_f54538))
+                typeLine.visibility = View.VISIBLE
                 oldFirstLayoutTab = layout
                 startLoadSecondMenu(bean)
                 Handler().postDelayed(Runnable {
                     setScrollToX(layout, hScrollViewType1)
                 }, 300)
             }else{
-                v1.visibility = View.GONE
+                typeLine.visibility = View.GONE
             }
             layoutType1.addView(layout)
         }
@@ -327,14 +327,14 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
         layoutType2.removeAllViews()
         for (i in 0 until cateList.size) {
             val layout = LayoutInflater.from(this).inflate(R.layout.item_mall_ping2_itemmenu, null)
-            val v1 = layout.findViewById<TextView>(R.id.tv_ping2_itemmenu_name)
+            val tvMenuName = layout.findViewById<TextView>(R.id.tv_ping2_itemmenu_name)
             // The chip is added before any selection runs, so secondTypeClick can find it with
             // getChildAt(i).
             layoutType2.addView(layout)
 
             val bean = cateList[i]
             bean?.run {
-                v1.text = bean.name
+                tvMenuName.text = bean.name
                 layout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         // A chip tap selects that child, centres the chip and syncs the side
@@ -350,8 +350,8 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
             if(cateList[i].checked){
                 secondTypeClick(i, cateList[i])
             }else{
-                v1?.setBackgroundResource(R.drawable.bg_radius_red_f2f1f0_12)
-                v1?.setTextColor(resources.getColor(R.color.gray_ckj))
+                tvMenuName?.setBackgroundResource(R.drawable.bg_radius_red_f2f1f0_12)
+                tvMenuName?.setTextColor(resources.getColor(R.color.gray_ckj))
             }
         }
     }
