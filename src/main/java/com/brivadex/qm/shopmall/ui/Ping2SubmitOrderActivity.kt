@@ -92,7 +92,7 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
 
         mViewModel!!.initModel(this)
 
-        // Freight and point loads both end in getTotalPricePrice, so whichever answers last
+        // Freight and point loads both end in updateTotalPrice, so whichever answers last
         // decides the shown totals.
         refreshInfo()
         mViewModel!!.loadMyPinganCount()
@@ -132,7 +132,7 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
         // the old freight in place.
         if (strBean.isSuccess(this)) {
             mViewModel!!.mFreight.set(strBean.data)
-            mViewModel!!.getTotalPricePrice(true)
+            mViewModel!!.updateTotalPrice(true)
         }
     }
 
@@ -141,7 +141,7 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
         // recomputed before the shortfall check, and every row is redrawn to show the new figures.
         if (countData!!.isSuccess && countData.data != null) {
             mViewModel!!.myPersonDouNumber.set(countData.data!!.point!!)
-            mViewModel!!.getTotalPricePrice(true)
+            mViewModel!!.updateTotalPrice(true)
             checkInEnoughDouDisplay()
 
             mAdapter?.notifyDataSetChanged()

@@ -4,7 +4,7 @@
  * freight. It also packs the items into request beans for the freight lookup, order submission and
  * cart deletion. Each request goes through a model built in init around a view passed to the
  * constructor, so results come back through those views rather than as return values. mRecord,
- * myPersonDouNumber and mFreight are set from outside, and getTotalPricePrice must run again after
+ * myPersonDouNumber and mFreight are set from outside, and updateTotalPrice must run again after
  * any of them changes to refresh the observable totals.
  */
 package com.brivadex.qm.shopmall.viewmodel
@@ -78,7 +78,7 @@ class Ping2SubmitOrderViewModel(
 
     var mTotalOriginPrice: ObservableDouble = ObservableDouble()//总价，未优惠（所有商品的原价*数量之和）
     /**
-     * Nothing in this class writes this field; getTotalPricePrice only reads it, so a freight
+     * Nothing in this class writes this field; updateTotalPrice only reads it, so a freight
      * change shows up in the totals only after a recalculation.
      */
     var mFreight: ObservableDouble = ObservableDouble()//运费
@@ -105,7 +105,7 @@ class Ping2SubmitOrderViewModel(
      */
     fun initModel(context: Context) {
         mTranSport.set(context.getString(R.string.general_distribution))
-        getTotalPricePrice(true)
+        updateTotalPrice(true)
     }
 
     /**
@@ -114,7 +114,7 @@ class Ping2SubmitOrderViewModel(
      * of 1, bought twice, gives 20, 10 and 2. With 12 beans and freight 3, checked gives 20+3-2=21
      * and unchecked gives 23.
      */
-    fun getTotalPricePrice(checked: Boolean) {
+    fun updateTotalPrice(checked: Boolean) {
         val recordSize = if (mRecord.value == null) 0 else mRecord.value!!.size
         var planPriceTotal = 0.0//计划的抵扣金额总和，（未改变之前的）
         var totalBeanNumber = 0//订单兑换平安豆的最大数量总和
@@ -209,7 +209,7 @@ class Ping2SubmitOrderViewModel(
      * Click handler for data binding; the view must be a CheckBox or the cast throws.
      */
     fun onChbClick(v: View) {
-        getTotalPricePrice((v as CheckBox).isChecked)
+        updateTotalPrice((v as CheckBox).isChecked)
     }
 
     /**
