@@ -128,7 +128,7 @@ class Ping2ShareGifActivity : BaseActivity(), ViewPager.OnPageChangeListener, Lo
                 val offset: Int = if (verticalOffset < 0) -verticalOffset else verticalOffset
                 if (offset > 0 && mMaxOffset > 0) {
                     //渐变开始
-                    val alpha = offset.toFloat() / mMaxOffset * 255
+                    val alpha = offset.toFloat() / mMaxOffset * Argb_RGB
                     //设置颜色
                     toolBar?.setBackgroundColor(Color.argb(Math.round(alpha), 255, 234, 226))
                     tvTitle?.setTextColor(Color.argb(Math.round(alpha), 170, 63, 19))
