@@ -19,7 +19,7 @@ public class InitJVerificationTask extends Task {
             public void onResult(int code, String content) {
 
                 // Only 8000 sets the flag to true. Any other code sets it to false.
-                if (code == 8000) {
+                if (code == DemoCache.JVerification_Init_Success_Code) {
                     DemoCache.setJVerifInit_Success(true);
                 } else {
                     DemoCache.setJVerifInit_Success(false);
