@@ -344,9 +344,9 @@ public class BookingFragment extends Fragment implements ViewPager.OnPageChangeL
 
     @OnClick({R.id.tv_booking_loaction})
     public void changLocationClick() {
-        // The picker opens only when ClickUtils.isFastClick() returns true; other clicks are
+        // The picker opens only when ClickUtils.isClickAllowed() returns true; other clicks are
         // dropped.
-        if (!ClickUtils.isFastClick()){
+        if (!ClickUtils.isClickAllowed()){
             return;
         }
         Intent intent = new Intent(getActivity(), CityPickerActivity.class);
@@ -360,7 +360,7 @@ public class BookingFragment extends Fragment implements ViewPager.OnPageChangeL
                 showMenuWin();
                 break;
             case R.id.rlayout_booking_search:
-                if (!ClickUtils.isFastClick()){
+                if (!ClickUtils.isClickAllowed()){
                     return;
                 }
                 Intent intent = new Intent(getContext(), SearchInfoActivity.class);

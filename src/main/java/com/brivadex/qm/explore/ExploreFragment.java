@@ -127,9 +127,9 @@ public class ExploreFragment extends Fragment implements GetUserRoleView {
      */
     @OnClick({R.id.layout_explore_action, R.id.layout_explore_business, R.id.layout_explore_scan, R.id.layout_explore_sport, R.id.layout_explore_square, R.id.layout_explore_test})
     public void onLayoutClick(View view) {
-        // A click goes on only when ClickUtils.isFastClick() returns true. Otherwise it is
+        // A click goes on only when ClickUtils.isClickAllowed() returns true. Otherwise it is
         // dropped, on top of ButterKnife's own debounce.
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -33,7 +33,7 @@ public class ExploreFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.layout_explore_scan, "field 'layoutScan' and method 'onLayoutClick'");
         target.layoutScan = Utils.castView(view, R.id.layout_explore_scan, "field 'layoutScan'", RelativeLayout.class);
         viewScan = view;
-        // DebouncingOnClickListener drops rapid repeat clicks, and the fragment's isFastClick
+        // DebouncingOnClickListener drops rapid repeat clicks, and the fragment's isClickAllowed
         // check then filters again.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -119,7 +119,7 @@ public class MyFragment extends BaseFragment implements LoadUserInfoView, LoadUs
     }
 
     public void onProClick(View view) {
-        if (!ClickUtils.isFastClick()) {
+        if (!ClickUtils.isClickAllowed()) {
             return;
         }
         switch (view.getId()) {

@@ -8,7 +8,7 @@ public class ClickUtils {
     private static final int MIN_DELAY_TIME = 1000;
     private static long lastClickTime;
 
-    public static boolean isFastClick() {
+    public static boolean isClickAllowed() {
         boolean flag = false;
         long curClickTime = System.currentTimeMillis();
         if ((curClickTime - lastClickTime) >= MIN_DELAY_TIME) {

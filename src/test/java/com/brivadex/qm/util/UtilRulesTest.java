@@ -97,8 +97,8 @@ public class UtilRulesTest {
     @Test
     public void fastClickLetsOnlyTheFirstOfQuickTapsThrough() throws Exception {
         Thread.sleep(1100);
-        assertTrue(ClickUtils.isFastClick());
-        assertFalse(ClickUtils.isFastClick());
+        assertTrue(ClickUtils.isClickAllowed());
+        assertFalse(ClickUtils.isClickAllowed());
     }
 
     @Test

@@ -535,8 +535,8 @@ public class LifeRvAdapter extends RecyclerView.Adapter {
                     // count because the list may have shrunk since the bind.
                     int position = (int) v.getTag();
                     if (getShopCount() > position) {
-                        // The detail screen opens only when ClickUtils.isFastClick() returns true.
-                        if (ClickUtils.isFastClick()) {
+                        // The detail screen opens only when ClickUtils.isClickAllowed() returns true.
+                        if (ClickUtils.isClickAllowed()) {
                             BusiShopDataBean stateBean = mList.get(position);
                             // Shops whose mall flag is false show a toast instead of opening the
                             // detail screen.

@@ -141,7 +141,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                     }
                     //跳转播放页
                     videoViewHolder.itemLayout1.setOnClickListener(view -> {
-                        if (!ClickUtils.isFastClick()) {
+                        if (!ClickUtils.isClickAllowed()) {
                             return;
                         }
                         Intent intent = new Intent(mContext, VideoActivity.class);
@@ -183,7 +183,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter{
                     }
                     //跳转播放页
                     videoViewHolder.itemLayout2.setOnClickListener(view -> {
-                        if (!ClickUtils.isFastClick()) {
+                        if (!ClickUtils.isClickAllowed()) {
                             return;
                         }
                         Intent intent = new Intent(mContext, VideoActivity.class);

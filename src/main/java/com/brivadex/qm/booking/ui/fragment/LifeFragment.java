@@ -154,9 +154,9 @@ public class LifeFragment extends BaseFragment implements LoadBannerView, LoadBo
 
             @Override
             public void onMenuClick(BookMenuBean.MenuChildBean bean) {
-                // Menu handling goes on only when ClickUtils.isFastClick() returns true; any other
+                // Menu handling goes on only when ClickUtils.isClickAllowed() returns true; any other
                 // call is dropped.
-                if(!ClickUtils.isFastClick()){
+                if(!ClickUtils.isClickAllowed()){
                     return;
                 }
                 if (DemoCache.getWeiMerchantCategoryId().equals(bean.getId())) {

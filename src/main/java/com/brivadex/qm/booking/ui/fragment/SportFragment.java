@@ -229,8 +229,8 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
         sportAdapter.setOnItemClickListener(new OnSportITemClickHandler() {
             @Override
             public void onItemClick(BusiShopDataBean bean) {
-                // Proceeds only when isFastClick() returns true; a false result drops the tap.
-                if (!ClickUtils.isFastClick()) {
+                // Proceeds only when isClickAllowed() returns true; a false result drops the tap.
+                if (!ClickUtils.isClickAllowed()) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), SceneActivity.class);
@@ -245,7 +245,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
                 if(bean == null){
                     return;
                 }
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return;
                 }
                 // Signed-up shops go to scene selection under key "BusiShopData". Others go to
@@ -270,7 +270,7 @@ public class SportFragment extends BaseFragment implements LoadBannerView, LoadB
         sportAdapter.setOnChildItemClickListener(new OnMenuProItemClickHandler() {
             @Override
             public void onMenuClick(BookMenuBean.MenuChildBean bean) {
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtils.isClickAllowed()) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), SearchInfoActivity.class);
