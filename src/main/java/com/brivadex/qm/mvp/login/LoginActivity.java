@@ -400,8 +400,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             public void onResult(int code, String content, String operator) {
                 dismissLoadingDialog();
                 // on success the content is the login token, which is not logged
-                Log.d("qm", "[" + code + "]message=" + (code == 6000 ? "***" : content) + ", operator=" + operator);
-                if (code == 6000) {
+                Log.d("qm", "[" + code + "]message=" + (code == DemoCache.JVerification_Login_Success_Code ? "***" : content) + ", operator=" + operator);
+                if (code == DemoCache.JVerification_Login_Success_Code) {
                     mPresenter.loginByJVerificatin(content, mUserTokenBean);
                 }
             }
