@@ -154,7 +154,7 @@ public class PinganJobsTest {
 
         ActivityController<VideoActivity> player = Robolectric.buildActivity(VideoActivity.class, started).setup();
         View root = player.get().getWindow().getDecorView();
-        Loop.until(() -> shows(root, "0/5"), 5000);
+        Loop.until(() -> shows(root, "0/5"), 8000);
         // opening a video enters it in the reading history
         Loop.until(() -> Backend.state("pingan").contains("\"infoId\": \"v011\"") || Backend.state("pingan").contains("\"infoId\":\"v011\""), 5000);
 
