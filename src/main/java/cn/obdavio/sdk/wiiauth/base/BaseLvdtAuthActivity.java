@@ -59,7 +59,7 @@ public abstract class BaseLvdtAuthActivity extends BaseLvdtActivity {
         super.initViews();
         stepView.setStepLabels(R.string.wa_label_capture_portrait, R.string.wa_label_auth_result);
         // The first pair of states is set here; onPageChanged keeps it for the fail and success
-        // pages and swaps it to (11, 10) only for the result page.
+        // pages and swaps it to (STATE_OTHER, STATE_CURRENT) only for the result page.
         stepView.setStepStates(TitleBar.STATE_CURRENT, TitleBar.STATE_OTHER);
         //简化流程时隐藏分步指示器
         if (SdkConfig.isSimpleFlow()) {
