@@ -142,7 +142,6 @@ public class UploadShopIconActivity extends BaseActivity {
         // image unchanged.
         if (requestCode == REQUEST_CODE && data != null) {
             ArrayList<String> selectPics = data.getStringArrayListExtra("select_result");
-            data.getBooleanExtra("is_camera_image", false);
             if (null != selectPics && !selectPics.isEmpty()) {
                 displaySelectPic(selectPics.get(0));
             }

@@ -353,7 +353,6 @@ public class PublishDyActivity extends BaseActivity implements PublishDyView, Ge
         } else if (requestCode == REQUEST_CODE && data != null) {
             //先获取图片路径
             ArrayList<String> backList = data.getStringArrayListExtra("select_result");
-            data.getBooleanExtra("is_camera_image", false);
             // A new selection is appended to the pictures already chosen.
             if (mList != null && !mList.isEmpty()) {
                 mList.addAll(backList);
