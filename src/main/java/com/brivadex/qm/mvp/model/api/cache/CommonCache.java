@@ -8,7 +8,6 @@ import io.rx_cache2.EvictProvider;
 import io.rx_cache2.LifeCache;
 import io.rx_cache2.Reply;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -19,5 +18,5 @@ public interface CommonCache{
     //evictProvider 为 true 时 , 即使 @LifeCache 设置的缓存未过期 , 也不从缓存中读取数据 , 重新发起请求
     //2分钟之内有效
     @LifeCache(duration = 2, timeUnit = TimeUnit.MINUTES)
-    Observable<Reply<List<UserInfoBean>>> login(Observable<UserInfoBean> userInfoBean, DynamicKey idLastUserQueried, EvictProvider evictProvider);
+    Observable<Reply<UserInfoBean>> login(Observable<UserInfoBean> userInfoBean, DynamicKey idLastUserQueried, EvictProvider evictProvider);
 }
