@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
@@ -109,6 +110,13 @@ public class Main2ActivityTest {
         }
         assertNotNull(service);
         assertEquals(Backend.start() + "download/qm.apk", service.getStringExtra("download_url"));
+    }
+
+    @Test
+    public void downloadServiceRestartedWithoutAnIntentStaysUp() {
+        // the system restarts a killed sticky service with a null intent
+        DownloadApkServer server = Robolectric.buildService(DownloadApkServer.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, server.onStartCommand(null, 0, 2));
     }
 
     @Test
