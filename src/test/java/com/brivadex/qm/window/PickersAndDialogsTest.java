@@ -38,6 +38,7 @@ import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
 import com.brivadex.qm.testing.Loop;
 import com.brivadex.qm.util.DateTiemUtil;
+import com.brivadex.qm.window.dialog.GoTipDialog;
 import com.brivadex.qm.window.dialog.TipDialog;
 import com.brivadex.qm.window.dialog.TwoTipDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -226,6 +227,13 @@ public class PickersAndDialogsTest {
         dialog.findViewById(R.id.btn_tip_sure).performClick();
         idle();
         assertEquals(dialog, sure.get());
+    }
+
+    @Test
+    public void goTipDialogShowsTheContentItIsGiven() {
+        GoTipDialog dialog = new GoTipDialog(host, true, "请先绑定银行卡");
+        dialog.show();
+        assertEquals("请先绑定银行卡", ((TextView) dialog.findViewById(R.id.tv_dialog_tip_content)).getText().toString());
     }
 
     @Test

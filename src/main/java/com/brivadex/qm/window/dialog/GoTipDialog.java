@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.common.util.string.StringUtil;
 import com.brivadex.qm.R;
 import com.brivadex.qm.window.impl.OnGoTipDialogHaldler;
 
@@ -19,6 +20,7 @@ public class GoTipDialog extends Dialog {
     TextView txtTip;
     TextView tvTipContent;
     TextView tvSure;
+    String tipContent;
 
 
 
@@ -33,6 +35,7 @@ public class GoTipDialog extends Dialog {
     public GoTipDialog(Context context, boolean isWarnBtn, String tipContent) {
         super(context, R.style.dialog_tip);
         this.context = context;
+        this.tipContent = tipContent;
 
     }
 
@@ -44,6 +47,9 @@ public class GoTipDialog extends Dialog {
         tvSure = findViewById(R.id.btn_tip_sure);
         txtTip = findViewById(R.id.txt_dialog_tip);
         tvTipContent = findViewById(R.id.tv_dialog_tip_content);
+        if (!StringUtil.isEmpty(tipContent)) {
+            tvTipContent.setText(tipContent);
+        }
 
 
         tvSure.setOnClickListener(new View.OnClickListener() {
