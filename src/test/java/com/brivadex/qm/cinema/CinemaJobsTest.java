@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.booking.bean.LocationBean;
+import com.brivadex.qm.cinema.adapter.FilmLocalCondiAdapter;
+import com.brivadex.qm.cinema.bean.CityAreaBean;
 import com.brivadex.qm.cinema.ui.BuyFilmOrderActivity;
 import com.brivadex.qm.cinema.ui.ChooseSeatActivity;
 import com.brivadex.qm.cinema.ui.CinameDetailInfoActivity;
@@ -186,6 +188,27 @@ public class CinemaJobsTest {
         map.setSeatList(List.of(List.of(left)), 0, 0);
         map.onSeatClick(right);
         assertTrue(left.isSelected());
+    }
+
+    @Test
+    public void everyAreaOfTheCityGetsARowThatPicksIt() {
+        FilmLocalCondiAdapter adapter = new FilmLocalCondiAdapter(RuntimeEnvironment.getApplication());
+        ArrayList<CityAreaBean> areas = new ArrayList<>();
+        for (String name : new String[] {"全城", "香洲区", "斗门区", "金湾区"}) {
+            CityAreaBean area = new CityAreaBean();
+            area.setAddressName(name);
+            areas.add(area);
+        }
+        List<String> picked = new ArrayList<>();
+        adapter.setOnLocalConditionSelectListener(area -> picked.add(area.getAddressName()));
+        adapter.update(areas);
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        assertEquals(4, adapter.getItemCount());
+        FilmLocalCondiAdapter.LocationViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 3);
+        row.itemView.performClick();
+        assertEquals(List.of("金湾区"), picked);
     }
 
     @Test

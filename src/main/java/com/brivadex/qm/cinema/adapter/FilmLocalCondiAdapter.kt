@@ -41,8 +41,8 @@ class FilmLocalCondiAdapter(val context: Context) : RecyclerView.Adapter<FilmLoc
     }
 
     override fun getItemCount(): Int {
-        // Always three rows, whatever the data.
-        return 3
+        // One row per area in the list.
+        return areaList?.size ?: 0
     }
 
 
