@@ -16,6 +16,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.BusinessTestSupport;
 import com.brivadex.qm.business.face.ui.FaceOnlineVerifyActivity;
@@ -66,6 +71,20 @@ public class NearbyMapFaceTest {
         assertEquals("com.autonavi.minimap", navi.getPackage());
         assertTrue(navi.getDataString().contains("dlat=30.2781"));
         assertTrue(navi.getDataString().contains("dlon=120.1324"));
+    }
+
+    @Test
+    public void failedLocationCallbacksLeaveThePannedMapAlone() {
+        BusinessTestSupport.user();
+        DisplayMarkerMapActivity map = open(DisplayMarkerMapActivity.class, new Intent()
+                .putExtra("Lat", 30.2781).putExtra("Lon", 120.1324));
+        AMap aMap = ((MapView) map.findViewById(R.id.mapview_display_map)).getMap();
+        aMap.moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.30, 120.20)));   // the user pans away
+        AMapLocation failed = new AMapLocation("lbs");
+        failed.setErrorCode(AMapLocation.ERROR_CODE_FAILURE_LOCATION);
+        map.onLocationChanged(failed);
+        map.onLocationChanged(null);
+        assertEquals(120.20, aMap.getCameraPosition().target.longitude, 0.001);
     }
 
     @Test

@@ -264,6 +264,8 @@ public class DisplayMarkerMapActivity extends BaseActivity implements AMapLocati
                     amapLocation.getStreet();
 
                     mListener.onLocationChanged(amapLocation);
+                    // Brings the target back into view once, after the first fix has moved the map.
+                    addMark(lat, lon);
 
                     Log.d("qm", " 定位的城市 " + amapLocation.getLongitude() + "   " + amapLocation.getLatitude()
                             + "  城市=" + amapLocation.getCity() + "  street=" + amapLocation.getStreet()
@@ -277,9 +279,6 @@ public class DisplayMarkerMapActivity extends BaseActivity implements AMapLocati
                 }
             }
         }
-        // Runs for every callback, including null and failed results. Each one moves the camera
-        // back to the target and adds another marker at the same point.
-        addMark(lat, lon);
     }
 
     //添加标记
