@@ -80,6 +80,19 @@ public class FriendsTest {
     }
 
     @Test
+    public void aPlusOnlyStripsTheChinaCode() {
+        SearchFriendListActivity search = Robolectric.buildActivity(SearchFriendListActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.etv_search_friend_list_con);
+        RecyclerView list = search.findViewById(R.id.recyclerview_search_friend_list);
+        input.setText("+8");
+        search.findViewById(R.id.tv_search_friend_content).performClick();
+        Loop.idleFor(300);
+        input.setText("+86 138-0000-0002");
+        search.findViewById(R.id.tv_search_friend_content).performClick();
+        Loop.until(() -> list.getAdapter().getItemCount() == 1, 10000);
+    }
+
+    @Test
     public void emptySearchOnlyAsksForInput() {
         SearchFriendListActivity search = Robolectric.buildActivity(SearchFriendListActivity.class).setup().get();
         search.findViewById(R.id.tv_search_friend_content).performClick();

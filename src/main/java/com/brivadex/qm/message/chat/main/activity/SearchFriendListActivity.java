@@ -174,9 +174,9 @@ public class SearchFriendListActivity extends BaseActivity implements TextView.O
 
     private String displayPhoneNum(String oldPhoneNum) {
         String phoneNum = oldPhoneNum;
-        // When a '+' is present, the first three characters are dropped, then dashes and spaces.
+        // A leading "+86" is dropped, then dashes and spaces.
         // For example, "+86 138-0000-0000" becomes "13800000000".
-        if (phoneNum.contains("+")) {
+        if (phoneNum.startsWith("+86")) {
             phoneNum = phoneNum.substring(3, oldPhoneNum.length());
         }
         if (phoneNum.contains("-")) {
