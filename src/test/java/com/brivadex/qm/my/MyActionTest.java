@@ -1,20 +1,34 @@
 package com.brivadex.qm.my;
 
 import static com.brivadex.qm.my.MyTestSupport.api;
+import static com.brivadex.qm.my.MyTestSupport.next;
 import static com.brivadex.qm.my.MyTestSupport.open;
 import static com.brivadex.qm.my.MyTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivadex.qm.DemoCache;
+import com.brivadex.qm.R;
 import com.brivadex.qm.explore.model.entity.CreateNewActiBean;
+import com.brivadex.qm.explore.model.entity.JoinActivityBean;
 import com.brivadex.qm.explore.util.BuildLoadDataInfo;
 import com.brivadex.qm.my.ui.MyActionActivity;
+import com.brivadex.qm.preference.util.SaveAppConfigUtil;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.Arrays;
 
 /** My activities, all / created by me / joined. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +65,29 @@ public class MyActionTest {
         assertEquals(1, count(""));
         assertEquals(1, count("0"));
         assertEquals(0, count("1"));
+    }
+
+    @Test
+    public void aSharedActivityLinkCarriesNoToken() throws Exception {
+        JoinActivityBean.GoodsSetBean free = new JoinActivityBean.GoodsSetBean();       // join the free activity a1
+        free.setProductId("a1");
+        JoinActivityBean.BuyInfoSetBean buy = new JoinActivityBean.BuyInfoSetBean();
+        buy.setGoodsSet(Arrays.asList(free));
+        JoinActivityBean join = new JoinActivityBean();
+        join.setBuyInfoSet(Arrays.asList(buy));
+        api().joinActivity(join).execute();
+        new SaveAppConfigUtil().saveAppConfig(api().loadAppConfig().execute().body().getData());   // as the start does
+        String token = DemoCache.getToken().replace("Bearer ", "");
+        MyActionActivity screen = open(MyActionActivity.class, new Intent());
+        int[] lists = {R.id.recyclerview_my_all_action, R.id.recyclerview_my_create_action, R.id.recyclerview_my_join};
+        for (int list : lists) {                                // all, created by me, joined
+            RecyclerView rows = screen.findViewById(list);
+            waitForText(rows, list == R.id.recyclerview_my_join ? "Badminton" : "Lakeside run");
+            rows.findViewById(R.id.tv_myaction_share).performClick();
+            String url = next(screen).getStringExtra("ActivityUrl");
+            assertTrue(url, url.contains("activityId="));
+            assertFalse(url, url.contains(token));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the guard against a quick second start
+        }
     }
 }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.common.ui.ptr2.SuperSwipeRefreshLayout;
-import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseFragment;
 import com.brivadex.qm.explore.bean.ActivityBean;
@@ -180,7 +179,7 @@ public class ActionJoinedFragment extends BaseFragment implements SuperSwipeRefr
                 ActivityBean activity = bean.getActivity();
                 if(activity != null) {
                     String url = "https://share.example/#/pages/sport/index/index";
-                    String targetUrl = url  + Uri.encode("?time="+activity.getDay()+"&address="+Uri.encode(activity.getAddress())+"&token="+ DemoCache.getToken().trim()+"&activityId="+activity.getId(),"-![.:/,%?&=]");
+                    String targetUrl = url  + Uri.encode("?time="+activity.getDay()+"&address="+Uri.encode(activity.getAddress())+"&activityId="+activity.getId(),"-![.:/,%?&=]");
                     intentShare.putExtra("ActivityUrl",targetUrl);// 当为图片时，采用此方式
                     intentShare.putExtra("SharePic",true);
                     HashMap<String,String> stringHashMap = getShareInfo(activity);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.common.ui.ptr2.SuperSwipeRefreshLayout;
-import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseFragment;
 import com.brivadex.qm.explore.bean.ActivityBean;
@@ -158,7 +157,6 @@ public class AllActionFragment extends BaseFragment implements SuperSwipeRefresh
                 if (activityBean != null) {
                     String shareUrl = "?time=" + activityBean.getDay()
                             + "&address=" + Uri.encode(activityBean.getAddress())
-                            + "&token=" + DemoCache.getToken()
                             + "&activityId=" + activityBean.getId()
                             + "&nameType=" + Uri.encode(activityBean.getCategoryName());
 

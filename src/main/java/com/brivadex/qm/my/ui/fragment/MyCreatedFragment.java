@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.netease.nim.uikit.common.ui.ptr2.SuperSwipeRefreshLayout;
-import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.base.BaseFragment;
 import com.brivadex.qm.explore.bean.ActivityBean;
@@ -160,7 +159,6 @@ public class MyCreatedFragment extends BaseFragment implements SuperSwipeRefresh
 
                     String shareUrl = "?time=" + activityBean.getDay()
                             + "&address=" + Uri.encode(activityBean.getAddress())
-                            + "&token=" + DemoCache.getToken().trim()
                             + "&activityId=" + activityBean.getId();
                     shareUrl = "https://share.example/#/pages/sport/index/index"
                             + Uri.encode(shareUrl, "-![.:/,%?&=]");
