@@ -89,4 +89,21 @@ public class BankCardTest {
         Loop.idleFor(1500);
         assertEquals(1, cards().size());
     }
+
+    @Test
+    public void aNumberWhoseLookupFailsIsNotSentWithTheEarlierCard() {
+        BindBankCardActivity bind = open(BindBankCardActivity.class, new Intent());
+        Loop.idleFor(800);
+        EditText number = bind.findViewById(R.id.etv_bind_card_number);
+        number.setText("6217001234567890123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Loop.until(() -> ((android.widget.TextView) bind.findViewById(R.id.tv_bind_card_type)).getText().toString().contains("CCB"), 8000);
+        number.setText("9999001234567890123");                                   // no bank has this number
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Loop.idleFor(1000);
+        ((EditText) bind.findViewById(R.id.etv_bind_card_phone)).setText("13800000001");
+        bind.findViewById(R.id.btn_bind_card_bind).performClick();
+        Loop.idleFor(1500);
+        assertEquals(0, state("my").getAsJsonArray("cardApplies").size());
+    }
 }

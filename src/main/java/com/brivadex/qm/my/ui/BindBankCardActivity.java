@@ -154,7 +154,8 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
         // Card-number edits are debounced. Each change cancels pending message 1 and reschedules
         // it 3000 ms later, so typing 19 digits triggers one lookup 3 s after the last keystroke,
         // not 19. This watcher does not call checkTextWatch. The button state catches up through
-        // refreshBankCardInfo after a successful lookup.
+        // refreshBankCardInfo after a successful lookup. Each change drops the earlier lookup's
+        // card, so a bind waits for a successful lookup of the number now in the field.
         etvNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -168,6 +169,7 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
 
             @Override
             public void afterTextChanged(Editable s) {
+                cardInfoBean = null;
                 mHandler.removeMessages(1);
                 mHandler.sendEmptyMessageDelayed(1, 3000);
             }
@@ -409,8 +411,8 @@ public class BindBankCardActivity extends BaseActivity implements TextWatcher, L
 
     @Override
     public void loadBankCardData(BankCardInfoStrBean strBean) {
-        // Only a response carrying card-BIN info replaces cardInfoBean. Any other response keeps
-        // the previous card.
+        // Only a response carrying card-BIN info sets cardInfoBean. Any other response leaves it
+        // empty, since the number's last edit cleared it.
         if (strBean.isSuccess() && null != strBean.getData() && null != strBean.getData().getCardBinInfo()) {
             cardInfoBean = strBean.getData().getCardBinInfo();
 
