@@ -94,6 +94,15 @@ public class FeedTest {
         assertEquals(AppSession.MERCHANT_ID, state("my").getAsJsonArray("follows").get(0).getAsJsonObject().get("followUserId").getAsString());
     }
 
+    @Test
+    public void aPostShowsWhetherIFollowItsAuthor() throws Exception {
+        AppSession.loginAsMerchant();
+        api().attenFollow(Collections.singletonMap("followUserId", AppSession.USER_ID)).execute();
+        DyInfoBean post = api().loadDyDetailInfo("p1", AppSession.MERCHANT_ID).execute().body().getData();   // the user's post
+        DyDetailActivity screen = open(DyDetailActivity.class, new Intent().putExtra("DyInfo", post));
+        waitForText(screen.findViewById(R.id.recyclerview_dy_detail), screen.getString(R.string.had_atten));
+    }
+
     private static String publishPicture(String key) throws Exception {
         PublishDyBean.PicInfoBean pic = new PublishDyBean.PicInfoBean();
         pic.setKey(key);

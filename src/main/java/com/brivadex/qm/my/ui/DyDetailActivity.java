@@ -283,10 +283,10 @@ public class DyDetailActivity extends BaseActivity implements DyDetailInfoView, 
             setTitleName(mDyInfoBean.getNickname());
             refreshData();
             mDyId = mDyInfoBean.getId();
+            // The follow state is checked against the post author's id.
+            mPresenter.isUserAtten(mDyInfoBean.getUserId());//请求关注结果
         }
 
-        // The follow state is checked against the logged-in user's id.
-        mPresenter.isUserAtten(DemoCache.getUserId());//请求关注结果
         // If no info was passed in, mDyId comes from saved state, when it was restored before this
         // point.
         mPresenter.loadDyDetailInfo(mDyId, DemoCache.getUserId());
