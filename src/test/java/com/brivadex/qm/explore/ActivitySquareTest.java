@@ -6,6 +6,7 @@ import static com.brivadex.qm.business.BusinessTestSupport.next;
 import static com.brivadex.qm.business.BusinessTestSupport.open;
 import static com.brivadex.qm.business.BusinessTestSupport.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brivadex.qm.DemoCache;
 import com.brivadex.qm.R;
 import com.brivadex.qm.business.BusinessTestSupport;
 import com.brivadex.qm.explore.bean.ActivityBean;
@@ -26,6 +28,8 @@ import com.brivadex.qm.explore.ui.ActiviDesActivity;
 import com.brivadex.qm.explore.ui.ActivitiesMomentsActivity;
 import com.brivadex.qm.explore.ui.ConfirmActiOrderActivity;
 import com.brivadex.qm.explore.ui.CreateActiActivity;
+import com.brivadex.qm.app.api.RetrofitAPIManager;
+import com.brivadex.qm.preference.util.SaveAppConfigUtil;
 import com.brivadex.qm.testing.Loop;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -122,6 +126,17 @@ public class ActivitySquareTest {
         JsonObject report = BusinessTestSupport.state().getAsJsonArray("reports").get(0).getAsJsonObject();
         assertEquals("a2", report.get("rId").getAsString());
         assertEquals("1001", report.get("userId").getAsString());
+    }
+
+    @Test
+    public void aSharedActivityLinkCarriesNoToken() throws Exception {
+        new SaveAppConfigUtil().saveAppConfig(RetrofitAPIManager.provideClientApi(DemoCache.getToken()).loadAppConfig().execute().body().getData());   // as the start does
+        ActiviDesActivity detail = detailOf(0);
+        click(detail.findViewById(R.id.img_title_menu));
+        click(detail.findViewById(R.id.tv_acti_detail_share));
+        String url = next(detail).getStringExtra("ActivityUrl");
+        assertTrue(url, url.contains("activityId=a2"));
+        assertFalse(url, url.contains(DemoCache.getToken().replace("Bearer ", "")));
     }
 
     private CreateActiActivity createForm() {

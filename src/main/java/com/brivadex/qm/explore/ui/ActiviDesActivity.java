@@ -126,7 +126,7 @@ public class ActiviDesActivity extends BaseActivity implements LoadActivityDesIn
         Intent intent = new Intent(mContext, ShareActivityWindow.class);
         intent.putExtra("SharePic", true);
         if (mActivityBean != null) {
-            String shareUrl = "https://share.example/#/pages/sport/index/index" + Uri.encode("?time=" + mActivityBean.getDay() + "&address=" + Uri.encode(mActivityBean.getAddress()) + "&token=" + DemoCache.getToken() + "&activityId=" + mActivityBean.getId() + "&nameType=" + Uri.encode(mActivityBean.getCategoryName()), "-![.:/,%?&=]");
+            String shareUrl = "https://share.example/#/pages/sport/index/index" + Uri.encode("?time=" + mActivityBean.getDay() + "&address=" + Uri.encode(mActivityBean.getAddress()) + "&activityId=" + mActivityBean.getId() + "&nameType=" + Uri.encode(mActivityBean.getCategoryName()), "-![.:/,%?&=]");
             intent.putExtra("ActivityUrl", shareUrl);
             intent.putExtra("ID", mActivityBean.getId());
             HashMap shareMap = getShareInfo();
