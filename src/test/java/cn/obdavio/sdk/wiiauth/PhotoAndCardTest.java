@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import cn.obdavio.sdk.wiiauth.activities.Auth66DecAndPhotoActivity;
 import cn.obdavio.sdk.wiiauth.activities.Auth66PhotoActivity;
 import cn.obdavio.sdk.wiiauth.activities.DecodeActivity;
 import cn.obdavio.sdk.wiiauth.entities.AuthRequestContent;
@@ -122,6 +123,27 @@ public class PhotoAndCardTest {
         WaTestSupport.advance(500);
         activity.findViewById(R.id.btn_read_idcard).performClick();
         WaTestSupport.awaitDialog("连接星卫徽章失败", 20000);
+    }
+
+    @Test
+    public void theCardScreensUnbindTheDeviceServiceWhenDestroyed() {
+        WaTestSupport wa = new WaTestSupport();
+        offerDeviceService(wa);
+        Bundle data = new Bundle();
+        data.putParcelable(WaUtils.getKeyRequest(), new AuthRequestContent());
+        Intent decode = new Intent(wa.app, DecodeActivity.class).putExtra("data", data);
+        Robolectric.buildActivity(DecodeActivity.class, decode).setup().pause().stop().destroy();
+        Intent photo = new Intent(wa.app, Auth66DecAndPhotoActivity.class).putExtra("idAuthAppResp", APPL);
+        Robolectric.buildActivity(Auth66DecAndPhotoActivity.class, photo).setup().pause().stop().destroy();
+        WaTestSupport.advance(500);
+        assertTrue(shadowOf(wa.app).getBoundServiceConnections().isEmpty());
+    }
+
+    private static void offerDeviceService(WaTestSupport wa) {
+        Intent bind = new Intent(wa.app, BleNfcDeviceService.class);
+        BleNfcDeviceService service = Robolectric.setupService(BleNfcDeviceService.class);
+        shadowOf(wa.app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(wa.app, BleNfcDeviceService.class), service.onBind(bind));
     }
 
     @Test

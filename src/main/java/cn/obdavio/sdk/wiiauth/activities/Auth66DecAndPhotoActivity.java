@@ -764,6 +764,12 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
+
+    @Override
     public void onBackPressed() {
         showExitDialog();
     }

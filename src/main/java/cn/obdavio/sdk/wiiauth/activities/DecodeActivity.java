@@ -768,6 +768,12 @@ public class DecodeActivity extends BasePageActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unbindService(serviceConnection);
+    }
+
+    @Override
     public void onPageAttached(BasePage basePage) {
 
     }
