@@ -21,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
+import org.robolectric.shadows.ShadowDialog;
 
 import cn.obdavio.sdk.wiiauth.activities.Auth66DecAndPhotoActivity;
 import cn.obdavio.sdk.wiiauth.activities.Auth66PhotoActivity;
@@ -123,6 +125,20 @@ public class PhotoAndCardTest {
         WaTestSupport.advance(500);
         activity.findViewById(R.id.btn_read_idcard).performClick();
         WaTestSupport.awaitDialog("连接星卫徽章失败", 20000);
+    }
+
+    @Test
+    public void withoutBluetoothTheCardAndPhotoFlowEndsUnfinished() {
+        WaTestSupport wa = new WaTestSupport();
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        offerDeviceService(wa);
+        Intent start = new Intent(wa.app, Auth66DecAndPhotoActivity.class);
+        start.putExtra("idAuthAppResp", APPL);
+        Auth66DecAndPhotoActivity activity = Robolectric.buildActivity(Auth66DecAndPhotoActivity.class, start).setup().get();
+        WaTestSupport.awaitDialog(activity.getString(R.string.wa_hint_no_ble_yct), 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(10005, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
     }
 
     @Test

@@ -353,7 +353,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
             showConfirmDialog(getString(R.string.wa_hint_no_ble_yct), null, null, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    AuthUtils.broadcastAuthResult(certToken, 10000);
+                    AuthUtils.broadcastAuthResult(certToken, 10005);
                     finish();
                 }
             }, null, false, false);
