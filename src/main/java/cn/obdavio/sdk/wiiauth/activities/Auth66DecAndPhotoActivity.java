@@ -166,7 +166,11 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
                     WiiAuthApiClient.postIdAuthBadge(this, authResp, idCardInfo, photo, new ApiCallback<IDAuthBadgeResp>() {
                         @Override
                         public void onSuccess(IDAuthBadgeResp data, String resStr, int retCode) {
-                            authSuccess = true;
+                            authSuccess = retCode == 0;
+                            defaultErrorCode = retCode;
+                            if (data != null) {
+                                tipMessage = data.getRetMessage();
+                            }
                             dismissLoading();
                             Logger.logResult(resStr);
                             showAuthResult(data, retCode);
