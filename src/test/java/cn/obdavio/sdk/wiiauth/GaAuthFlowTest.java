@@ -88,4 +88,18 @@ public class GaAuthFlowTest {
         assertEquals(10000, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
         assertEquals(0, wa.state().getAsJsonArray("gaAuths").get(0).getAsJsonObject().get("authRes").getAsInt());
     }
+
+    @Test
+    public void aWrongCodeIsReportedAsRefused() {
+        WaTestSupport wa = new WaTestSupport();
+        GaAuth22Activity activity = openMode22(wa);
+        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("B1B2C3D4");
+        WaTestSupport.advance(600);
+        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("B1B2C3D4");
+        activity.findViewById(R.id.btn_next).performClick();
+        byte[] face = WaTestSupport.jpeg();
+        activity.onFaceVerified(face, face);
+        Loop.until(activity::isFinishing, 15000);
+        assertEquals(4101, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
+    }
 }

@@ -260,7 +260,11 @@ public abstract class GaAuthBaseActivity extends BasePageActivity {
     protected void showResultPage(String msg, int code) {
         if (WiiAuthConfig.isLiteMode()) {
             if (authSuccess) {
-                AuthUtils.broadcastAuthResult(certToken, 10000);
+                if (defaultErrorCode == 0) {
+                    AuthUtils.broadcastAuthResult(certToken, 10000);
+                } else {
+                    AuthUtils.broadcastAuthResult(certToken, defaultErrorCode);
+                }
             } else if (networkError) {
                 AuthUtils.broadcastAuthResult(certToken, 10004);
             } else {
