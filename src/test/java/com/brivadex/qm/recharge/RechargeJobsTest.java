@@ -108,6 +108,22 @@ public class RechargeJobsTest {
     }
 
     @Test
+    public void aPackageRefusedForAWrongNumberLeavesTheOpenSheetsOne() {
+        RechargePhoneBillActivity.Companion.start(MallTestSupport.host(), -1f);
+        RechargePhoneBillActivity a = launch(RechargePhoneBillActivity.class);
+        EditText number = a.findViewById(R.id.etv_recharge_phone_num);
+        number.setText("13800000001");
+        MallTestSupport.until(() -> items(a) == 2);
+        tapItem(a.findViewById(R.id.recyclerview_recharge_fast), 0, R.id.layout_item_recharge_phone);
+        // with the number cut short the 100 yuan package is refused; the open sheet still offers 50 yuan
+        number.setText("1380000");
+        tapItem(a.findViewById(R.id.recyclerview_recharge_fast), 1, R.id.layout_item_recharge_phone);
+        number.setText("13800000001");
+        a.findViewById(R.id.tv_recharge_phone_confirn_submit_order).performClick();
+        assertEquals(49.5, paidOrder(nextStarted(a, 8000), "14").get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
     public void rechargeCentreSellsTheUsersOwnNumber() {
         RechargeCenterActivity.Companion.start(MallTestSupport.host(), -1f);
         RechargeCenterActivity a = launch(RechargeCenterActivity.class);

@@ -799,8 +799,8 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
 
     /**
      * Checks run in order: seckill timing (only when the package carries both startDate and
-     * endDate), then the stored package, number presence, number format and a positive amount.
-     * Only when all pass does the keyboard hide and the filled sheet expand.
+     * endDate), then number presence, number format and a positive amount. Only when all pass is
+     * the package stored, the keyboard hidden and the filled sheet expanded.
      */
     override fun rechargeSumClick(rechargePackageBean: RechargeMealBean, type: String) {
         if (!StringUtil.isEmpty(rechargePackageBean.startDate) && !StringUtil.isEmpty(rechargePackageBean.endDate)) {
@@ -811,7 +811,6 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
             }
         }
         val phoneNum = etvPhoneNum.text.toString()
-        mPackageBean = rechargePackageBean
         if (StringUtil.isEmpty(phoneNum)) {
             ToastHelper.showToast(mContext, getString(R.string.please_input_phone_number))
             return
@@ -823,6 +822,7 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
         if (rechargePackageBean.rechargeAmount <= 0) {
             return
         }
+        mPackageBean = rechargePackageBean
         hideKeyboard()
         refreshConfirnInfo(mPackageBean, type)
         mBehavior?.state =
