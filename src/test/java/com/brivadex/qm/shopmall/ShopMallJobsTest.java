@@ -168,6 +168,22 @@ public class ShopMallJobsTest {
         assertFalse(shows(search, "赣南脐橙"));
     }
 
+    @Test
+    public void aLateAnswerForTheCategoryLeftDoesNotReachTheGoods() {
+        Ping2ShopMallActivity mall = Robolectric.buildActivity(Ping2ShopMallActivity.class).setup().get();
+        waitOn(mall, () -> shows(mall, "赣南脐橙"));
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        mall.getMViewModel().getMPin2GoodsInfoBean().observeForever(goods -> goods.getRecords().forEach(g -> shown.add(g.getName())));
+        // 海鲜, then straight back to 水果 before the answer for 海鲜 is in
+        ViewGroup chips = mall.findViewById(R.id.layout_ping2_mall_type2);
+        chips.getChildAt(1).performClick();
+        chips.getChildAt(0).performClick();
+        MallTestSupport.until(() -> !mall.isGoodsLoading());
+        MallTestSupport.pause(1000);
+        assertFalse(shown.contains("舟山带鱼"));
+        assertTrue(shows(mall, "赣南脐橙"));
+    }
+
     /** Types the word into the search box and presses the keyboard's search key. */
     private static void searchFor(PinSearchMallActivity search, String word) {
         EditText con = search.findViewById(R.id.etv_pin2_search_mall_con);

@@ -48,7 +48,7 @@ class LoadPin2GoodsModel(loadPin2GoodsView: LoadPin2GoodsListView) {
                 }
                 // isLoadMore is passed back unchanged, so the view decides whether to append or
                 // replace.
-                loadPin2GoodsView?.loadGoodsListView(loadBean, isLoadMore)
+                loadPin2GoodsView?.loadGoodsListView(loadBean, isLoadMore, subBean)
             }
 
             override fun onFailure(call: Call<Pin2GoodsInfoStrBean>, t: Throwable) {

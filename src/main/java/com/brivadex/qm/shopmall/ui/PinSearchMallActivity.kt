@@ -34,6 +34,7 @@ import com.brivadex.qm.shopmall.bean.GoodSkuBean
 import com.brivadex.qm.shopmall.bean.GoodsInfoBean
 import com.brivadex.qm.shopmall.bean.Pin2GoodsInfoBean
 import com.brivadex.qm.shopmall.impl.OnShopMallGoodAddHandler
+import com.brivadex.qm.shopmall.model.entity.LoadPin2GoodsSubBean
 import com.brivadex.qm.shopmall.model.entitystr.AddShopCartResultStrBean
 import com.brivadex.qm.shopmall.model.entitystr.GoodSkuStrBean
 import com.brivadex.qm.shopmall.model.entitystr.Pin2GoodsInfoStrBean
@@ -264,7 +265,7 @@ class PinSearchMallActivity : BaseActivity(),
         }
     }
 
-    override fun loadGoodsListView(strBean: Pin2GoodsInfoStrBean, isLoadMore: Boolean) {
+    override fun loadGoodsListView(strBean: Pin2GoodsInfoStrBean, isLoadMore: Boolean, subBean: LoadPin2GoodsSubBean) {
         // Cleared before checking success, so the next scroll can trigger another request either
         // way.
         isGoodsLoading = false

@@ -38,6 +38,7 @@ import com.brivadex.qm.shopmall.bean.Pin2GoodsInfoBean
 import com.brivadex.qm.shopmall.bean.Ping2CategoryBean
 import com.brivadex.qm.shopmall.impl.OnPin2MallTypeClickHandler
 import com.brivadex.qm.shopmall.impl.OnShopMallGoodAddHandler
+import com.brivadex.qm.shopmall.model.entity.LoadPin2GoodsSubBean
 import com.brivadex.qm.shopmall.model.entitystr.AddShopCartResultStrBean
 import com.brivadex.qm.shopmall.model.entitystr.GoodSkuStrBean
 import com.brivadex.qm.shopmall.model.entitystr.Pin2GoodsInfoStrBean
@@ -451,8 +452,12 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
 
     override fun loadGoodsListView(
         strBean: Pin2GoodsInfoStrBean,
-        isLoadMore: Boolean
+        isLoadMore: Boolean,
+        subBean: LoadPin2GoodsSubBean
     ) {
+        // An answer for a category the user has since left is dropped; the current one's request
+        // is still in flight.
+        if (subBean.condition?.categoryIdTwo.orEmpty() != curPing2CategoryBean?.id.orEmpty()) return
         // Cleared whatever the outcome, so the scroll listener can ask for the next page.
         isGoodsLoading = false
         val success = strBean.isSuccess(this)
