@@ -304,6 +304,15 @@ public class ShopDetailInfoActivity extends BaseActivity implements LoadShopDeta
 
         shopInfoFragment = new ShopInfoFragment(merchantId);
         groupBuyFragment = new GroupBuyFragment(merchantId);
+        // After a rotation or process death the pager shows the fragments the system restored,
+        // so those are kept instead of the new ones.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof ShopInfoFragment) {
+                shopInfoFragment = (ShopInfoFragment) restored;
+            } else if (restored instanceof GroupBuyFragment) {
+                groupBuyFragment = (GroupBuyFragment) restored;
+            }
+        }
 
         setShopInfoFragmentHandler();
 
