@@ -34,7 +34,10 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +125,22 @@ public class ShopOrderTest {
         Intent opened = next(shop);
         assertEquals(GroupBuyDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("gb1", opened.getStringExtra("ProduceId"));
+    }
+
+    @Test
+    public void goodsTappedAfterTheShopIsRecreatedOpenWithItsMerchant() {
+        ActivityController<ShopDetailInfoActivity> controller = Robolectric.buildActivity(ShopDetailInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopDetailInfoActivity.class).putExtra("MerchantId", "m2")).setup();
+        waitForText(controller.get().findViewById(R.id.viewpager_shop_detail_info), "Cold noodles");
+        controller.recreate();                                          // as after a rotation
+        ShopDetailInfoActivity shop = controller.get();
+        View pager = shop.findViewById(R.id.viewpager_shop_detail_info);
+        waitForText(pager, "Cold noodles");
+
+        inRow(pager, "Cold noodles", R.id.rlayout_shop_detail_mian_food).performClick();
+        Intent opened = next(shop);
+        assertEquals(ProDetailInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("m2", opened.getStringExtra("MerchantId"));
     }
 
     @Test

@@ -40,6 +40,7 @@ public class ShopInfoFragment extends BaseFragment implements OnShopCartHandler 
     String merchantId;
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
+    private static final String ARG_MERCHANT_ID = "merchantId";
     ShopInfoFrgaHandler mHandler;
     ShopDetailInfoBean mInfoBean;
 
@@ -53,11 +54,22 @@ public class ShopInfoFragment extends BaseFragment implements OnShopCartHandler 
 
 
     /**
-     * merchantId is set only here. With the empty constructor it stays null and is passed as a
-     * null "MerchantId" extra.
+     * merchantId is kept in this field and in the arguments Bundle, so an instance recreated by the
+     * system through the empty constructor restores it in onCreate.
      */
     public ShopInfoFragment(String shopId) {
         this.merchantId = shopId;
+        Bundle args = new Bundle();
+        args.putString(ARG_MERCHANT_ID, shopId);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            merchantId = getArguments().getString(ARG_MERCHANT_ID, merchantId);
+        }
     }
 
     @Override
