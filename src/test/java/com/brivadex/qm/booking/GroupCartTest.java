@@ -25,6 +25,7 @@ import com.brivadex.qm.booking.ui.ConfirmGroupOrderActivity;
 import com.brivadex.qm.booking.ui.ConfirmProOrderActivity;
 import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
+import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopCartActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.booking.util.DisplayPingAnInfoUtil;
@@ -77,6 +78,27 @@ public class GroupCartTest {
         BookingTestSupport.until(() -> state("booking").getAsJsonArray("carts").size() == 0, 8000);
         Intent cashier = next(confirm);
         assertEquals(PayOrderActivity.class.getName(), cashier.getComponent().getClassName());
+    }
+
+    @Test
+    public void remarkWrittenOnTheCartConfirmPageIsShownThere() throws Exception {
+        addToCart("m2", "g2", 1);
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
+        waitForText(cart.getWindow().getDecorView(), "Cold noodles");
+        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
+        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
+        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        View page = confirm.getWindow().getDecorView();
+        waitForText(page, "Cold noodles");
+
+        confirm.findViewById(R.id.tv_confir_order_info_remarks).performClick();
+        Intent asked = next(confirm);
+        RemarkActivity remark = follow(RemarkActivity.class, asked);
+        ((EditText) remark.findViewById(R.id.etv_remark_content)).setText("No chilli");
+        remark.findViewById(R.id.tv_title_sub_title).performClick();
+        org.robolectric.Shadows.shadowOf(confirm).receiveResult(asked, org.robolectric.Shadows.shadowOf(remark).getResultCode(),
+                org.robolectric.Shadows.shadowOf(remark).getResultIntent());
+        waitForText(page, "No chilli");
     }
 
     @Test

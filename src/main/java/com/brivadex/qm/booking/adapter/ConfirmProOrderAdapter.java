@@ -250,6 +250,13 @@ public class ConfirmProOrderAdapter extends RecyclerView.Adapter{
                     }
                 });
 
+                // The fee, remark, display state and pay data set on this adapter are handed on,
+                // since the nested rows are the ones that show them.
+                mAdapter.setDeliverFee(mDeliverFee);
+                mAdapter.setRemark(remark);
+                mAdapter.setDisplayStatus(isDisplay);
+                mAdapter.updateMerchantPayBean(mMerchantPaysBean, needPayAmount);
+
                 // Data is given after the listener is set, so the nested rows are bound with it in
                 // place.
                 mAdapter.update(merchantBean,goodsList);
