@@ -20,6 +20,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivadex.qm.R;
+import com.brivadex.qm.booking.bean.ShopDetailInfoBean;
+import com.brivadex.qm.booking.model.LoadShopDInfoModel;
 import com.brivadex.qm.booking.ui.ConfirmFoodOrderActivity;
 import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
@@ -28,6 +30,7 @@ import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.testing.Loop;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -141,6 +144,19 @@ public class ShopOrderTest {
         Intent opened = next(shop);
         assertEquals(ProDetailInfoActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("m2", opened.getStringExtra("MerchantId"));
+    }
+
+    @Test
+    public void goodWithAnEndDateButNoEndTimeIsOutOfDateOnceThatDayIsOver() throws Exception {
+        ShopDetailInfoBean info = new Gson().fromJson("{'goodsCategoryList':[{'id':'c1','goodsList':["
+                + "{'id':'g8','startDate':'2020-01-01','endDate':'2020-06-30'},{'id':'g9','startDate':'2020-01-01','endDate':'2099-12-31'}]}]}",
+                ShopDetailInfoBean.class);
+        java.lang.reflect.Method rebuild = LoadShopDInfoModel.class.getDeclaredMethod("rebuildData", ShopDetailInfoBean.class);
+        rebuild.setAccessible(true);
+        rebuild.invoke(new LoadShopDInfoModel(null), info);             // as the shop's detail loads
+
+        assertTrue(info.getGoodsList().get(0).isOutDate());
+        assertFalse(info.getGoodsList().get(1).isOutDate());
     }
 
     @Test

@@ -169,7 +169,8 @@ public class LoadShopDInfoModel {
                     }
 
                 }else if( StringUtil.isEmpty( endTime )){ // 结束时分为空，只按日期判断
-                    if( CompareTimeUtil.compareTwoDay( openeDate ) || !CompareTimeUtil.compareTwoTime(  endDate  ) ){
+                    // The end date is a date only, so it is compared as the end of that day.
+                    if( CompareTimeUtil.compareTwoDay( openeDate ) || !CompareTimeUtil.compareTwoTime( endDate + " 23:59:59" ) ){
                         shopGoodBean.setOutDate( true );
                         shopGoodBean.setOutDateReason( "已经结束售卖" );
                     }
