@@ -16,7 +16,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivadex.qm.R;
@@ -28,6 +30,7 @@ import com.brivadex.qm.booking.ui.PayOrderActivity;
 import com.brivadex.qm.booking.ui.ProDetailInfoActivity;
 import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
+import com.brivadex.qm.booking.ui.ShoppingActivity;
 import com.brivadex.qm.testing.Loop;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
@@ -157,6 +160,29 @@ public class ShopOrderTest {
 
         assertTrue(info.getGoodsList().get(0).isOutDate());
         assertFalse(info.getGoodsList().get(1).isOutDate());
+    }
+
+    @Test
+    public void scrolledCategoryListHighlightsTheSectionTheGoodsListReached() {
+        ShoppingActivity shopping = open(ShoppingActivity.class, new Intent());
+        ListView left = shopping.findViewById(R.id.listview_shopping_left);
+        ListView right = shopping.findViewById(R.id.listview_shopping_right);
+        Loop.idleFor(300);
+        int row = left.getChildAt(0).getHeight();
+        for (ListView list : new ListView[] {left, right}) {                 // each list one category row high
+            list.getLayoutParams().height = row;
+            list.requestLayout();
+        }
+        left.setSelection(1);                                                 // Rice at the top of the categories
+        right.setSelection(2);                                                // the goods list reaches Rice
+        Loop.idleFor(300);
+        View rice = left.getChildAt(0);
+        assertTrue(texts(rice).contains("Rice"));
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) rice.getBackground()).getColor());
+
+        right.setSelection(0);                                                // back to Noodles, whose row is off screen
+        Loop.idleFor(300);
+        assertEquals(shopping.getColor(R.color.gray_f7), ((ColorDrawable) rice.getBackground()).getColor());
     }
 
     @Test

@@ -175,11 +175,18 @@ public class ShoppingActivity extends BaseActivity implements SectionIndexer, Vi
                     if (lastView != null) {
                         lastView.setBackgroundColor(getResources().getColor(R.color.gray_f7));
                     }
-                    // Uses the section number as a left-list child index. getChildAt only counts
-                    // rows on screen, so an off-screen row gives null and the resulting exception
-                    // is caught below.
-                    lastView = leftListView.getChildAt(section);
-                    lastView.setBackgroundColor(getResources().getColor(R.color.white));
+                    // Highlights the left row on screen whose tag shows this section, as a tap
+                    // reads it. A row scrolled off screen is not highlighted.
+                    lastView = null;
+                    for (int i = 0; i < leftListView.getChildCount(); i++) {
+                        TextView tag = leftListView.getChildAt(i).findViewById(R.id.tv_shop_good_section_tag);
+                        if (String.valueOf(section).equals(tag.getText().toString())) {
+                            lastView = leftListView.getChildAt(i);
+                        }
+                    }
+                    if (lastView != null) {
+                        lastView.setBackgroundColor(getResources().getColor(R.color.white));
+                    }
                 }
                 if (nextSecPosition == firstVisibleItem + 1) {
                     View childView = view.getChildAt(0);
