@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -121,6 +122,13 @@ public class RechargeJobsTest {
         number.setText("13800000001");
         a.findViewById(R.id.tv_recharge_phone_confirn_submit_order).performClick();
         assertEquals(49.5, paidOrder(nextStarted(a, 8000), "14").get("payment").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void recordsShowOnTheRecreatedRecordScreen() {
+        PhoneBillRecordActivity records = Robolectric.buildActivity(PhoneBillRecordActivity.class).setup().recreate().get();
+        RecyclerView list = records.findViewById(R.id.recyclerview_recharge_phone_bill);
+        MallTestSupport.until(() -> list.getAdapter().getItemCount() == 1 && !records.isLoading());
     }
 
     @Test

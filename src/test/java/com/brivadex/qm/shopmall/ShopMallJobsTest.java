@@ -10,9 +10,12 @@ import static com.brivadex.qm.shopmall.MallTestSupport.tapText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -182,6 +186,27 @@ public class ShopMallJobsTest {
         MallTestSupport.pause(1000);
         assertFalse(shown.contains("舟山带鱼"));
         assertTrue(shows(mall, "赣南脐橙"));
+    }
+
+    @Test
+    public void searchOnTheRecreatedSearchScreenHidesTheNoResultTip() {
+        PinSearchMallActivity search = Robolectric.buildActivity(PinSearchMallActivity.class).setup().recreate().get();
+        searchFor(search, "脐橙");
+        waitOn(search, () -> shows(search, "赣南脐橙"));
+        assertFalse(shows(search, "暂无相关内容"));
+    }
+
+    @Test
+    public void theRecreatedShareGiftScreenLoadsForItselfNotTheDestroyedOne() {
+        ActivityController<Ping2ShareGifActivity> screen = Robolectric.buildActivity(Ping2ShareGifActivity.class).setup();
+        Ping2ShareGifActivity old = screen.get();
+        waitOn(old, () -> shows(old, "保温水杯"));
+        int before = ShadowDialog.getShownDialogs().size();
+        Ping2ShareGifActivity gift = screen.recreate().get();
+        waitOn(gift, () -> shows(gift, "家居好物") && shows(gift, "保温水杯"));
+        for (Dialog loading : ShadowDialog.getShownDialogs().subList(before, ShadowDialog.getShownDialogs().size())) {
+            assertNotSame(old, ((ContextWrapper) loading.getContext()).getBaseContext());
+        }
     }
 
     /** Types the word into the search box and presses the keyboard's search key. */

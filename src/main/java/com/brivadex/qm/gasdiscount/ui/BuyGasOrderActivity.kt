@@ -549,4 +549,10 @@ class BuyGasOrderActivity : BaseActivity(), View.OnClickListener, LoadGasOrderDi
             context.startActivity(starter)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

@@ -177,4 +177,10 @@ class GasCancelOrderActivity : BaseActivity(), View.OnClickListener, CancelOrder
             finish()
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

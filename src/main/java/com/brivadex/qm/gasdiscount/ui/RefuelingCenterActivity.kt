@@ -168,4 +168,10 @@ class RefuelingCenterActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshList
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

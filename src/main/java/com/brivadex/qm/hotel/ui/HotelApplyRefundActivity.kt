@@ -250,4 +250,10 @@ class HotelApplyRefundActivity : BaseActivity(), View.OnClickListener, ApplyRefu
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

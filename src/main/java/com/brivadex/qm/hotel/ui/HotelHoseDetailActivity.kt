@@ -708,4 +708,10 @@ class HotelHoseDetailActivity : BaseActivity(), LoadHotelDetailImpl, View.OnClic
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

@@ -363,6 +363,8 @@ class HotelOrderDetailActivity : BaseActivity(), View.OnClickListener, CancelHot
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
         // Paired with the registration in initView.
         unregisterReceiver(mReceiver)
 

@@ -269,6 +269,8 @@ class HotelOrderListActivity : BaseActivity(), LoadHotelOrdersImpl, CancelHotelO
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
         // Pairs with the registration made in initView.
         unregisterReceiver(mReceiver)
     }

@@ -766,4 +766,10 @@ class HotelSearchResultActivity : BaseActivity(), View.OnClickListener,
     override fun contentViewId(): Int {
         return R.layout.activity_hotel_search_result
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

@@ -490,4 +490,10 @@ class HotelSubOrderActivity:BaseActivity(),View.OnClickListener,SubmitHotelOrder
             context.startActivity(intent)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

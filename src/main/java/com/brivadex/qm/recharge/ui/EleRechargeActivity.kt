@@ -576,4 +576,10 @@ class EleRechargeActivity : BaseActivity(), OnClickListener, LoadRechargeVideoIn
             context.startActivity(intent)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

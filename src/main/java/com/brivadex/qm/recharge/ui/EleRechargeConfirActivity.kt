@@ -427,4 +427,10 @@ class EleRechargeConfirActivity: BaseActivity()
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

@@ -136,4 +136,10 @@ class PhoneBillRecordActivity : BaseActivity(), LoadRechargePhoneRecordView {
             mRechargeRecordInfoBean?.let { mViewHolder?.mCurrentPage = it.current }
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

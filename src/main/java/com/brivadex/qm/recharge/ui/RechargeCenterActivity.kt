@@ -106,4 +106,10 @@ class RechargeCenterActivity : BaseRechargePhoneActivity(), View.OnClickListener
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

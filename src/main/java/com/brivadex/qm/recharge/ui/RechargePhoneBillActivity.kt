@@ -954,4 +954,10 @@ class RechargePhoneBillActivity : BaseActivity(), OnRechargeSumItemClickListener
             rechargeInfoViewModel!!.loadRechargeMeal(phoneNum)
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

@@ -264,4 +264,10 @@ class RechargeVideoMemberActivity : BaseActivity(), LoadRechargeVideoInfoView, L
             return reBeans
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

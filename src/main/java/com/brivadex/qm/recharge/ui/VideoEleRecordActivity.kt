@@ -130,4 +130,10 @@ class VideoEleRecordActivity : BaseActivity(), LoadVideoEleRecordView {
     }
 
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }

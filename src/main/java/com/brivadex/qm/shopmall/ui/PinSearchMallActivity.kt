@@ -410,4 +410,10 @@ class PinSearchMallActivity : BaseActivity(),
         tvPay.setOnClickListener(this)
         etvCon.setOnEditorActionListener(this)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

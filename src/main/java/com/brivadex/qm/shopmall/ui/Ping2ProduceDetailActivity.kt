@@ -823,6 +823,8 @@ class Ping2ProduceDetailActivity : BasePin2Activity(), View.OnClickListener, Loa
 
     override fun onDestroy() {
         super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
         // Releases all players again, in case any were created after onPause.
         ProDetailVideoPlayer.releaseAllVideos()
     }

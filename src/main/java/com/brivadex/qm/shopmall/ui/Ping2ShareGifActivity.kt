@@ -313,4 +313,10 @@ class Ping2ShareGifActivity : BaseActivity(), ViewPager.OnPageChangeListener, Lo
             mViewModel?.mPingInviteUserSumBean!!.value = strBean.data
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

@@ -395,4 +395,10 @@ class Ping2ShopCartActivity : BasePin2Activity(),
             context.startActivity(Intent(context, Ping2ShopCartActivity::class.java))
         }
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

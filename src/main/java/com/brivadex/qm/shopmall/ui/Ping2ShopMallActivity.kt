@@ -625,4 +625,10 @@ class Ping2ShopMallActivity : BaseActivity(), View.OnClickListener, LoadPng2Cate
         tvSearch = findViewById(R.id.tv_ping2_shop_mall_search)
         imgExplain = findViewById(R.id.tv_ping2_shop_mall_explain)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
 }

@@ -275,4 +275,10 @@ class Ping2SubmitOrderActivity : BasePin2Activity(), LoadFreightDataView, LoadCo
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The view model holds this screen as its views, so a recreated screen builds its own.
+        if (isChangingConfigurations) viewModelStore.clear()
+    }
+
 }
