@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivadex.qm.DemoCache;
+import com.brivadex.qm.R;
 import com.brivadex.qm.app.api.RetrofitAPIManager;
+import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.net.NetService;
 import com.brivadex.qm.testing.AppSession;
 import com.brivadex.qm.testing.Backend;
@@ -62,6 +65,16 @@ final class BookingTestSupport {
 
     static Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Writes a remark on a confirm page through its remark screen, which hands it back as its result. */
+    static void writeRemark(Activity confirm, String text) {
+        confirm.findViewById(R.id.tv_confir_order_info_remarks).performClick();
+        Intent asked = next(confirm);
+        RemarkActivity remark = follow(RemarkActivity.class, asked);
+        ((EditText) remark.findViewById(R.id.etv_remark_content)).setText(text);
+        remark.findViewById(R.id.tv_title_sub_title).performClick();
+        shadowOf(confirm).receiveResult(asked, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
     }
 
     /** The latest screen of that type the activity started (others started before it are skipped). */

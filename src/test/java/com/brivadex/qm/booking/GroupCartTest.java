@@ -9,6 +9,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.open;
 import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static com.brivadex.qm.booking.BookingTestSupport.writeRemark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,6 @@ import com.brivadex.qm.booking.ui.ConfirmGroupOrderActivity;
 import com.brivadex.qm.booking.ui.ConfirmProOrderActivity;
 import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
-import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopCartActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.booking.util.DisplayPingAnInfoUtil;
@@ -91,13 +91,7 @@ public class GroupCartTest {
         View page = confirm.getWindow().getDecorView();
         waitForText(page, "Cold noodles");
 
-        confirm.findViewById(R.id.tv_confir_order_info_remarks).performClick();
-        Intent asked = next(confirm);
-        RemarkActivity remark = follow(RemarkActivity.class, asked);
-        ((EditText) remark.findViewById(R.id.etv_remark_content)).setText("No chilli");
-        remark.findViewById(R.id.tv_title_sub_title).performClick();
-        org.robolectric.Shadows.shadowOf(confirm).receiveResult(asked, org.robolectric.Shadows.shadowOf(remark).getResultCode(),
-                org.robolectric.Shadows.shadowOf(remark).getResultIntent());
+        writeRemark(confirm, "No chilli");
         waitForText(page, "No chilli");
     }
 

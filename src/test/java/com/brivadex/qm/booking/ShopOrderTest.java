@@ -9,6 +9,7 @@ import static com.brivadex.qm.booking.BookingTestSupport.newOrders;
 import static com.brivadex.qm.booking.BookingTestSupport.state;
 import static com.brivadex.qm.booking.BookingTestSupport.texts;
 import static com.brivadex.qm.booking.BookingTestSupport.waitForText;
+import static com.brivadex.qm.booking.BookingTestSupport.writeRemark;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.graphics.drawable.ColorDrawable;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,7 +28,6 @@ import com.brivadex.qm.booking.ui.ConfirmFoodOrderActivity;
 import com.brivadex.qm.booking.ui.GroupBuyDetailActivity;
 import com.brivadex.qm.booking.ui.PayOrderActivity;
 import com.brivadex.qm.booking.ui.ProDetailInfoActivity;
-import com.brivadex.qm.booking.ui.RemarkActivity;
 import com.brivadex.qm.booking.ui.ShopDetailInfoActivity;
 import com.brivadex.qm.booking.ui.ShoppingActivity;
 import com.brivadex.qm.testing.Loop;
@@ -230,13 +229,7 @@ public class ShopOrderTest {
 
         ConfirmFoodOrderActivity confirm = follow(ConfirmFoodOrderActivity.class, next(shop));
         waitForText(confirm.getWindow().getDecorView(), "Wensan Road 7");      // the default address
-        confirm.findViewById(R.id.tv_confir_order_info_remarks).performClick();
-        Intent asked = next(confirm);
-        RemarkActivity remark = follow(RemarkActivity.class, asked);
-        ((EditText) remark.findViewById(R.id.etv_remark_content)).setText("No chilli");
-        remark.findViewById(R.id.tv_title_sub_title).performClick();
-        org.robolectric.Shadows.shadowOf(confirm).receiveResult(asked, org.robolectric.Shadows.shadowOf(remark).getResultCode(),
-                org.robolectric.Shadows.shadowOf(remark).getResultIntent());
+        writeRemark(confirm, "No chilli");
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
         BookingTestSupport.until(() -> newOrders().size() > 0 && "m2".equals(lastOrder().get("merchantId").getAsString()), 8000);
