@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jess.arms.di.scope.ActivityScope;
 import com.brivadex.qm.mvp.contract.LoginContract;
+import com.brivadex.qm.mvp.model.LoginModel;
 import com.brivadex.qm.my.bean.UserInfoBean;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -17,7 +18,7 @@ public abstract class LoginModule {
 
 
     @Binds
-    abstract LoginContract.LoginModel bindLoginModel(LoginContract.LoginModel model);
+    abstract LoginContract.LoginModel bindLoginModel(LoginModel model);
 
     /**
      * ActivityScope keeps one instance per scoped component, shared by every injection point in
