@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.obdavio.sdk.wiiauth.activities.Auth66DecAndPhotoActivity;
 import cn.obdavio.sdk.wiiauth.activities.Auth66PhotoActivity;
@@ -43,9 +44,9 @@ import cn.obdavio.sdk.wiiauth.util.dkble.BleNfcDeviceService;
 import com.google.gson.Gson;
 
 /**
- * The camera photo flow (the photo without a face is turned back; a photo goes to
- * idauthbadge) and the ID card decode over the BLE badge (no badge around: the connection fails; a decoded card
- * goes to readcard).
+ * The camera photo flow (the photo without a face is turned back; a camera answer without extras asks for
+ * another photo; a photo goes to idauthbadge) and the ID card decode over the BLE badge (no badge around: the
+ * connection fails; a decoded card goes to readcard).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoAndCardTest {
@@ -139,6 +140,17 @@ public class PhotoAndCardTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(10005, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
+    }
+
+    @Test
+    public void aCameraAnswerWithoutExtrasOnTheCardAndPhotoScreenAsksForAnotherPhoto() {
+        WaTestSupport wa = new WaTestSupport();
+        offerDeviceService(wa);
+        Intent start = new Intent(wa.app, Auth66DecAndPhotoActivity.class).putExtra("idAuthAppResp", APPL);
+        Auth66DecAndPhotoActivity activity = Robolectric.buildActivity(Auth66DecAndPhotoActivity.class, start).setup().get();
+        // 10086: the screen's camera request code (its camera page follows a decoded card).
+        shadowOf(activity).callOnActivityResult(10086, Activity.RESULT_OK, new Intent());
+        assertEquals("人像采集失败，请重新采集。", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -321,7 +321,7 @@ public class Auth66DecAndPhotoActivity extends BasePageActivity {
         if (requestCode == cameraRequestCode && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
-                photo = (Bitmap) bundle.get("data");
+                photo = bundle != null ? (Bitmap) bundle.get("data") : null;
                 if (photo != null) {
                     showLoading(null);
                     executor.execute(photoProcessor);

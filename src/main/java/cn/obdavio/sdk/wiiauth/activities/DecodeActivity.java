@@ -582,7 +582,7 @@ public class DecodeActivity extends BasePageActivity {
         if (requestCode == pickImageRequestCode && resultCode == RESULT_OK) {
             if (data != null) {
                 Bundle bundle = data.getExtras();
-                photoBitmap = (Bitmap) bundle.get("data");
+                photoBitmap = bundle != null ? (Bitmap) bundle.get("data") : null;
                 if (photoBitmap == null) {
                     Logger.log(" bitmap null");
                     handler.sendEmptyMessage(HANDLE_IMG_ERROR);

@@ -671,7 +671,7 @@ public class DecodeActivity extends BasePageActivity {
         if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
             // get the photo as a bitmap
             if (data != null) {
-                Bitmap photo = (Bitmap) data.getExtras().get("data");
+                Bitmap photo = data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
                 idBitmap = photo;
 
                 if (photo == null) {
