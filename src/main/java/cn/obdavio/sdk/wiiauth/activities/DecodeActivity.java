@@ -699,6 +699,9 @@ public class DecodeActivity extends BasePageActivity {
                     continueReading();
                 }
                 break;
+            case HANDLE_IMG_SUCCESS:
+                dismissLoading();
+                break;
             default:
                 break;
         }

@@ -787,6 +787,9 @@ public class DecodeActivity extends BasePageActivity {
                     }
                     readCard();
                     break;
+                case 14:
+                    hideLoading();
+                    break;
                 default:
                     break;
             }
