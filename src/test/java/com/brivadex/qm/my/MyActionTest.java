@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivadex.qm.DemoCache;
@@ -20,7 +22,11 @@ import com.brivadex.qm.explore.model.entity.CreateNewActiBean;
 import com.brivadex.qm.explore.model.entity.JoinActivityBean;
 import com.brivadex.qm.explore.util.BuildLoadDataInfo;
 import com.brivadex.qm.my.ui.MyActionActivity;
+import com.brivadex.qm.my.ui.fragment.ActionJoinedFragment;
+import com.brivadex.qm.my.ui.fragment.AllActionFragment;
+import com.brivadex.qm.my.ui.fragment.MyCreatedFragment;
 import com.brivadex.qm.preference.util.SaveAppConfigUtil;
+import com.brivadex.qm.testing.Loop;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -89,5 +95,15 @@ public class MyActionTest {
             assertFalse(url, url.contains(token));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // past the guard against a quick second start
         }
+    }
+
+    @Test
+    public void aFirstPageAnsweredAfterItsTabIsGoneDoesNotCrash() {
+        FragmentManager fragments = open(MyActionActivity.class, new Intent()).getSupportFragmentManager();
+        for (Fragment tab : new Fragment[]{new AllActionFragment(), new MyCreatedFragment(), new ActionJoinedFragment()}) {
+            fragments.beginTransaction().add(android.R.id.content, tab).commitNow();   // asks for its first page
+            fragments.beginTransaction().remove(tab).commitNow();                      // detached before the answer
+        }
+        Loop.idleFor(2000);
     }
 }

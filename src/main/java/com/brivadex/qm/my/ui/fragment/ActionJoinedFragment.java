@@ -266,7 +266,7 @@ public class ActionJoinedFragment extends BaseFragment implements SuperSwipeRefr
             refreshLayout.stopLoading();
         }
         isLoading = false;
-        tvLoadMoreTip.setText(getString(R.string.load_more_));
+        tvLoadMoreTip.setText(R.string.load_more_);
         if(data.isSuccess(getActivity())) {
             infoBean = data.getData();
             if(infoBean != null) {

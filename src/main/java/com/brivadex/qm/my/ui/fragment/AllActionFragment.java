@@ -251,7 +251,7 @@ public class AllActionFragment extends BaseFragment implements SuperSwipeRefresh
         if (refreshLayout != null)
             refreshLayout.stopLoading();
         isLoading = false;
-        tvLoadMoreTip.setText(getString(R.string.load_more_));
+        tvLoadMoreTip.setText(R.string.load_more_);
         if (bean.isSuccess(getActivity())){
             infoBean = bean.getData();
             if (infoBean != null){
