@@ -33,6 +33,7 @@ import com.brivadex.qm.testing.AppSession;
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.impl.ImCloud;
 import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.brivadex.qm.my.ui.AboutQmyyActivity;
 import com.brivadex.qm.my.ui.CancellationFirstActivity;
@@ -80,7 +81,7 @@ public class SettingsTest {
         NIMClient.init(RuntimeEnvironment.getApplication(), null, null);
         NimUIKit.init(RuntimeEnvironment.getApplication());
         NimUIKit.login(new LoginInfo(AppSession.USER_ID, "yx-" + AppSession.USER_ID), null);
-        Loop.idleFor(200);
+        Loop.until(() -> NIMClient.getStatus() == StatusCode.LOGINED, 8000);
         SettingActivity screen = open(SettingActivity.class, new Intent());
         ((CompoundButton) screen.findViewById(R.id.switch_setting_notify)).setChecked(false);
         Loop.until(() -> !UserPreferences.getNotificationToggle(), 8000);
