@@ -77,14 +77,7 @@ public class GaAuthFlowTest {
     @Test
     public void pastTheFaceTheServerAuthenticatesTheCode() {
         WaTestSupport wa = new WaTestSupport();
-        GaAuth22Activity activity = openMode22(wa);
-        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("A1B2C3D4");
-        WaTestSupport.advance(600);
-        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("A1B2C3D4");
-        activity.findViewById(R.id.btn_next).performClick();
-        byte[] face = WaTestSupport.jpeg();
-        activity.onFaceVerified(face, face);
-        Loop.until(activity::isFinishing, 15000);
+        enterCodeAndPassTheFace(wa, "A1B2C3D4");
         assertEquals(10000, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
         assertEquals(0, wa.state().getAsJsonArray("gaAuths").get(0).getAsJsonObject().get("authRes").getAsInt());
     }
@@ -92,14 +85,19 @@ public class GaAuthFlowTest {
     @Test
     public void aWrongCodeIsReportedAsRefused() {
         WaTestSupport wa = new WaTestSupport();
+        enterCodeAndPassTheFace(wa, "B1B2C3D4");
+        assertEquals(4101, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
+    }
+
+    /** Mode 22: types the code, goes on and passes the face, then waits for the screen to finish. */
+    private void enterCodeAndPassTheFace(WaTestSupport wa, String code) {
         GaAuth22Activity activity = openMode22(wa);
-        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("B1B2C3D4");
+        ((EditText) activity.findViewById(R.id.edt_rzm)).setText(code);
         WaTestSupport.advance(600);
-        ((EditText) activity.findViewById(R.id.edt_rzm)).setText("B1B2C3D4");
+        ((EditText) activity.findViewById(R.id.edt_rzm)).setText(code);
         activity.findViewById(R.id.btn_next).performClick();
         byte[] face = WaTestSupport.jpeg();
         activity.onFaceVerified(face, face);
         Loop.until(activity::isFinishing, 15000);
-        assertEquals(4101, wa.lastResult(WaUtils.ACTION_AUTH).getRetCode());
     }
 }

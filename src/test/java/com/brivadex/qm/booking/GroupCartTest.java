@@ -57,17 +57,23 @@ public class GroupCartTest {
         api().addIntoShopCartInfo(line).execute();
     }
 
+    /** Opens the cart, waits for the goods it lists, selects all and pays, and returns the confirm page. */
+    private static ConfirmProOrderActivity checkOutCart(String... goods) {
+        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
+        for (String good : goods) {
+            waitForText(cart.getWindow().getDecorView(), good);
+        }
+        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
+        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
+        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        return confirm;
+    }
+
     @Test
     public void cartIsCheckedOutAcrossTwoMerchants() throws Exception {
         addToCart("m2", "g2", 2);
         addToCart("m1", "g4", 1);
-        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
-        waitForText(cart.getWindow().getDecorView(), "Shuttlecocks (tube of 12)");
-        waitForText(cart.getWindow().getDecorView(), "Cold noodles");
-
-        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
-        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
-        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        ConfirmProOrderActivity confirm = checkOutCart("Shuttlecocks (tube of 12)", "Cold noodles");
         Loop.idleFor(500);
         confirm.findViewById(R.id.tv_confirm_food_order_submit).performClick();
         BookingTestSupport.until(() -> newOrders().size() == 2, 8000);
@@ -83,11 +89,7 @@ public class GroupCartTest {
     @Test
     public void remarkWrittenOnTheCartConfirmPageIsShownThere() throws Exception {
         addToCart("m2", "g2", 1);
-        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
-        waitForText(cart.getWindow().getDecorView(), "Cold noodles");
-        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
-        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
-        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        ConfirmProOrderActivity confirm = checkOutCart("Cold noodles");
         View page = confirm.getWindow().getDecorView();
         waitForText(page, "Cold noodles");
 
@@ -124,11 +126,7 @@ public class GroupCartTest {
         addToCart("m2", "g1", 1);
         addToCart("m2", "g2", 1);
         addToCart("m2", "g3", 1);
-        ShopCartActivity cart = open(ShopCartActivity.class, new Intent());
-        waitForText(cart.getWindow().getDecorView(), "Lemon tea");
-        cart.findViewById(R.id.chb_shop_cart_select_all).performClick();
-        cart.findViewById(R.id.btn_shop_cart_pay).performClick();
-        ConfirmProOrderActivity confirm = follow(ConfirmProOrderActivity.class, next(cart));
+        ConfirmProOrderActivity confirm = checkOutCart("Lemon tea");
         View page = confirm.getWindow().getDecorView();
         waitForText(page, confirm.getString(R.string.display_more));     // two goods and the row that unfolds the third
         inRow(page, confirm.getString(R.string.display_more), R.id.tv_confirm_order_display).performClick();
